@@ -1,0 +1,44 @@
+package activitycallbacks;
+
+import intrinsics.Intrinsics;
+
+import app.dialog.h_2;
+
+import ne.l_2;
+
+public final class EventHolder {
+    /**
+     * One static l_2 shared by every caller in the process, holding h_2 values boxed in Wrapper.
+     */
+    public static final l_2<Wrapper<h_2>> events = new l_2<>();
+
+    /**
+     * Equality and hash depend only on value, and a null value hashes to 0.
+     */
+    public static final class Wrapper<T> {
+        public final T value;
+
+        public Wrapper(T value) {
+            this.value = value;
+        }
+
+        @Override
+        public final String toString() {
+            return android.support.v4.media.b_2.i("Wrapper(value=").append(this.value).append(")").toString();
+        }
+
+        @Override
+        public final int hashCode() {
+            T value = this.value;
+            return value != null ? value.hashCode() : 0;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this != other) {
+                return (other instanceof Wrapper && Intrinsics.areEqual(this.value, ((Wrapper<?>) other).value));
+            }
+            return true;
+        }
+    }
+}

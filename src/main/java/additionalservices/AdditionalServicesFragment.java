@@ -1,0 +1,218 @@
+package additionalservices;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api2.ServicesApi;
+import app.data.AppComponent;
+import app.data.DiManager;
+import app.data.FilialMapper;
+import app.loadrefresh.LRFragment;
+import app.loadrefresh.RefreshController;
+import app.loadrefresh.StateProvider;
+import app.mvi.MviPresenter;
+import app.mvi.core.ViewAction;
+import app.registration2.DayAdapterFactory;
+import app.repo.SmartConsultingRepositoryImpl;
+
+import com.jalnenex.andrlib.base.mvi.load_refresh.LoadPanelImpl;
+import com.sc.mfckomi.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import recycler.BaseAdapter;
+
+import scheduling.SchedulerProvider;
+import scheduling.UiSchedulerProvider;
+
+import state.AllItemsLoaded;
+
+import tc.m_2;
+
+import ee.i_2;
+
+/* Screen with the list of additional services for business. */
+public final class AdditionalServicesFragment extends LRFragment {
+    public static final int defaultIndex = 0;
+    /**
+     * Views found by id are kept until clearViewCache, which s0 calls.
+     */
+    public LinkedHashMap viewCache;
+    public pf.e router;
+    public final DayAdapterFactory adapter;
+
+    public AdditionalServicesFragment() {
+        super();
+        this.viewCache = new LinkedHashMap();
+        new rd.c_2<>();
+        // Its itemClicks drive navigation; it is attached to the list in onViewCreated.
+        this.adapter = new DayAdapterFactory(1);
+    }
+
+    @Override
+    public void executeAction(ViewAction va) {
+        i_2.e(va, "va");
+        // No event of this screen is handled: any AdditionalServicesEvent throws, and all other
+        // actions go to the base class.
+        boolean z = va instanceof AdditionalServicesEvent;
+        if (z) {
+            AdditionalServicesEvent event = (AdditionalServicesEvent) va;
+            throw new NoWhenBranchMatchedException();
+        }
+        super.executeAction(va);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        i_2.e(view, "view");
+        ((Toolbar) findCachedView(R.id.toolbar)).setTitle(R.string.for_business_additional_services);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.list_RecyclerView);
+        Y();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // Item clicks go to ActionConsumer kind 0. The observer is registered through
+        // addDisposable so it is disposed together with the fragment's other subscriptions. The
+        // subscription is made before the adapter is set.
+        m_2 e2 = this.adapter.itemClicks;
+        ActionConsumer consumer = new ActionConsumer(0, this);
+        e2.getClass();
+        bd.i_2 observer = new bd.i_2<>(consumer);
+        e2.e(observer);
+        addDisposable(observer);
+        ((RecyclerView) findCachedView(R.id.list_RecyclerView)).setAdapter(this.adapter);
+        super.onViewCreated(view, bundle);
+    }
+
+    @Override
+    public MviPresenter createPresenter() {
+        // Builds the presenter from the DI graph and throws if FilialMapper.cacheStore is not set
+        // yet.
+        DiManager diManager = FilialMapper.cacheStore;
+        if (diManager != null) {
+            AppComponent.ScreenComponent screenComponent = diManager.screenComponent;
+            screenComponent.getClass();
+            AppComponent appComponent = screenComponent.appComponent;
+            appComponent.getClass();
+            Object obj = SmartConsultingRepositoryImpl.delegates;
+            Context context = appComponent.context;
+            ServicesApi servicesApi = appComponent.servicesApiProvider.get();
+            SchedulerProvider schedulerProvider = appComponent.schedulersProvider.get();
+            // Each presenter gets its own repository; the loader wraps it for loadModel.
+            SmartConsultingRepositoryImpl repository = new SmartConsultingRepositoryImpl(context, servicesApi, schedulerProvider);
+            ServiceDetailsLoader loader = new ServiceDetailsLoader(repository, 0);
+            UiSchedulerProvider uiSchedulerProvider = screenComponent.appComponent.schedulersProvider.get();
+            return new AdditionalServicesViewModel(loader, uiSchedulerProvider);
+        }
+        i_2.l("diManager");
+        throw null;
+    }
+
+    /**
+     * Returns the view with id i2, first from the cache, then from root view X, caching a hit.
+     * Returns null when there is no root view or no such view. A miss is not cached, so a later
+     * call searches again.
+     */
+    public final View findCachedView(int i2) {
+        View view;
+        LinkedHashMap linkedHashMap = this.viewCache;
+        View view2 = (View) linkedHashMap.get(i2);
+        if (view2 != null) {
+            return view2;
+        }
+        View rootView = this.X;
+        if (rootView == null || (view = rootView.findViewById(i2)) == null) {
+            return null;
+        }
+        linkedHashMap.put(i2, view);
+        return view;
+    }
+
+    @Override
+    public void render(Object obj) {
+        render((AdditionalServicesViewState) obj);
+    }
+
+    /**
+     * Items go to the adapter only on the first render, or when the services list is a different
+     * object than before. That check is by reference, so an equal new list still resets the items.
+     * A null list leaves the adapter and the list visibility as they are. A list of 5 becomes
+     * AllItemsLoaded(5). setVisibility(0) is View.VISIBLE.
+     */
+    public final void render(AdditionalServicesViewState vs) {
+        i_2.e(vs, "vs");
+        super.render(vs);
+        ArrayList arrayList = null;
+        Object oS = previousViewState();
+        AdditionalServicesViewState additionalServicesViewState = (AdditionalServicesViewState) currentViewState();
+        ArrayList arrayList2 = additionalServicesViewState.services;
+        if (oS == null) {
+            if (arrayList2 != null) {
+                BaseAdapter baseAdapter = this.adapter;
+                arrayList = additionalServicesViewState.services;
+                baseAdapter.setItems(new BaseAdapter.Model<>(arrayList, new AllItemsLoaded(arrayList.size())));
+                ((RecyclerView) findCachedView(R.id.list_RecyclerView)).setVisibility(0);
+            }
+        } else {
+            AdditionalServicesViewState additionalServicesViewState2 = (AdditionalServicesViewState) oS;
+            if (additionalServicesViewState2.services != arrayList2 && arrayList2 != null) {
+                BaseAdapter baseAdapter = this.adapter;
+                baseAdapter.setItems(new BaseAdapter.Model<>(arrayList2, new AllItemsLoaded(arrayList2.size())));
+                ((RecyclerView) findCachedView(R.id.list_RecyclerView)).setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public RefreshController getLoadPanel() {
+        // The cast requires the layout to hold a LoadPanelImpl under this id.
+        LoadPanelImpl loadPanelImpl = (LoadPanelImpl) findCachedView(R.id.loadPanelImpl);
+        i_2.d(loadPanelImpl, "loadPanelImpl");
+        return loadPanelImpl;
+    }
+
+    @Override
+    public void p0(Bundle bundle) {
+        DiManager diManager = FilialMapper.cacheStore;
+        if (diManager != null) {
+            this.router = diManager.specialServicesCache.routerProvider.get();
+            super.p0(bundle);
+        } else {
+            i_2.l("diManager");
+            throw null;
+        }
+    }
+
+    @Override
+    public void s0() {
+        super.s0();
+        clearViewCache();
+    }
+
+    @Override
+    public void render(StateProvider model) {
+        render((AdditionalServicesViewState) model);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.e(inflater, "inflater");
+        // With no container, no view is created and null is returned.
+        return container != null
+                ? com.ashokvarma.bottomnavigation.a_2.w(container, R.layout.fragment_additional_services, false)
+                : null;
+    }
+}

@@ -1,0 +1,116 @@
+package additionalservices;
+
+import com.sc.mfclocal.model.entity.Service;
+
+import ee.i_2;
+
+import app.loadrefresh.LRModel;
+import app.loadrefresh.LRPresenter;
+import app.loadrefresh.StateProvider;
+import app.mvi.core.PartialChange;
+import app.repo.SmartConsultingRepositoryImpl;
+
+import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import scheduling.UiSchedulerProvider;
+
+import tc.m_2;
+import tc.r_2;
+
+import whereToGo.ResultMapper;
+
+public final class AdditionalServicesViewModel extends LRPresenter {
+
+    public final ServiceDetailsLoader loader;
+    public final m_2<PartialChange> changes;
+    public final AdditionalServicesViewState initialState;
+
+    public AdditionalServicesViewModel(ServiceDetailsLoader loader, UiSchedulerProvider uiSchedulerProvider) {
+        super(uiSchedulerProvider);
+        i_2.e(uiSchedulerProvider, "uiSchedulerProvider");
+        this.loader = loader;
+        LRPresenter.companion.getClass();
+        LRModel emptyState = LRPresenter.emptyState;
+        // Starts with the empty load state, receivedToken true and no services list.
+        this.initialState = new AdditionalServicesViewState(emptyState, true, null);
+        // Only the base presenter's load/refresh changes are merged, so every change this
+        // presenter sees comes from that stream.
+        m_2 oX = m_2.n(c5.a_2.K(LRPresenter.mergeStreams(this)));
+        i_2.d(oX, "merge(listOf(loadRefreshPartialChanges()))");
+        this.changes = oX;
+    }
+
+    /**
+     * Initial view state.
+     */
+    @Override
+    public Object getInitialState() {
+        return this.initialState;
+    }
+
+    @Override
+    public m_2<PartialChange> getPartialChanges() {
+        return this.changes;
+    }
+
+    /**
+     * Puts the loaded list into the view state.
+     */
+    @Override
+    public StateProvider onModelLoaded(StateProvider state, Object i) {
+        i_2.e((AdditionalServicesViewState) state, "<this>");
+        i_2.e((ArrayList) i, "i");
+        // Mask 3 sets bits 1 and 2: lrModel and receivedToken are kept, and services is replaced
+        // by the loaded list.
+        return AdditionalServicesViewState.copy((AdditionalServicesViewState) state, null, (ArrayList) i, 3);
+    }
+
+    /**
+     * Loads the additional services.
+     */
+    @Override
+    public r_2<ArrayList<Service.AdditionalService>> loadModel(Object additionalKey) {
+        // additionalKey must be non-null, though the request below does not use it.
+        i_2.e(additionalKey, "additionalKey");
+        // The cast requires the loader's source to be a SmartConsultingRepositoryImpl.
+        SmartConsultingRepositoryImpl repository = (SmartConsultingRepositoryImpl) this.loader.dataSource;
+        r_2 single = repository.smartConsultingRest.getAdditionalServices();
+        ResultMapper mapper = new ResultMapper(5);
+        single.getClass();
+        return new hd.i_2<>(single, mapper).g(repository.schedulers.getScheduler());
+    }
+
+    /**
+     * Changes not of this screen go to the base reducer. AdditionalServicesLoaded copies with mask
+     * 3 and a null list, so services becomes null. Any other AdditionalServicesChange subtype
+     * throws.
+     */
+    public final AdditionalServicesViewState reduce(AdditionalServicesViewState vs, PartialChange change) {
+        i_2.e(vs, "vs");
+        i_2.e(change, "change");
+        if (!(change instanceof AdditionalServicesChange)) {
+            return (AdditionalServicesViewState) super.reduceState(vs, change);
+        }
+        AdditionalServicesChange additionalServicesChange2 = (AdditionalServicesChange) change;
+        if (additionalServicesChange2 instanceof AdditionalServicesChange.AdditionalServicesLoaded) {
+            AdditionalServicesChange.AdditionalServicesLoaded additionalServicesLoaded = (AdditionalServicesChange.AdditionalServicesLoaded) change;
+            return AdditionalServicesViewState.copy(vs, null, null, 3);
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Both reducer entry points funnel into reduce; state must be an AdditionalServicesViewState.
+     */
+    @Override
+    public Object reduceViewState(Object state, PartialChange change) {
+        return reduce((AdditionalServicesViewState) state, change);
+    }
+
+    @Override
+    public StateProvider reduceState(StateProvider state, PartialChange change) {
+        return reduce((AdditionalServicesViewState) state, change);
+    }
+}

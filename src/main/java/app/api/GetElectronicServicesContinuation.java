@@ -1,0 +1,20 @@
+package app.api;
+
+@yd.e(c = "com.sc.mfclocal.model.rest.ApiHelper", f = "ApiHelper.kt", l = 282, m = "getElectronicServices")
+public final class GetElectronicServicesContinuation extends yd.c_2 {
+    public Object result;
+    public int label;
+    public final ApiHelper apiHelper;
+
+    public GetElectronicServicesContinuation(ApiHelper apiHelper, wd.d_2<? super GetElectronicServicesContinuation> completion) {
+        super((wd.d_2) completion);
+        this.apiHelper = apiHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.apiHelper.getElectronicServices(0, this);
+    }
+}

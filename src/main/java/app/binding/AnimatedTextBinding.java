@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ViewAnimator;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.authpin.flow.PinContext;
+
+/**
+ * Base for layouts with a title text and a ViewAnimator. Subclasses decide how setViewModel
+ * rebinds.
+ */
+public abstract class AnimatedTextBinding extends ViewDataBinding {
+  public PinContext viewModel;
+
+  public final AppCompatTextView titleText;
+
+  public final ViewAnimator animatedView;
+
+  public AnimatedTextBinding(Object paramObject, View paramView, AppCompatTextView paramAppCompatTextView, ViewAnimator paramViewAnimator) {
+    super(0, paramView, paramObject);
+    this.titleText = paramAppCompatTextView;
+    this.animatedView = paramViewAnimator;
+  }
+
+  public abstract void setViewModel(PinContext paramPinContext);
+}

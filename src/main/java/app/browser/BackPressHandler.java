@@ -1,0 +1,5 @@
+package app.browser;
+
+public interface BackPressHandler {
+    boolean handleBackPress();
+}

@@ -1,0 +1,5 @@
+package app.browser;
+
+public interface TitleHost {
+    void setTitle(String str);
+}

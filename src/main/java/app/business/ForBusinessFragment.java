@@ -1,0 +1,114 @@
+package app.business;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cabinet.SwitchingCallback;
+import app.resources.ResourceAdapter;
+
+import subscribers.CallbackSubscriber;
+
+import flow.FlowUtils;
+
+import com.jalnenex.circular_reveal_dialog.g_2;
+import com.sc.mfckomi.R;
+
+import di.DiManager;
+import di.Injector;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.LinkedHashMap;
+
+import navigation.Router;
+
+import recycler.BaseAdapter;
+
+import reactive.Stream;
+
+/**
+ * Fixed list of business sections. Each row holds a title resource and an article slug, and the
+ * rows never change at runtime.
+ */
+public final class ForBusinessFragment extends Fragment {
+
+    public final ResourceAdapter adapter = new ResourceAdapter(1);
+
+    public static final int defaultIndex = 0;
+
+    public Router router;
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((Toolbar) findCachedView(R.id.toolbar)).setTitle(R.string.title_fragment_for_business);
+        ((RecyclerView) findCachedView(R.id.items_RecyclerView)).setAdapter(adapter);
+        ((RecyclerView) findCachedView(R.id.items_RecyclerView)).setItemAnimator(null);
+        // The rows are rebuilt on every view creation. Each row's id is its title resource, so the
+        // titles here must stay distinct.
+        adapter.submit(new BaseAdapter.ItemsUpdate<>(FlowUtils.listOf(new ForBusinessItem[]{
+            new ForBusinessItem(R.string.for_business_offices, "ofisy"),
+            new ForBusinessItem(R.string.for_business_services, "uslugi-for-bisnes"),
+            new ForBusinessItem(R.string.for_business_useful_info, "poleznaya-informatsiya-dlya-sub-ektov-msp"),
+            new ForBusinessItem(R.string.for_business_additional_services, "")
+        }), null));
+    }
+
+    @Override
+    public final void p0(Bundle bundle) {
+        DiManager diManager = Injector.diManager;
+        // The router comes from the DI graph before the superclass call runs.
+        router = diManager.routingComponent.routerProvider.get();
+        super.p0(bundle);
+    }
+
+    @Override
+    public final void s0() {
+        V = true;
+        // Drops cached child views so a later view never gets views from the destroyed one.
+        viewCache.clear();
+    }
+
+    @Override
+    public final void x0() {
+        V = true;
+        Stream changes = adapter.changes;
+        // Each call adds one more subscriber to the adapter's changes.
+        CallbackSubscriber subscriber = new CallbackSubscriber<>(new SwitchingCallback(2, this));
+        changes.subscribe(subscriber);
+        // Ties the subscription to this fragment's lifecycle
+        g_2.n(subscriber, this);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Without a container, no view is inflated and null is returned.
+        return (container != null ? com.ashokvarma.bottomnavigation.a_2.w(container, R.layout.fragment_for_business, false) : null);
+    }
+
+    /**
+     * Keyed by view id. Entries stay until the cache is cleared.
+     */
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
+    // Looks a child view up once and keeps it for later calls
+    public final View findCachedView(int id) {
+        View childView = (View) viewCache.get(id);
+        // Misses are not cached, so a view that is absent, or a layout not yet created, is
+        // searched for again on the next call.
+        if (childView == null) {
+            View r1 = X;
+            childView = (r1 == null) ? null : r1.findViewById(id);
+            if (childView != null) {
+                viewCache.put(id, childView);
+            }
+        }
+        return childView;
+    }
+}

@@ -1,0 +1,46 @@
+package app.cabinet;
+
+import android.util.Log;
+
+import appversion.AppVersionResult;
+
+import callback.ResultCallback;
+
+import ee.i_2;
+
+import error.ErrorResult;
+
+import holder.StateHolder;
+
+import oe.m_2;
+
+public final class AppVersionCallback implements ResultCallback {
+
+  public AppVersionCallback(MainViewModel mainViewModel) {
+    this.viewModel = mainViewModel;
+  }
+
+  public final MainViewModel viewModel;
+
+  @Override
+  public void onSuccess(Object obj) {
+    AppVersionResult appVersionResult = (AppVersionResult) obj;
+    i_2.e(appVersionResult, "result");
+    Log.d("Logs", "AppVersionResult = " + appVersionResult);
+    String appVersion = appVersionResult.appVersion;
+    // Versions compare as strings, character by character: "1.4" counts as newer than "1.3.3", but
+    // "1.3.10" does not.
+    boolean needUpdate = appVersion != null && "1.3.3".compareTo(appVersion) < 0;
+    // Only a newer version reaches the holder; a null, equal or older version leaves its state
+    // unchanged.
+    if (needUpdate) {
+      StateHolder holder = viewModel.appVersionHolder;
+      holder.getClass();
+      ((m_2) holder.state).setValue(appVersionResult);
+    }
+  }
+
+  @Override
+  public void onError(ErrorResult errorResult) {
+  }
+}

@@ -1,0 +1,46 @@
+package app.data;
+
+import android.content.Context;
+
+import app.utils.FlowUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+import screens.ScreenProvider;
+import screens.ScreenProviderImpl;
+
+public final class CacheStore {
+    public final AppComponent.ViewModelComponent primaryCache;
+
+    public final AppComponent.UnusedModuleA secondaryCache;
+
+    public final AppComponent.UnusedModuleB tertiaryCache;
+
+    public final HashMap<Long, ScreenProvider> entries;
+
+    public CacheStore(Context appContext) {
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        // All three components come from one AppComponent built on the given appContext.
+        AppComponent appComponent = new AppComponent(new FlowUtils(), appContext);
+        primaryCache = appComponent.new ViewModelComponent();
+        secondaryCache = appComponent.new UnusedModuleA();
+        tertiaryCache = appComponent.new UnusedModuleB();
+        entries = new HashMap<>();
+    }
+
+    /**
+     * The first call for an id creates and stores a ScreenProviderImpl; later calls with that id
+     * return the same instance.
+     */
+    public final ScreenProvider getOrCreateEntry(long entryId) {
+        ScreenProvider provider = entries.get(entryId);
+        if (provider == null) {
+            provider = new ScreenProviderImpl();
+            Long key = entryId;
+            entries.put(key, provider);
+        }
+        return provider;
+    }
+}

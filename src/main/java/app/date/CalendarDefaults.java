@@ -1,0 +1,26 @@
+package app.date;
+
+import androidx.lifecycle.u_2;
+
+import java.util.Calendar;
+
+public interface CalendarDefaults {
+
+  static u_2 createToday() {
+    final Calendar today = Calendar.getInstance();
+    final int year = today.get(Calendar.YEAR);
+    final int month = today.get(Calendar.MONTH);
+    final int day = today.get(Calendar.DAY_OF_MONTH);
+    // Drop the time of day, keeping only the date
+    today.clear();
+    today.set(year, month, day);
+    return new u_2(today);
+  }
+
+  /**
+   * Computed once at interface initialisation, so it does not roll over at midnight.
+   */
+  u_2 today = createToday();
+
+  CharSequence formatTitle(int month);
+}

@@ -1,0 +1,54 @@
+package app.field.flow;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.sc.mfckomi.R;
+import com.sc.mfclocal.model.entity.registration.ServiceFieldNewEO;
+import com.sc.mfclocal.model.entity.registration.ServiceFieldValue;
+
+import ee.i_2;
+
+import oe.d_2;
+
+public final class NumberFieldHolder implements ServiceFieldBinding {
+    public final NumberValueFlow binding;
+
+    public NumberFieldHolder(LinearLayout linearLayout, ServiceFieldNewEO fieldEntity, ServiceFieldValue fieldValue) {
+        View view = LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.new_field_service_number, linearLayout, false);
+        linearLayout.addView(view);
+        ((AppCompatTextView) view.findViewById(R.id.tv_label)).setText(fieldEntity.getName());
+        TextInputEditText textInputEditText = view.findViewById(R.id.field_EditText);
+        String value;
+        // A stored value wins, and the entity default fills in only when there is no stored value.
+        if (fieldValue == null || (value = fieldValue.getValue()) == null) {
+            value = fieldEntity.getDefaultValue();
+        }
+        // A null default reaches setText, which TextView shows as empty text.
+        textInputEditText.setText(value);
+        AppCompatTextView tv_is_required = view.findViewById(R.id.tv_is_required);
+        i_2.d(tv_is_required, "tv_is_required");
+        // The required marker follows fieldEntity.getRequired().
+        com.ashokvarma.bottomnavigation.a_2.F(tv_is_required, fieldEntity.getRequired());
+        TextInputEditText fieldEditText = view.findViewById(R.id.field_EditText);
+        i_2.d(fieldEditText, "view.field_EditText");
+        // Both text sources watch the same EditText and are combined before NumberTextFlow.
+        nc.i_2 textChanges = new nc.i_2(fieldEditText, null);
+        oe.b_2 textChanges2 = new oe.b_2<>(textChanges);
+        nc.j_2 textChanges3 = new nc.j_2(fieldEditText, null);
+        oe.j_2 combine = new oe.j_2(textChanges3, textChanges2);
+        NumberTextFlow integerText = new NumberTextFlow(combine);
+        // Unlike the other holders, the value flow also receives this holder.
+        binding = new NumberValueFlow(integerText, fieldEntity, this);
+    }
+
+    @Override
+    public final d_2<ServiceFieldValue> valueFlow() {
+        // Returns the same flow instance on every call.
+        return binding;
+    }
+}

@@ -1,0 +1,16 @@
+package app.filial;
+
+import com.sc.mfclocal.model.entity.GeoPoint;
+
+import oc.b_2;
+
+import xc.Function;
+
+public final class UserLocationExtractor implements Function {
+    @Override 
+    public final Object apply(Object o) {
+        // Runs after HasUserLocationFilter, so the value returned here is never null.
+        GeoPoint userLocation = (GeoPoint) ((b_2) o).a;
+        return userLocation;
+    }
+}

@@ -1,0 +1,82 @@
+package app.filial2;
+
+import android.util.Log;
+
+import com.sc.mfclocal.model.entity.Filial;
+
+import ee.Intrinsics;
+
+import callback.ResultCallback;
+
+import ga.ErrorResult;
+
+import app.usecase.coroutine.CoroutineUseCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.coroutines.eventloop.a0_2;
+
+import app.pagination.Paginator;
+
+import app.filial3.FilialItem;
+
+import app.loading.LoadingViewModel;
+
+import app.data.FilialMapper;
+
+import td.e;
+
+import ud.f_2;
+
+import zenlavia.interactors.GetZenlaviaInteractor;
+
+public final class FilialListPresenter extends LoadingViewModel {
+
+    public final GetZenlaviaInteractor interactor;
+    public final Paginator<FilialItem> listState;
+    public String query;
+    public boolean isLoading2;
+
+    public FilialListPresenter(GetZenlaviaInteractor interactor, Paginator<FilialItem> listState) {
+        this.interactor = interactor;
+        this.listState = listState;
+        // The query starts as an empty string, not null.
+        query = "";
+    }
+
+    public final void loadZenlavia() {
+        // Nothing happens when the paginator reports no more pages. stopped is set before the
+        // request and cleared on both success and error.
+        if(listState.hasMore()) {
+            listState.stopped = true;
+            CoroutineUseCase useCase = interactor;
+            a0_2 scope = b1.a_2.m(this);
+            Integer page = listState.page;
+            // The page and query are captured now, so later changes do not affect this request.
+            String query = this.query;
+            useCase.execute(scope, new e<>(page, query), new ResultCallback() {
+                @Override
+                public final void onSuccess(Object o) {
+                    Iterable result = (List)o;
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    Log.d("Logs", "zenlavia = " + result);
+                    Paginator<FilialItem> listState = FilialListPresenter.this.listState;
+                    // Each Filial is mapped to a FilialItem in result order before the page is
+                    // added.
+                    ArrayList filialItems = new ArrayList<>(f_2.F0(result));
+                    for (Filial filial : (Iterable<Filial>) result) {
+                        filialItems.add(FilialMapper.toFilialItem(filial));
+                    }
+                    listState.addPage(filialItems);
+                    // stopped is cleared only after addPage, so the new page is in place first.
+                    FilialListPresenter.this.listState.stopped = false;
+                }
+                @Override
+                public final void onError(ErrorResult error) {
+                    listState.stopped = false;
+                }
+            });
+        }
+    }
+}

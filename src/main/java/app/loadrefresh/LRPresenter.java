@@ -1,0 +1,155 @@
+package app.loadrefresh;
+
+import app.presenter.PartialChange;
+import app.presenter.StatePresenter;
+import app.util.RemoteConfigLog;
+
+import ee.p_2;
+import ee.t_2;
+
+import gd.a0_2;
+import gd.h0_2;
+import gd.x_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import scheduling.UiSchedulerProvider;
+
+import tc.r_2;
+
+/**
+ * Base presenter that loads a model, lets the view refresh or cancel, and keeps the LRModel status
+ * inside the view state.
+ */
+public abstract class LRPresenter<A, I, VS extends StateProvider, V extends LRPresenterView<? super VS>>
+      extends StatePresenter<V, VS> {
+   public static final ie.g_2[] $$delegatedProperties;
+   public static final Companion Companion;
+   public static final LRModel emptyState;
+   public final boolean canRefresh;
+   public final h0_2 cancelStream;
+   public final h0_2 loadStream;
+   public final a0_2 neverEvents;
+   public final h0_2 refreshStream;
+
+   static {
+      ie.g_2[] properties = new ie.g_2[1];
+      p_2 property = new p_2(t_2.a(LRPresenter.class));
+      t_2.a.getClass();
+      properties[0] = property;
+      $$delegatedProperties = properties;
+      Companion = new Companion();
+      // Starting status: nothing running, no errors, refresh not allowed.
+      emptyState = new LRModel(false, null, false, false, null);
+   }
+
+   public LRPresenter(UiSchedulerProvider uiSchedulerProvider) {
+      super(uiSchedulerProvider);
+      // Defaults to true; subclasses change refresh availability by overriding isRefreshable.
+      this.canRefresh = true;
+      a0_2 never = a0_2.s;
+      this.neverEvents = never;
+      // Each intent stream is shared; refreshStream in particular feeds both mergeStreams and
+      // ReloadMapper.
+      this.loadStream = this.share(this.intent(LoadSource.INSTANCE));
+      this.refreshStream = this.share(this.intent(RefreshSource.INSTANCE));
+      this.cancelStream = this.share(this.intent(CancelSource.INSTANCE));
+      // Lazily merges the load, refresh and cancel intents into one shared stream.
+      final class MergedIntents extends ee.j_2 implements de.a_2 {
+         @Override
+         public final Object invoke() {
+            LRPresenter<A, I, VS, V> presenter = LRPresenter.this;
+            gd.c_2 combined = tc.m_2.g(presenter.loadStream, presenter.neverEvents.r(new Object()), KeepFirst.INSTANCE);
+            LRPresenter<A, I, VS, V> owner = LRPresenter.this;
+            tc.m_2 merged = tc.m_2.p(combined, owner.refreshStream, owner.cancelStream);
+            return presenter.share(merged);
+         }
+
+         public MergedIntents() {
+            super(0);
+         }
+      }
+      c5.a_2.J(new MergedIntents());
+   }
+
+   /**
+    * Load and refresh intents are mapped by LoadMapper, and cancel intents by ReloadMapper; both
+    * paths are combined with the same first value.
+    */
+   public static tc.m_2 mergeStreams(LRPresenter presenter) {
+      x_2 first = tc.m_2.m(new Object());
+      tc.m_2 merged = tc.m_2.o(
+            tc.m_2.o(tc.m_2.g(presenter.loadStream, presenter.neverEvents.r(new Object()), androidx.databinding.a_2.J),
+                  presenter.refreshStream).v(first, b1.a_2.w).t(new LoadMapper<>(presenter)),
+            presenter.cancelStream.v(first, ReplaceWithSecond.INSTANCE).t(new ReloadMapper<>(presenter)));
+      return merged;
+   }
+
+   @Override
+   public VS reduceState(VS vs, PartialChange change) {
+      final class StateLogMessage extends ee.j_2 implements de.a_2 {
+         @Override
+         public final Object invoke() {
+            return android.support.v4.media.b_2.i("LRPresenter ").append(LRPresenter.this.getClass().getSimpleName())
+                  .append(" stateReducer ").append(ke.i_2.M0(change.toString(), '\n', ' ')).toString();
+         }
+
+         public StateLogMessage() {
+            super(0);
+         }
+      }
+      RemoteConfigLog.log(RemoteConfigLog.TAG, new StateLogMessage());
+      // Only LRAction changes are accepted; any other PartialChange is thrown as a plain
+      // Exception.
+      if (!(change instanceof LRAction)) {
+         throw rethrow(new Exception());
+      }
+      StateProvider state;
+      if (change instanceof LRAction.LoadingStarted) {
+         // Masks: 24 keeps the refresh fields; 7 (1+2+4) keeps loading, loadingError and
+         // canRefresh. Each mask without bit 4 also clears canRefresh.
+         state = com.ashokvarma.bottomnavigation.a_2.k(vs, LRModel.copy$default(vs.getState(), true, null, false, null, 24));
+      } else if (change instanceof LRAction.LoadingError) {
+         // Mask 28 (4+8+16) keeps canRefresh and the refresh fields, ends the load and stores t.
+         state = com.ashokvarma.bottomnavigation.a_2.k(vs,
+               LRModel.copy$default(vs.getState(), false, ((LRAction.LoadingError) change).t, false, null, 28));
+      } else if (change instanceof LRAction.RefreshStarted) {
+         state = com.ashokvarma.bottomnavigation.a_2.k(vs, LRModel.copy$default(vs.getState(), false, null, true, null, 7));
+      } else if (change instanceof LRAction.RefreshError) {
+         // Keeps the load fields and canRefresh, ends the refresh and stores t as refreshingError.
+         state = com.ashokvarma.bottomnavigation.a_2.k(vs,
+               LRModel.copy$default(vs.getState(), false, null, false, ((LRAction.RefreshError) change).t, 7));
+      } else if (change instanceof LRAction.RefreshCancelled) {
+         // Mask 23 (1+2+4+16) keeps everything except refreshing, so a cancel stops the refresh
+         // but keeps any earlier refresh error.
+         state = com.ashokvarma.bottomnavigation.a_2.k(vs, LRModel.copy$default(vs.getState(), false, null, false, null, 23));
+      } else {
+         if (!(change instanceof LRAction.InitialModelLoaded)) {
+            throw new NoWhenBranchMatchedException();
+         }
+         boolean refreshable = isRefreshable();
+         // A loaded model replaces the whole LRModel, clearing both errors. canRefresh comes from
+         // isRefreshable before onModelLoaded sees the state.
+         state = onModelLoaded((VS) com.ashokvarma.bottomnavigation.a_2.k(vs, new LRModel(false, null, refreshable, false, null)),
+               ((LRAction.InitialModelLoaded<I>) change).i);
+      }
+      return (VS) state;
+   }
+
+   public abstract VS onModelLoaded(VS state, I model);
+
+   public boolean isRefreshable() {
+      return this.canRefresh;
+   }
+
+   public abstract r_2<I> loadModel(A input);
+
+   // Throws a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   public static final class Companion {
+   }
+}

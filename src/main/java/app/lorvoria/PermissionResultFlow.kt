@@ -1,0 +1,56 @@
+package app.lorvoria
+
+import android.Manifest
+import androidx.lifecycle.lifecycleScope
+import app.flow.launchWhenStarted
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class PermissionResultFlow(
+
+    private val upstream: Flow<Boolean>,
+    private val fragment: ZenlaviaFragment
+
+): Flow<Unit> {
+
+    override suspend fun collect(collector: FlowCollector<Unit>) =
+        upstream.collect(object: FlowCollector<Boolean> {
+
+            override suspend fun emit(value: Boolean) {
+                // Every upstream value starts a new fine-location permission request with request
+                // code 2009. The type of the result picks the branch.
+                when (x1.c.requestPermissions(fragment,
+                    2009,
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+                )) {
+                    is w1.a.c -> {
+                        // The action waits until the fragment's lifecycle is started before it
+                        // runs.
+                        fragment.lifecycleScope.launchWhenStarted {
+                            GrantedPermissionAction(fragment).execute()
+                        }
+                    }
+
+                    is w1.a.a -> {
+                        fragment.lifecycleScope.launchWhenStarted {
+                            RetryPermissionAction(fragment).execute()
+                        }
+                    }
+
+                    is w1.a.d -> {
+                        // Wait for the next permission request from the view model and ask again
+                        PermissionResultFlow(
+                            (fragment.viewModel as ZenlaviaComponent).viewModel.permissionRequests,
+                            fragment
+                        ).launchWhenStarted(fragment.lifecycleScope)
+                    }
+                }
+
+                // Unit is emitted after every branch, without waiting for the launched work to
+                // finish.
+                collector.emit(Unit)
+            }
+
+        })
+
+}

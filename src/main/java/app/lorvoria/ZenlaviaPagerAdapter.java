@@ -1,0 +1,37 @@
+package app.lorvoria;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.pagination2.BaseFragment;
+
+import app.filial2.ZenlaviaListFragment;
+
+import qa.ZenlaviaMapFragment;
+
+public final class ZenlaviaPagerAdapter extends FragmentStateAdapter {
+    @Override
+    public final Fragment r(int i) {
+        BaseFragment fragment;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException("Invalid adapter position");
+            }
+            fragment = new ZenlaviaListFragment(0);
+        } else {
+            fragment = new ZenlaviaMapFragment(0);
+        }
+        return fragment;
+    }
+
+    public ZenlaviaPagerAdapter(Fragment fragment) {
+        super(fragment);
+        // fragment is checked only after super has already received it.
+        ee.i_2.e(fragment, "fragment");
+    }
+
+    @Override
+    public final int c() {
+        return 2;
+    }
+}

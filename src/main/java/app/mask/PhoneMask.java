@@ -1,0 +1,266 @@
+package app.mask;
+
+import d8.c_2;
+import d8.e;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.text.regex.i_2;
+import app.text.regex.j_2;
+import app.text.regex.n_2;
+
+/**
+ * Phone mask compiled once from a fixed format; applyMask walks the compiled states to build
+ * formatted text and the extracted value.
+ */
+public final class PhoneMask {
+
+  // Walks up the parent chain until a state of a deciding kind is reached.
+  public static boolean isStatic(c8.b_2 state) {
+    // d8.a_2 ends the walk with true; d8.b_2, c_2 and e end it with false.
+    if (state instanceof d8.a_2) {
+      return true;
+    }
+    if (!(state instanceof d8.b_2) && !(state instanceof c_2) && !(state instanceof e)) {
+      return isStatic(state.c());
+    }
+    return false;
+  }
+
+  public final c8.b_2 rootNode;
+
+  public PhoneMask() {
+    try {
+      // This literal, the one below and the cache key must always match.
+      char[] formatChars = "+7 ([000]) [000] [00] [00]".toCharArray();
+      boolean inSquareBrackets = false;
+      boolean inCurlyBrackets = false;
+      // Opening a bracket while one of the same kind is open throws FormatError; closing brackets
+      // are not checked.
+      for (char c : formatChars) {
+        if ('[' == c) {
+          if (inSquareBrackets) {
+            throw new com.redmadrobot.inputmask.helper.Compiler.FormatError();
+          }
+          inSquareBrackets = true;
+        }
+        if (']' == c) {
+          inSquareBrackets = false;
+        }
+        if ('{' == c) {
+          if (inCurlyBrackets) {
+            throw new com.redmadrobot.inputmask.helper.Compiler.FormatError();
+          }
+          inCurlyBrackets = true;
+        }
+        if ('}' == c) {
+          inCurlyBrackets = false;
+        }
+      }
+
+      // Split the format into bracketed blocks and the plain text between them.
+      ArrayList<String> blocks = new ArrayList<>();
+      // Example: this format yields "+7 (", "[000]", ") ", "[000]", " ", "[00]", " ", "[00]".
+      char[] blockChars = "+7 ([000]) [000] [00] [00]".toCharArray();
+      String block = "";
+      for (char c : blockChars) {
+        if ('[' == c || '{' == c) {
+          if (block.length() > 0) {
+            blocks.add(block);
+          }
+          block = "";
+        }
+        block = block + c;
+        if (']' == c || '}' == c) {
+          blocks.add(block);
+          block = "";
+        }
+      }
+      if (block.length() != 0) {
+        blocks.add(block);
+      }
+
+      // Split square blocks where digits, letters and '-'/'_' meet.
+      ArrayList<String> splitBlocks = new ArrayList<>();
+      for (String current : blocks) {
+        if (i_2.P0(current, "[", false)) {
+          j_2 iterator = new j_2(current);
+          String bracket = "";
+          while (iterator.hasNext()) {
+            char c = iterator.a();
+            if (c == '[') {
+              bracket = bracket + c;
+              continue;
+            }
+            if (c == ']') {
+              splitBlocks.add(bracket + c);
+              // Characters after the first ']' in a block are dropped.
+              break;
+            }
+            if ((c == '0' || c == '9')
+                && (n_2.R0(bracket, "A") || n_2.R0(bracket, "a") || n_2.R0(bracket, "-") || n_2.R0(bracket, "_"))
+                || (c == 'A' || c == 'a')
+                && (n_2.R0(bracket, "0") || n_2.R0(bracket, "9") || n_2.R0(bracket, "-") || n_2.R0(bracket, "_"))
+                || (c == '-' || c == '_')
+                && (n_2.R0(bracket, "0") || n_2.R0(bracket, "9") || n_2.R0(bracket, "A") || n_2.R0(bracket, "a"))) {
+              // Closes the current run and opens a new block starting with the character that did
+              // not fit.
+              splitBlocks.add(bracket + "]");
+              bracket = "[" + c;
+              continue;
+            }
+            bracket = bracket + c;
+          }
+          continue;
+        }
+        // Other blocks are kept unchanged.
+        splitBlocks.add(current);
+      }
+
+      // Rebuild each square block from its characters.
+      ArrayList<String> normalizedBlocks = new ArrayList<>();
+      for (String current : splitBlocks) {
+        if (i_2.P0(current, "[", false)) {
+          if (!n_2.R0(current, "0") && !n_2.R0(current, "9") && !n_2.R0(current, "a") && !n_2.R0(current, "A")) {
+            // Blocks of only '-' and '_' are mapped to 'a' and 'A' while rebuilt, then mapped back.
+            char[] chars = i_2.N0(i_2.N0(i_2.N0(i_2.N0(current, "[", ""), "]", ""), "_", "A"), "-", "a")
+                .toCharArray();
+            current = i_2.N0(i_2.N0("[" + ud.j_2.O0(ud.d_2.D(chars), "", null, null, null, 62) + "]",
+                "A", "_"), "a", "-");
+          } else {
+            char[] chars = i_2.N0(i_2.N0(current, "[", ""), "]", "").toCharArray();
+            current = "[" + ud.j_2.O0(ud.d_2.D(chars), "", null, null, null, 62) + "]";
+          }
+        }
+        normalizedBlocks.add(current);
+      }
+      // Compiled once; every applyMask call starts from this shared root state.
+      rootNode = com.redmadrobot.inputmask.helper.Compiler.a(
+          ud.j_2.O0(normalizedBlocks, "", null, null, null, 62), false, false);
+    } catch (Throwable thrown) {
+      // Any failure, FormatError included, propagates as thrown, without wrapping.
+      throw rethrow(thrown);
+    }
+  }
+
+  public final MaskResult applyMask(r5.b_2 text, boolean autocomplete) {
+    CharCursor cursor = new CharCursor(text);
+    int caretPosition = text.b;
+    c8.b_2 state = this.rootNode;
+    // affectsCaret always holds cursor.hasNext() taken just before the matching next() call.
+    boolean affectsCaret = cursor.hasNext();
+    Character character = cursor.next();
+    String modifiedString = "";
+    String extractedValue = "";
+
+    while (character != null) {
+      c8.a_2 next = state.a(character);
+      if (next != null) {
+        state = next.a;
+        StringBuilder modifiedBuilder = new StringBuilder(modifiedString);
+        Object insert = next.b;
+        if (insert == null) {
+          insert = "";
+        }
+        modifiedString = modifiedBuilder.append(insert).toString();
+        StringBuilder valueBuilder = new StringBuilder(extractedValue);
+        Object value = next.d;
+        if (value == null) {
+          value = "";
+        }
+        extractedValue = valueBuilder.append(value).toString();
+        // When next.c is set the input character is consumed; otherwise the same character is
+        // tried again from the new state.
+        if (next.c) {
+          affectsCaret = cursor.hasNext();
+          character = cursor.next();
+          continue;
+        }
+        // caretPosition grows only for text appended while affectsCaret held at the last read.
+        if (affectsCaret && next.b != null) {
+          caretPosition++;
+        }
+        continue;
+      }
+      // A character no state accepts is dropped; caretPosition falls by one only while more input
+      // remains.
+      if (cursor.hasNext()) {
+        caretPosition--;
+      }
+      affectsCaret = cursor.hasNext();
+      character = cursor.next();
+    }
+
+    // Runs only if affectsCaret held at the last read; stops at the first state whose b() returns
+    // null.
+    while (autocomplete && affectsCaret) {
+      c8.a_2 next = state.b();
+      if (next == null) {
+        break;
+      }
+      state = next.a;
+      StringBuilder modifiedBuilder = new StringBuilder(modifiedString);
+      Object insert = next.b;
+      if (insert == null) {
+        insert = "";
+      }
+      modifiedString = modifiedBuilder.append(insert).toString();
+      StringBuilder valueBuilder = new StringBuilder(extractedValue);
+      Object value = next.d;
+      if (value == null) {
+        value = "";
+      }
+      extractedValue = valueBuilder.append(value).toString();
+      if (next.b != null) {
+        caretPosition++;
+      }
+    }
+
+    return new MaskResult(new r5.b_2(modifiedString, caretPosition), extractedValue, isStatic(state));
+  }
+
+  // Rethrows any throwable without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The cast is unchecked and erased, so the original throwable is thrown as it is; the return
+    // type only lets callers write throw.
+    throw (T) thrown;
+  }
+
+  public static final class Companion {
+
+    /**
+     * The key repeats the constructor's fixed format, so changing one means changing the other.
+     */
+    public static PhoneMask getInstance() {
+      Object cached = PhoneMask.cache.get("+7 ([000]) [000] [00] [00]");
+      PhoneMask created;
+      if (cached == null) {
+        created = new PhoneMask();
+        PhoneMask.cache.put("+7 ([000]) [000] [00] [00]", created);
+        cached = created;
+      }
+      return (PhoneMask) cached;
+    }
+  }
+
+  public static final class MaskResult {
+
+    public final r5.b_2 caretString;
+
+    public final String extractedValue;
+
+    public MaskResult(r5.b_2 caretString, String extractedValue, boolean complete) {
+      this.caretString = caretString;
+      this.extractedValue = extractedValue;
+    }
+  }
+
+  /**
+   * Entries are never removed, so a built mask stays cached for the life of the class.
+   */
+  public static final HashMap<String, PhoneMask> cache = new HashMap<>();
+  public static final Companion companion = new Companion();
+
+}

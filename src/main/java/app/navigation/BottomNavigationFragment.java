@@ -1,0 +1,441 @@
+package app.navigation;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.browser.BackPressHandler;
+import app.browser.ToolbarHost;
+import app.cabinet.CabinetFragment;
+import app.data.CacheStore;
+import app.data.FilialMapper;
+import app.flow.BadgeCounterProperty;
+import app.registration2.ClickConsumer;
+
+import bd.i_2;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.ashokvarma.bottomnavigation.FixedBottomNavigationTab;
+import com.ashokvarma.bottomnavigation.ShiftingBottomNavigationTab;
+import com.ashokvarma.bottomnavigation.k_2;
+import com.jalnenex.circular_reveal_dialog.g_2;
+import com.sc.mfckomi.R;
+import com.sc.mfclocal.navigation.MfcScreen;
+
+import de.Function0;
+import de.Function1;
+
+import ee.Intrinsics;
+import ee.Reflection;
+import ee.l_2;
+
+import gd.u_2;
+
+import ie.KProperty;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+
+import rd.a_2;
+
+import tc.Observable;
+
+import td.Unit;
+
+import wc.CompositeDisposable;
+
+/**
+ * Hosts the bottom bar, one tab per BottomMenuItem, and puts the matching screen fragment into
+ * startAuth_fragmentContainer. Only the cabinet tab has a badge, fed by badgeCounter.
+ */
+public final class BottomNavigationFragment extends Fragment implements BackPressHandler {
+    public static final KProperty<Object>[] delegates;
+    public LinkedHashMap viewCache;
+    public k_2 cabinetBadge;
+    public BottomMenuItem bottomMenuItem;
+    public final BadgeCounterProperty badgeCounter;
+
+    public BottomNavigationFragment() {
+        this.viewCache = new LinkedHashMap();
+        // The change callback ignores the new value; updateBadge rereads it from storage.
+        this.badgeCounter = new BadgeCounterProperty(new Function0() {
+            @Override
+            public final Object invoke() {
+                return L0();
+            }
+        }, new Function1() {
+            @Override
+            public final Object invoke(Object value) {
+                ((Number) value).intValue();
+                BottomNavigationFragment fragment = BottomNavigationFragment.this;
+                KProperty<Object>[] delegates = BottomNavigationFragment.delegates;
+                fragment.updateBadge();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        l_2 reference = new l_2(BottomNavigationFragment.class, "cabinetBadgeCounter", "getCabinetBadgeCounter()I");
+        Reflection.a.getClass();
+        properties[0] = reference;
+        delegates = properties;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The badge belongs to the view being destroyed; with it null, later counter changes touch
+        // no views.
+        this.cabinetBadge = null;
+        this.updateBadge();
+        super.onDestroyView();
+        // Cached views belong to the old hierarchy, so they must not be returned once the view is
+        // recreated.
+        this.viewCache.clear();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.e(inflater, "inflater");
+        return group != null ? LayoutInflater.from(group.getContext())
+                .inflate(R.layout.fragment_start_auth, group, false) : null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // Tab position must equal the enum ordinal; the listener and onResume both rely on it.
+        for (BottomMenuItem item : BottomMenuItem.values()) {
+            BottomNavigationBar navigationBar = (BottomNavigationBar) findCachedView(R.id.bottom_navigation);
+            BottomNavigationItem navigationItem = new BottomNavigationItem(item.iconRes, item.titleRes);
+            if (item.screen instanceof MfcScreen.CabinetNew) {
+                k_2 badge = new k_2();
+                badge.c = R.color.colorAccent;
+                if (badge.b()) {
+                    View badgeView = (TextView) badge.a.get();
+                    badgeView.setBackgroundDrawable(badge.c(badgeView.getContext()));
+                }
+                // The badge starts hidden with text "0". updateBadge below shows it only for a
+                // stored count above zero.
+                badge.a(false);
+                badge.d = "0";
+                if (badge.b()) {
+                    TextView badgeView = badge.a.get();
+                    if (!TextUtils.isEmpty("0")) {
+                        badgeView.setText("0");
+                    }
+                }
+                navigationItem.c = badge;
+                this.cabinetBadge = badge;
+                updateBadge();
+            }
+            navigationBar.v.add(navigationItem);
+        }
+
+        // Lays out the tabs of the bar according to its mode and the screen width
+        BottomNavigationBar navigationBar = (BottomNavigationBar) findCachedView(R.id.bottom_navigation);
+        navigationBar.x = -1;
+        navigationBar.w.clear();
+        // Nothing is laid out without items, which also keeps itemCount nonzero for the divisions
+        // below.
+        if (!navigationBar.v.isEmpty()) {
+            navigationBar.E.removeAllViews();
+            // Mode 0 is resolved from the item count: three or fewer give 1, more give 2, so the
+            // five menu items pick 2.
+            if (navigationBar.s == 0) {
+                if (navigationBar.v.size() <= 3) {
+                    navigationBar.s = 1;
+                } else {
+                    navigationBar.s = 2;
+                }
+            }
+            if (navigationBar.t == 0) {
+                if (navigationBar.s == 1) {
+                    navigationBar.t = 1;
+                } else {
+                    navigationBar.t = 2;
+                }
+            }
+            if (navigationBar.t == 1) {
+                navigationBar.C.setVisibility(8);
+                navigationBar.D.setBackgroundColor(navigationBar.B);
+            }
+            WindowManager windowManager = (WindowManager) navigationBar.getContext().getSystemService("window");
+            Point point = new Point();
+            windowManager.getDefaultDisplay().getSize(point);
+            int screenWidth = point.x;
+            int mode = navigationBar.s;
+            // Modes 1 and 3 get fixed tabs of one width; modes 2 and 4 get shifting tabs with
+            // separate inactive and active widths.
+            if (mode != 1 && mode != 3) {
+                if (mode == 2 || mode == 4) {
+                    Context context = navigationBar.getContext();
+                    int itemCount = navigationBar.v.size();
+                    int minWidth = (int) context.getResources()
+                            .getDimension(R.dimen.shifting_min_width_inactive);
+                    int inactiveWidth = (int) context.getResources()
+                            .getDimension(R.dimen.shifting_max_width_inactive);
+                    double minWidthValue = minWidth;
+                    double count = itemCount;
+                    // Each factor counts (count - 1) inactive tabs plus one active tab at 1.5,
+                    // 1.625 or 1.75 times inactive. That is how count - 1 + 1.5 becomes count +
+                    // 0.5, so the row fills the screen width.
+                    double smallFactor = 0.5 + count;
+                    double maxWidthValue = inactiveWidth;
+                    double largeFactor = count + 0.75;
+                    double maxTotalWidth = maxWidthValue * largeFactor;
+                    double width = screenWidth;
+                    int activeWidth;
+                    if (width < minWidthValue * smallFactor) {
+                        inactiveWidth = (int) (width / smallFactor);
+                        activeWidth = (int) (inactiveWidth * 1.5);
+                    } else if (width > maxTotalWidth) {
+                        activeWidth = (int) (maxWidthValue * 1.75);
+                    } else {
+                        double mediumFactor = count + 0.625;
+                        double minTotalWidth = minWidthValue * largeFactor;
+                        inactiveWidth = (int) (width / smallFactor);
+                        activeWidth = (int) (inactiveWidth * 1.5);
+                        if (width > minWidthValue * mediumFactor) {
+                            inactiveWidth = (int) (width / mediumFactor);
+                            activeWidth = (int) (inactiveWidth * 1.625);
+                            if (width > minTotalWidth) {
+                                // Five items on a 1080 px screen: 1080 / 5.75 gives 187 inactive
+                                // and 187 * 1.75 gives 327 active. 4 * 187 + 327 = 1075 fits.
+                                inactiveWidth = (int) (width / largeFactor);
+                                activeWidth = (int) (inactiveWidth * 1.75);
+                            }
+                        }
+                    }
+                    for (BottomNavigationItem navigationItem : navigationBar.v) {
+                        ShiftingBottomNavigationTab tab = new ShiftingBottomNavigationTab(navigationBar.getContext());
+                        navigationBar.c(navigationBar.s == 4, tab, navigationItem, inactiveWidth, activeWidth);
+                    }
+                }
+            } else {
+                Context context = navigationBar.getContext();
+                int itemCount = navigationBar.v.size();
+                context.getResources().getDimension(R.dimen.fixed_min_width_small_views);
+                int tabWidth = (int) context.getResources().getDimension(R.dimen.fixed_min_width);
+                // The tab width is the smaller of fixed_min_width and an equal share. Five items
+                // on 1080 px give a 216 px share.
+                int widthPerItem = screenWidth / itemCount;
+                if (widthPerItem <= tabWidth) {
+                    tabWidth = widthPerItem;
+                }
+                for (BottomNavigationItem navigationItem : navigationBar.v) {
+                    FixedBottomNavigationTab tab = new FixedBottomNavigationTab(navigationBar.getContext());
+                    navigationBar.c(navigationBar.s == 3, tab, navigationItem, tabWidth, tabWidth);
+                }
+            }
+            if (navigationBar.w.size() > 0) {
+                navigationBar.a(0, true, false);
+            } else if (!navigationBar.w.isEmpty()) {
+                navigationBar.a(0, true, false);
+            }
+        }
+
+        ((BottomNavigationBar) findCachedView(R.id.bottom_navigation)).y = new BottomNavigationBar.c_2() {
+            @Override
+            public final void c(int position) {
+                ((ToolbarHost) BottomNavigationFragment.this.K0()).showProgress(true);
+
+                FragmentManager fragmentManager = BottomNavigationFragment.this.X();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.d(R.id.startAuth_fragmentContainer, BottomMenuItem.values()[position].screen.getFragment());
+                transaction.g();
+            }
+        };
+    }
+
+    @Override
+    public final boolean handleBackPress() {
+        // Returns false when the container is empty or its fragment does not handle back presses.
+        Fragment curFragment = this.X().C(R.id.startAuth_fragmentContainer);
+        return curFragment instanceof BackPressHandler && ((BackPressHandler) curFragment).handleBackPress();
+    }
+@Override
+public final void onResume() {
+    super.onResume();
+    // Re-syncs the bar with the screen in the container, read from its "SCREEN_KEY_KEY" argument.
+    // A fragment without one leaves the bar unchanged.
+    Fragment curFragment = this.X().C(R.id.startAuth_fragmentContainer);
+
+    Bundle args;
+    Serializable serializable = curFragment != null && (args = curFragment.x) != null ? args.getSerializable(
+            "SCREEN_KEY_KEY") : null;
+    MfcScreen mfcScreen = serializable instanceof MfcScreen ? (MfcScreen) serializable : null;
+
+    if (mfcScreen != null) {
+        BottomMenuItem[] items = BottomMenuItem.values();
+        int index = -1;
+        for (int i = 0; i < items.length; i++) {
+            // Matching is by class, not identity, so any instance of a screen type selects its
+            // tab. With no match, -1 is passed.
+            if (Intrinsics.a(items[i].screen.getClass(), mfcScreen.getClass())) {
+                index = i;
+                break;
+            }
+        }
+        ((BottomNavigationBar) findCachedView(R.id.bottom_navigation)).a(index, false, false);
+    }
+}
+
+@Override
+public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Throws when FilialMapper.cacheStore has not been set up before this fragment is created.
+    CacheStore cacheStore = FilialMapper.cacheStore;
+    if (cacheStore == null) {
+
+        Intrinsics.l("diManager");
+        throw null;
+    }
+    cacheStore.primaryCache.getClass();
+    // The child fragment is added only on first creation. After a restore, the saved state
+    // supplies it.
+    if (savedInstanceState == null) {
+
+        FragmentManager fragmentManager = X();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        BottomMenuItem bottomMenuItem = this.bottomMenuItem;
+
+        // bottomMenuItem must be assigned before onCreate runs, or this throws.
+        if (bottomMenuItem == null) {
+
+
+            Intrinsics.l("bottomMenuItem");
+            throw null;
+        }
+        transaction.d(R.id.startAuth_fragmentContainer, bottomMenuItem.screen.getFragment());
+        transaction.g();
+    }
+    X().T(new FragmentManager.FragmentLifecycleCallbacks() {
+        // One container collects the subscriptions for every CabinetFragment seen, so the call in
+        // d acts on all of them, not only on f's.
+        public final CompositeDisposable disposables;
+
+        {
+            this.disposables = new CompositeDisposable();
+        }
+
+        @Override
+        public final void c(FragmentManager fm, Fragment f) {
+            Intrinsics.e(fm, "fm");
+            Intrinsics.e(f, "f");
+            if (f instanceof CabinetFragment) {
+
+                a_2 currentPageRelay = ((CabinetFragment) f).currentPageRelay;
+                Observable observable = new u_2<>(currentPageRelay);
+                i_2 observer = new i_2<>(new ClickConsumer(3, BottomNavigationFragment.this));
+                observable.e(observer);
+                g_2.k(observer, this.disposables);
+            }
+        }
+
+
+        @Override
+        public final void d(FragmentManager fm, Fragment f) {
+            Intrinsics.e(fm, "fm");
+            Intrinsics.e(f, "f");
+            if (f instanceof CabinetFragment) {
+
+                this.disposables.d();
+            }
+        }
+    }, false);
+}
+
+/**
+ * Caches found views by id. Misses are not cached, and null comes back when there is no root view
+ * yet or the id is absent.
+ */
+public final View findCachedView(int i) {
+    View view = (View) this.viewCache.get(Integer.valueOf(i));
+    if (view == null) {
+
+        View rootView = this.X;
+        if (rootView != null && (view = rootView.findViewById(i)) != null) {
+
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+    return view;
+}
+
+    /**
+     * Mirrors the stored counter onto the cabinet badge: shown for a count above zero, hidden
+     * otherwise, with its text always set to the count. Does nothing while no badge exists.
+     */
+    public final void updateBadge() {
+        k_2 cabinetBadge = this.cabinetBadge;
+        if (cabinetBadge != null) {
+
+            BadgeCounterProperty badgeCounter = this.badgeCounter;
+            KProperty<Object>[] delegates = BottomNavigationFragment.delegates;
+            KProperty<Object> property = delegates[0];
+            Intrinsics.e(property, "property");
+
+            // A missing entry under badgeCounter.key yields defaultValue.
+            int count = Integer.valueOf(((Bundle) badgeCounter.stored.getValue()).getInt(
+                    badgeCounter.key, badgeCounter.defaultValue)).intValue();
+            boolean hasCount = count > 0;
+
+
+            // b set means hidden, so visibility changes only when it disagrees with the count.
+            boolean isCurrentlyShowing = !cabinetBadge.b;
+
+            if (hasCount != isCurrentlyShowing) {
+
+
+                if (hasCount) {
+
+                    cabinetBadge.b = false;
+                    if (cabinetBadge.b()) {
+                        TextView view = cabinetBadge.a.get();
+                        view.setScaleX(1.0F);
+                        view.setScaleY(1.0F);
+                        view.setVisibility(0);
+                    }
+                } else {
+
+                    cabinetBadge.a(false);
+                }
+            }
+
+
+            BadgeCounterProperty badgeCounter2 = this.badgeCounter;
+            KProperty<Object> property2 = delegates[0];
+            Intrinsics.e(property2, "property");
+
+            int newCount = Integer.valueOf(((Bundle) badgeCounter2.stored.getValue()).getInt(
+                    badgeCounter2.key, badgeCounter2.defaultValue)).intValue();
+            // String.valueOf never yields empty text, so the check below always passes and zero is
+            // written as "0".
+            String countText = String.valueOf(newCount);
+
+
+            cabinetBadge.d = countText;
+            if (cabinetBadge.b()) {
+
+                TextView view = (TextView) cabinetBadge.a.get();
+                if (!TextUtils.isEmpty(countText)) {
+
+                    view.setText(countText);
+                }
+            }
+        }
+    }
+}

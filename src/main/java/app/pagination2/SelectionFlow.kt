@@ -1,0 +1,29 @@
+package app.pagination2
+
+import android.util.Log
+import androidx.databinding.ViewDataBinding
+import app.image.ListItem
+import app.loading.LoadingViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SelectionFlow(
+    private val source: oe.s_2<ListItem>,
+    private val fragment: PaginatedListFragment<LoadingViewModel, ViewDataBinding, ListItem>
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        source.collect { item ->
+            fragment.adapter!!.dataSource.setSelectedPosition(-1)
+            // Success emits Unit. On NotImplementedError the Int returned by Log.d is emitted,
+            // which is why the type is Any.
+            val result: Any = try {
+                fragment.showItem(item)
+                Unit
+            } catch (e: NotImplementedError) {
+                Log.d("Logs", "Not implemented error for selecting item")
+            }
+            collector.emit(result)
+        }
+    }
+
+}

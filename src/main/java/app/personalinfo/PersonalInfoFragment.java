@@ -1,0 +1,218 @@
+package app.personalinfo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.emoji2.text.l_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.sc.mfckomi.R;
+
+import app.config.RegionConfigHolder;
+import app.data.AppComponent;
+import app.data.CacheStore;
+import app.data.FilialMapper;
+import app.flow.FlowUtils;
+import app.mvi.MviPresenter;
+import app.mvi.base.BaseMviFragment;
+import app.mvi.base.UiIntent;
+import app.navigation.Router;
+import app.presenter.PersonalInfoPresenter;
+import app.ui.DialogFactory;
+import registration.personalinfo.TouchPositionListener;
+import whereToGo.ResultMapper;
+
+import gd.x_2;
+import gd.y_2;
+
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Shows the user's name, phone and email. Editing goes through a confirmation dialog whose result
+ * returns through onActivityResult and is published on eventRelay.
+ */
+public final class PersonalInfoFragment extends BaseMviFragment implements PersonalInfoView {
+    public final rd.c_2<Object> eventRelay = new rd.c_2<>();
+    public final Lazy progressDialog = FlowUtils.lazy(() -> DialogFactory.createProgressDialog(R.string.settings_logouting, this));
+    public Router presenter;
+
+    public static final int DEFAULT_VALUE = 0;
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public int startX = -1;
+    public int startY = -1;
+
+    @Override
+    public final void handleIntent(UiIntent va) {
+        // Only PersonalInfoUiEvent is expected here; any other intent throws.
+        if (!(va instanceof PersonalInfoUiEvent)) {
+            throw new NullPointerException();
+        }
+
+        PersonalInfoUiEvent personalInfoUiEvent = (PersonalInfoUiEvent) va;
+        if (!Intrinsics.areEqual(personalInfoUiEvent, PersonalInfoUiEvent.EditClick.INSTANCE)) {
+            if (!Intrinsics.areEqual(personalInfoUiEvent, PersonalInfoUiEvent.EmailClick.INSTANCE)) {
+                // Every PersonalInfoUiEvent subtype must have a branch; an unhandled one ends here
+                // with an exception.
+                throw new NoWhenBranchMatchedException();
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(RegionConfigHolder.getRegionConfig().url));
+            // Start the activity only if some app can handle the link.
+            if (M0().getPackageManager().resolveActivity(intent, 0) != null) {
+                R0(intent);
+            }
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.findViewCached(R.id.coordinator);
+            coordinatorLayout.postDelayed(new l_2(1, this), 1000L);
+            return;
+        } else {
+            // Touch coordinates on the edit button, -1 until a touch has been recorded.
+            int startX = this.startX;
+            int startY = this.startY;
+            Bundle bundle = new Bundle();
+            bundle.putInt("startX", startX);
+            bundle.putInt("startY", startY);
+            ConfirmChangeDialogFragment dialog = new ConfirmChangeDialogFragment();
+            dialog.P0(bundle);
+            // The 1 here must equal the request code checked in onActivityResult.
+            dialog.Q0(1, this);
+            dialog.X0(this.a0(), null);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Toolbar toolbar = (Toolbar) this.findViewCached(R.id.toolbar);
+        toolbar.setTitle(R.string.title_fragment_personal_info);
+        this.findViewCached(R.id.edit_Button).setOnTouchListener(new TouchPositionListener(1, this));
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public final y_2 getIntents() {
+        Button editButton = (Button) this.findViewCached(R.id.edit_Button);
+        return new y_2<>(new h7.a_2(editButton), new ResultMapper(9));
+    }
+
+    @Override
+    public final rd.c_2 getEvents() {
+        return this.eventRelay;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled or data-less results are ignored.
+        if (resultCode != android.app.Activity.RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == 1 && data.getBooleanExtra("KEY_CONFIRMED", false)) {
+            // A bare marker object; subscribers of getEvents react to its arrival, not its
+            // content.
+            eventRelay.d(new Object());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        CacheStore diManager = FilialMapper.diManager;
+        this.presenter = diManager.primaryCache.appContext.get();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,
+                                   ViewGroup container,
+                                   Bundle savedInstanceState) {
+        // With no container no view is created, so findViewCached returns null for every id
+        // afterwards.
+        if (container != null) {
+            return com.ashokvarma.bottomnavigation.a_2.w(container, R.layout.fragment_settings_personal_info, false);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Hides the progress dialog before the view goes away so it is not left showing. Reading
+        // the lazy value creates the dialog if it does not exist yet.
+        FilialMapper.showDialog((androidx.appcompat.app.b_2) this.progressDialog.getValue(), false, M0());
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    /**
+     * Looks each id up once and caches the view. It returns null when there is no root view or no
+     * such id. Null results are not cached, so those lookups repeat.
+     */
+    public final View findViewCached(int i) {
+        LinkedHashMap cache = this.viewCache;
+        View view = (View) cache.get(i);
+        if (view == null) {
+            View root = this.X;
+            if (root == null || (view = root.findViewById(i)) == null) {
+                return null;
+            }
+            cache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public final void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public final x_2 getStates() {
+        return tc.m_2.m(new Object());
+    }
+
+    @Override
+    public final MviPresenter createPresenter() {
+        CacheStore diManager = FilialMapper.diManager;
+        AppComponent.PersonalInfoComponent component = diManager.personalInfoComponent;
+        AppComponent appComponent = component.appComponent;
+        return new PersonalInfoPresenter(
+                new androidx.appcompat.widget.i_2(appComponent.userRepoProvider.get(), appComponent.authRepoProvider.get()),
+                appComponent.uiSchedulerProvider.get());
+    }
+
+    @Override
+    public final void render(Object state) {
+        PersonalInfoViewState vs = (PersonalInfoViewState) state;
+        super.render(vs);
+
+        ((TextInputEditText) this.findViewCached(R.id.fio_EditText)).setText(vs.fio);
+        TextInputEditText textInputEditText = (TextInputEditText) findViewCached(R.id.phone_EditText);
+        String userPhone = vs.phone;
+        // The phone is formatted only when present; null clears the field.
+        textInputEditText.setText(userPhone != null ? FilialMapper.requestString(userPhone) : null);
+        String email = vs.email;
+        // A null or blank email shows the "not set" text in the accent colour instead of the
+        // value.
+        if (email != null && !StringsKt.isBlank(email)) {
+            int resolveColor = FlowUtils.resolveColor(M0(), R.attr.colorOnSurface);
+            TextInputEditText email_EditText = ((TextInputEditText) this.findViewCached(R.id.email_EditText));
+            email_EditText.setTextColor(resolveColor);
+            ((TextInputEditText) this.findViewCached(R.id.email_EditText)).setText(vs.email);
+        } else {
+            int accentColor = com.ashokvarma.bottomnavigation.a_2.p(c0(), R.color.colorAccent);
+            TextInputEditText textInputEditText2 = (TextInputEditText) this.findViewCached(R.id.email_EditText);
+            textInputEditText2.setTextColor(accentColor);
+            ((TextInputEditText) this.findViewCached(R.id.email_EditText)).setText(R.string.settings_personal_email_is_not_set);
+        }
+        // Runs on every render, so the progress dialog's visibility always follows isLogouting.
+        FilialMapper.showDialog((androidx.appcompat.app.b_2) this.progressDialog.getValue(), vs.isLogouting, M0());
+    }
+}

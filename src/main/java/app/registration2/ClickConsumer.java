@@ -1,0 +1,123 @@
+package app.registration2;
+
+import android.graphics.Point;
+import android.os.Bundle;
+
+import com.sc.mfclocal.model.entity.FilialFreeTime;
+import com.sc.mfclocal.model.entity.FormPage;
+import com.sc.mfclocal.navigation.MfcScreen;
+
+import java.util.Date;
+
+import app.flow.DatePickerFragment;
+import feedback.FeedbackAdapter;
+import feedback.FeedbackViewHolder;
+import functions.Consumer2;
+import geometry.Point2;
+import kotlin.jvm.internal.Intrinsics;
+import livedata.SingleLiveEvent;
+import app.navigation.BottomNavigationFragment;
+import navigation.Router;
+import recycler.BaseAdapter;
+import servicedetail.SearchState;
+import app.servicedetail.ServiceDetailsFragment;
+
+/**
+ * One consumer serves several screens. kind decides how owner is cast and which type obj must
+ * have, so a mismatched pair fails with ClassCastException.
+ */
+public final class ClickConsumer implements Consumer2 {
+
+    public final int kind;
+    public final Object owner;
+
+    public ClickConsumer(int kind, Object obj) {
+        this.kind = kind;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        FeedbackAdapter feedbackAdapter = null;
+        switch (i) {
+            case 0: {
+                WhereToRegisterFragment whereToRegisterFragment = (WhereToRegisterFragment)this.owner;
+                FilialFreeTime filialFreeTime = (FilialFreeTime)obj;
+                int i2 = WhereToRegisterFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(whereToRegisterFragment, "this$0");
+                // router is assigned in WhereToRegisterFragment.onCreate. If it is still null
+                // here, the uninitialized-property error is thrown instead of navigating.
+                Router router = whereToRegisterFragment.router;
+                if (router != null) {
+                    router.navigateTo(new MfcScreen.FilialDetails(filialFreeTime.getFilial().getSlug()));
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("router");
+                    throw null;
+                }
+            }
+            case 1: {
+                FeedbackViewHolder feedbackViewHolder = (FeedbackViewHolder)this.owner;
+                FormPage formPage = (FormPage)obj;
+                int i3 = FeedbackViewHolder.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(feedbackViewHolder, "this$0");
+                // A click does nothing unless the holder's adapter is a FeedbackAdapter with a
+                // non-null page event. Only then is the page posted.
+                BaseAdapter baseAdapter = feedbackViewHolder.adapter;
+                if (baseAdapter instanceof FeedbackAdapter) {
+                    feedbackAdapter = (FeedbackAdapter)baseAdapter;
+                }
+                if (feedbackAdapter != null) {
+                    SingleLiveEvent<FormPage> singleLiveEvent = feedbackAdapter.pageEvents;
+                    if (singleLiveEvent != null) {
+                        singleLiveEvent.setValue(formPage);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+            case 2: {
+                ServiceDetailsFragment serviceDetailsFragment = (ServiceDetailsFragment)this.owner;
+                Point2 point2 = (Point2)obj;
+                int i4 = ServiceDetailsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(serviceDetailsFragment, "this$0");
+                // When no date has been chosen yet, the picker starts on the current date.
+                Date date = ((SearchState)serviceDetailsFragment.getViewState()).date;
+                if (date == null) {
+                    date = new Date();
+                }
+                Point point = (Point)point2.value;
+                // A missing point becomes (-1, -1) instead of failing. It is passed on as startX
+                // and startY.
+                if (point == null) {
+                    point = new Point(-1, -1);
+                }
+                int i5 = point.x;
+                int i6 = point.y;
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("date", date);
+                bundle.putInt("startX", i5);
+                bundle.putInt("startY", i6);
+                DatePickerFragment datePickerFragment = new DatePickerFragment();
+                datePickerFragment.P0(bundle);
+                datePickerFragment.Q0(1, serviceDetailsFragment);
+                datePickerFragment.X0(serviceDetailsFragment.a0(), (String) null);
+                return;
+            }
+            default: {
+                BottomNavigationFragment bottomNavigationFragment = (BottomNavigationFragment)this.owner;
+                Integer num = (Integer)obj;
+                Intrinsics.checkNotNullParameter(bottomNavigationFragment, "this$0");
+                // A null Integer fails this check before it would be unboxed.
+                Intrinsics.checkNotNullExpressionValue(num, "it");
+                int intValue = num.intValue();
+                bottomNavigationFragment.selectedTabDelegate.setValue(bottomNavigationFragment, BottomNavigationFragment.delegates[0], intValue);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.registration2;
+
+import com.sc.mfclocal.model.entity.ServiceType;
+
+import java.util.List;
+
+/**
+ * Runs after ServiceTypePresentPredicate, so it never yields null.
+ */
+public final class FirstServiceTypeExtractor<T, R> implements xc.f_2 {
+    @Override
+    public final Object apply(Object o) {
+        List list = (List) o;
+        return (ServiceType) ud.j_2.L0(list);
+    }
+}

@@ -1,0 +1,11 @@
+package app.registration2;
+
+/**
+ * Applied after ServiceTypesPresentPredicate, so the result is never null.
+ */
+public final class ServiceTypesExtractor<T, R> implements xc.f_2 {
+    @Override
+    public final Object apply(Object o) {
+        return ((WhereToRegisterViewState) o).serviceTypes;
+    }
+}

@@ -1,0 +1,12 @@
+package app.registration2;
+
+import mvi.FeatureView;
+
+/**
+ * View of the where-to-register screen. IntentBinder type 0 reads intents().
+ */
+public interface WhereToRegisterFeature extends FeatureView<WhereToRegisterViewState> {
+    tc.m_2<Object> intents();
+
+    rd.c_2 viewStates();
+}

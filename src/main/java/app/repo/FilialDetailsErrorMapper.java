@@ -1,0 +1,50 @@
+package app.repo;
+
+import zalvedex.AdditionalServicesMapper;
+import app.cabinet.SwitchingCallback;
+import app.fragment.effects.SpecialEffectsUtils;
+import logging.RemoteConfigLog;
+
+/**
+ * Handles failures of the details request in setProfileFlag. It logs the slug and error, then
+ * either passes the error on or falls back to stored zenlavia.
+ */
+public final class FilialDetailsErrorMapper implements xc.f_2 {
+    public final String slug;
+
+    public final boolean refresh;
+
+    public final ZenlaviaRepoImpl repo;
+
+    public FilialDetailsErrorMapper(String slug, boolean refresh, ZenlaviaRepoImpl zenlaviaRepoImpl) {
+        this.slug = slug;
+        this.refresh = refresh;
+        this.repo = zenlaviaRepoImpl;
+    }
+
+    @Override
+    public final Object apply(Object error) {
+        String slug = this.slug;
+        boolean refresh = this.refresh;
+        ZenlaviaRepoImpl zenlaviaRepoImpl = this.repo;
+        Throwable throwable = (Throwable) error;
+        ee.i_2.e(slug, "$slug");
+        ee.i_2.e(zenlaviaRepoImpl, "this$0");
+        ee.i_2.e(throwable, "t");
+        // record the failure in the crash log
+        j5.e crashLog = j5.e.a();
+        String message = SpecialEffectsUtils.concatStrings("getFilialDetails error slug=", slug);
+        n5.z core = crashLog.a;
+        long timestamp = System.currentTimeMillis() - core.c;
+        n5.v_2 controller = core.f;
+        controller.e_3.a(new n5.r_2(controller, timestamp, message));
+        RemoteConfigLog.logError("ZenlaviaRepoImpl getFilialDetails", throwable);
+        // With refresh set, stored zenlavia are never used, and the original throwable is handed to
+        // tc.r_2.b.
+        if (refresh) {
+            return tc.r_2.b(throwable);
+        }
+        // fall back to the zenlavia stored on the device
+        return new hd.i_2<>(new hd.i_2<>(zenlaviaRepoImpl.observeProfile(), new SwitchingCallback(1, slug)), new AdditionalServicesMapper(4));
+    }
+}

@@ -1,0 +1,81 @@
+package app.repo;
+
+import android.content.SharedPreferences;
+
+import com.sc.mfclocal.model.entity.TicketItem;
+
+import app.base.BaseViewModel;
+import app.settings.SettingsEvent;
+import app.settings.SettingsViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import java.util.List;
+
+/** Runs one of several repository actions, chosen by {@code kind}, on {@code target}. */
+public final class RepositoryRunnable implements xc.a_2 {
+    public final Object target;
+    public final int kind;
+
+    /**
+     * kind selects the action and fixes target's expected type; a mismatch throws
+     * ClassCastException in run.
+     */
+    public RepositoryRunnable(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                // Clears the stored feedback draft.
+                FeedbackRepositoryImpl owner = (FeedbackRepositoryImpl) target;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                FeedbackDraftCache cache = owner.draftCache;
+                KProperty<Object> property = FeedbackRepositoryImpl.$$delegatedProperties[0];
+                // Same lock as FeedbackDraftCache.getValue, so readers see either the old draft or
+                // the cleared one.
+                synchronized (cache) {
+                    Intrinsics.checkNotNullParameter(property, "property");
+                    // Wraps null instead of leaving the holder empty, so getValue returns null
+                    // without reading preferences.
+                    cache.value = new oc.b_2<>(null);
+                    SharedPreferences.Editor editor = cache.preferences.edit();
+                    editor.remove("draft");
+                    editor.apply();
+                }
+                return;
+            }
+            case 1: {
+                // Empties the repository's notification storage.
+                NotificationRepoImpl repo = (NotificationRepoImpl) target;
+                Intrinsics.checkNotNullParameter(repo, "this$0");
+                repo.storage.clear();
+                return;
+            }
+            case 2: {
+                // Cancels the notifications of all stored tickets.
+                TicketsRepositoryImpl repo = (TicketsRepositoryImpl) target;
+                KProperty<Object>[] properties = TicketsRepositoryImpl.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(repo, "this$0");
+                Iterable tickets = (List) repo.ticketsCache.getValue(repo, TicketsRepositoryImpl.$$delegatedProperties[0]);
+                // No stored list means there is nothing to cancel.
+                if (tickets != null) {
+                    for (TicketItem item : (Iterable<TicketItem>) tickets) {
+                        repo.alarms.cancelNotification(item.getUuid());
+                    }
+                }
+                return;
+            }
+            default: {
+                // Any other kind, including negative values, takes this settings branch.
+                BaseViewModel viewModel = (SettingsViewModel) target;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.events.d(SettingsEvent.CacheCleared.INSTANCE);
+                return;
+            }
+        }
+    }
+}

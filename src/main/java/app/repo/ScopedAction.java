@@ -1,0 +1,33 @@
+package app.repo;
+
+import app.base.BaseViewModel;
+import app.personalinfo.PersonalInfoUiEvent;
+import app.personal.PersonalInfoViewModel;
+
+public final class ScopedAction implements xc.a_2 {
+
+    public final int type;
+
+    public final Object fd;
+
+    public ScopedAction(int type, Object fd) {
+        this.type = type;
+        this.fd = fd;
+    }
+
+    @Override
+    public void run() {
+        switch (this.type) {
+            // Type 0 does nothing.
+            case 0: {
+                return;
+            }
+            default: {
+                // Any other type needs fd to be a PersonalInfoViewModel, or the cast throws. It
+                // then emits EmailClick on its events.
+                BaseViewModel owner = (PersonalInfoViewModel) this.fd;
+                owner.events.d(PersonalInfoUiEvent.EmailClick.INSTANCE);
+            }
+        }
+    }
+}

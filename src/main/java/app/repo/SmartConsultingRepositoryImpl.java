@@ -1,0 +1,42 @@
+package app.repo;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.api2.ServicesApi;
+import app.repository.SmartConsultingRepository;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import scheduling.SchedulerProvider;
+
+public final class SmartConsultingRepositoryImpl implements SmartConsultingRepository {
+    public static final KProperty<Object>[] $$delegatedProperties;
+    public final ServicesApi smartConsultingRest;
+    public final SchedulerProvider schedulers;
+
+    static {
+        // Metadata for three delegated properties, indexed in order: token 0, userInfo 1, orderId
+        // 2.
+        KProperty[] properties = new KProperty[3];
+        properties[0] = new ee.l_2(SmartConsultingRepositoryImpl.class, "token", "getToken()Ljava/lang/String;");
+        properties[1] = new ee.l_2(SmartConsultingRepositoryImpl.class, "userInfo", "getUserInfo()Lcom/sc/mfclocal/model/entity/UserInfo;");
+        properties[2] = new ee.l_2(SmartConsultingRepositoryImpl.class, "orderId", "getOrderId()I");
+        $$delegatedProperties = properties;
+    }
+
+    /**
+     * All three arguments are null-checked before any field is assigned.
+     */
+    public SmartConsultingRepositoryImpl(Context appContext, ServicesApi smartConsultingRest, SchedulerProvider modelSchedulersProvider) {
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(smartConsultingRest, "smartConsultingRest");
+        Intrinsics.checkNotNullParameter(modelSchedulersProvider, "modelSchedulersProvider");
+        this.smartConsultingRest = smartConsultingRest;
+        this.schedulers = modelSchedulersProvider;
+        SharedPreferences prefs = f1.a_2.a(appContext);
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
+        Gson adapter = new Gson();
+    }
+
+}

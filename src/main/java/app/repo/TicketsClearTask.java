@@ -1,0 +1,50 @@
+package app.repo;
+
+import android.content.SharedPreferences;
+
+import util.Point2;
+
+/**
+ * Same kind dispatch as UserSessionClearTask. Any kind other than 0 expects a
+ * TicketsRepositoryImpl owner.
+ */
+public final class TicketsClearTask implements xc.a_2 {
+    public final int kind;
+
+    public final Object owner;
+
+    public TicketsClearTask(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0: {
+                GeoRepoImpl geoRepoImpl = (GeoRepoImpl) owner;
+                ee.i_2.e(geoRepoImpl, "this$0");
+                geoRepoImpl.cachedObservable = null;
+                return;
+            }
+            default: {
+                TicketsRepositoryImpl ticketsRepositoryImpl = (TicketsRepositoryImpl) owner;
+                ee.i_2.e(ticketsRepositoryImpl, "this$0");
+                TicketsRepositoryImpl.TicketsCache ticketsCache = ticketsRepositoryImpl.ticketsCache;
+                ie.g_2<Object> kProperty = TicketsRepositoryImpl.delegatedProperties[0];
+                synchronized (ticketsCache) {
+                    ee.i_2.e(kProperty, "property");
+                    // The in-memory value is cleared first, so reads in this process see no
+                    // tickets before the background removal of "ticketsOnDevice" finishes.
+                    ticketsCache.value = new Point2<>(null);
+                    SharedPreferences.Editor edit = ticketsCache.preferences.edit();
+                    edit.remove("ticketsOnDevice");
+                    edit.apply();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.repository2;
+
+import android.content.Context;
+
+import db.NotificationsDao;
+import app.repo.GeoRepoImpl;
+import store.LocalStore;
+
+public final class NotificationFactory implements sc.b_2 {
+   public final sd.a_2 contextProvider;
+   public final sd.a_2 dependencyProvider;
+   public final int kind;
+
+   public NotificationFactory(sd.a_2 contextProvider, sd.a_2 dependencyProvider, int kind) {
+      this.kind = kind;
+      this.contextProvider = contextProvider;
+      this.dependencyProvider = dependencyProvider;
+   }
+
+   @Override
+   public final Object get() {
+      // dependencyProvider must supply a NotificationsDao for kind 0 and a LocalStore for any
+      // other kind.
+      switch (this.kind) {
+         case 0:
+            return new NotificationsRepoImpl((Context) this.contextProvider.get(), (NotificationsDao) this.dependencyProvider.get());
+         default:
+            // contextProvider supplies the Context in both cases.
+            return new GeoRepoImpl((Context) this.contextProvider.get(), (LocalStore) this.dependencyProvider.get());
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package app.repository2;
+
+import android.content.Context;
+
+import datasource.StreamSource;
+import db.NotificationsDao;
+
+public final class NotificationsRepoImpl implements StreamSource {
+   public final NotificationsDao notificationsDao;
+
+   public NotificationsRepoImpl(Context appContext, NotificationsDao notificationsDao) {
+      this.notificationsDao = notificationsDao;
+      appContext.getSharedPreferences("notifs.prefs", 0);
+   }
+
+   @Override
+   public final td.h_2 observeStream() {
+      // Both methods return the same constant after the DAO call.
+      this.notificationsDao.updateAll();
+      return td.h_2.a;
+   }
+
+   @Override
+   public final td.h_2 observeStreamSince(long timestamp) {
+      // timestamp is passed to the DAO unchanged.
+      this.notificationsDao.update(timestamp);
+      return td.h_2.a;
+   }
+}

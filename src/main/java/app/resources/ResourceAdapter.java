@@ -1,0 +1,33 @@
+package app.resources;
+
+import adapters.BaseAdapter;
+import adapters.BaseViewHolder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ee.i_2;
+
+import ui.viewholders.InfoViewHolder;
+
+public final class ResourceAdapter extends BaseAdapter {
+    public final int kind;
+
+    public ResourceAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public BaseViewHolder createHolder(RecyclerView parent, int i) {
+        // The kind chosen at construction selects the holder variant
+        switch (kind) {
+            // Kind 0 maps to holder variant 1; every other value, negative ones included, falls
+            // through to variant 2.
+            case 0:
+                i_2.e(parent, "parent");
+                return new InfoViewHolder(parent, 1);
+            default:
+                i_2.e(parent, "parent");
+                return new InfoViewHolder(parent, 2);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.services.search;
+
+import com.sc.mfckomi.R;
+import com.sc.mfclocal.util.SearchUINew;
+
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import app.data.FilialMapper;
+import functions.Function2;
+import lambdas.DebugMetadata;
+import lambdas.SuspendLambda;
+import lang.Unit;
+
+@DebugMetadata(c = "com.sc.mfclocal.services.ServicesFragment$initSearch$4", f = "ServicesFragment.kt", l = {}, m = "invokeSuspend")
+public final class InitSearchLambda extends SuspendLambda implements Function2 {
+    public final ServicesFragment fragment;
+
+    @Override
+    public final Continuation create(Object obj, Continuation dVar) {
+        return (Continuation) new InitSearchLambda(fragment, dVar);
+    }
+
+    public InitSearchLambda(ServicesFragment servicesFragment, Continuation dVar) {
+        super(2, dVar);
+        this.fragment = servicesFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call creates a fresh instance, then runs it with Unit as the resumed result.
+        return ((InitSearchLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object objResult) {
+        // Rethrows if the resumed result carries a failure, before any view is touched.
+        FilialMapper.throwIfFailure(objResult);
+        // Needs the search view to be present. findCachedView returns null without a view, and the
+        // call then throws NullPointerException.
+        c5.a_2.z(
+                ((SearchUINew) this.fragment.findCachedView(R.id.services_search_ui)).createQueryFlow(),
+                200L);
+        new SearchQueryCollector(this.fragment, null);
+        return Unit.INSTANCE;
+    }
+}

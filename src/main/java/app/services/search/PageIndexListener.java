@@ -1,0 +1,12 @@
+package app.services.search;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class PageIndexListener extends ViewPager2.e {
+    @Override
+    public final void c(int position) {
+        // Stored statically so setupViews can restore the selected tab after the view is
+        // recreated.
+        ServicesFragment.currentPage = position;
+    }
+}

@@ -1,0 +1,186 @@
+package app.services.search;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sc.mfckomi.R;
+import com.sc.mfclocal.util.SearchUINew;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.browser.BackPressHandler;
+import app.browser.LoadingView;
+import continuation.CoroutineContext;
+import coroutines.Dispatchers;
+import coroutines.Job;
+import coroutines.JobImpl;
+import app.data.CacheStore;
+import app.data.FilialMapper;
+import app.flow.CoroutinesExtKt;
+import intrinsics.Intrinsics;
+import app.loading.LoadingViewModel;
+import app.pagination2.BaseFragment;
+import scopes.ContextScope;
+import tabs.TabTitleStrategy;
+
+import oe.m_2;
+import oe.r_2;
+import oe.s_2;
+
+public final class ServicesFragment extends BaseFragment implements BackPressHandler {
+    /**
+     * Static, so it is shared by every instance and outlives the fragment's view.
+     */
+    public static int currentPage;
+    public final ContextScope scope;
+    public final s_2 showSearch;
+    public final s_2 searchQuery;
+    public final JobImpl job;
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public com.google.android.material.tabs.e tabMediator;
+    public final int layoutId;
+
+    /**
+     * The order matters. An open search is closed first and consumes the press. Otherwise child
+     * fragments get the press in list order, and the first one that handles it stops the loop.
+     */
+    @Override
+    public final boolean handleBackPress() {
+        boolean flag = ((SearchUINew) findCachedView(R.id.services_search_ui)).isSearchShown();
+        if (flag) {
+            ServicesViewModel viewModel = ((ServicesViewModelHolder) getViewModel()).viewModel;
+            s_2 searchActiveState = viewModel.searchActiveState;
+            Boolean value = Boolean.FALSE;
+            searchActiveState.setValue(value);
+            ((m_2) viewModel.searchVisible).setValue(value);
+            return true;
+        }
+        List fragments = getChildFragmentManager().getFragments();
+        Intrinsics.d(fragments, "childFragmentManager.fragments");
+        // No child fragments means the press is not handled.
+        if (!fragments.isEmpty()) {
+            Iterator iter = fragments.iterator();
+            Object element1;
+            do {
+                if (!iter.hasNext()) return false;
+                element1 = iter.next();
+                BackPressHandler cast = element1 instanceof BackPressHandler ? (BackPressHandler) element1 : null;
+                if (cast != null) {
+                    flag = cast.handleBackPress();
+                    continue;
+                }
+                // A child that is not a BackPressHandler counts as not handled, and the loop moves
+                // on.
+                flag = false;
+            } while (!flag);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setupViews() {
+        ViewPager2 pager = (ViewPager2) findCachedView(R.id.view_pager);
+        pager.setAdapter(new ServicesPagerAdapter(this));
+        // A limit of 5 matches the adapter's 5 pages, so every tab stays alive.
+        pager.setOffscreenPageLimit(5);
+        // The listener is registered before setCurrentItem, so the restore also passes through it.
+        pager.u.a.add(new PageIndexListener());
+        pager.setCurrentItem(currentPage);
+        this.tabMediator = new com.google.android.material.tabs.e((TabLayout) findCachedView(R.id.tab_layout), (ViewPager2) findCachedView(R.id.view_pager), new TabTitleStrategy(this));
+        this.tabMediator.a();
+        ((Toolbar) findCachedView(R.id.toolbar)).getMenu().findItem(R.id.search).setOnMenuItemClickListener(new MenuClickListener(this, 0));
+        CoroutinesExtKt.launchWhenStarted(new SearchQueryFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).queryState, this), b1.a_2.l(this));
+        CoroutinesExtKt.launchWhenStarted(new SearchFlagFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).expandedState, this), b1.a_2.l(this));
+        // Runs in scope, which is built on this fragment's job.
+        com.ashokvarma.bottomnavigation.a_2.z(this.scope, null, new InitSearchLambda(this, null), 3);
+        CoroutinesExtKt.launchWhenStarted(new QueryUpdateFlow((r_2) ((ServicesViewModelHolder) getViewModel()).viewModel.searchQueryFlow, this), b1.a_2.l(this));
+        CoroutinesExtKt.launchWhenStarted(new SearchVisibilityFlow((r_2) ((ServicesViewModelHolder) getViewModel()).viewModel.searchVisibleFlow, this), b1.a_2.l(this));
+        CoroutinesExtKt.launchWhenStarted(new PagerResetFlow(((ServicesViewModelHolder) getViewModel()).viewModel.searchActive, this), b1.a_2.l(this));
+    }
+
+    @Override
+    public final LoadingViewModel createViewModel() {
+        CacheStore cacheStore = FilialMapper.diManager;
+        if (cacheStore == null) {
+            // diManager must be set before the view model is created. Otherwise this throws.
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
+            throw null;
+        }
+        cacheStore.tertiaryCache.getClass();
+        return new ServicesViewModelHolder(new ServicesViewModel());
+    }
+
+    /**
+     * Only views that were found are cached, so a missing id is looked up again on every call.
+     * When X is null this returns null.
+     */
+    public final View findCachedView(final int id) {
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            if (X != null) {
+                view = X.findViewById(id);
+                if (view != null) {
+                    this.viewCache.put(id, view);
+                }
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public final void s0() {
+        ((LoadingView) K0()).showLoading(false);
+        // The cache is still filled here because clearCache runs last. The null check covers a
+        // view that was never found.
+        ViewPager2 pager = (ViewPager2) findCachedView(R.id.view_pager);
+        if (pager != null) {
+            pager.setAdapter(null);
+        }
+        boolean flag = this.tabMediator != null;
+        if (flag) {
+            ((com.google.android.material.tabs.e) this.tabMediator).b();
+        }
+        // Cleared so a later teardown does not act on this mediator twice.
+        this.tabMediator = null;
+        this.job.b(null);
+        super.s0();
+        clearCache();
+    }
+
+    @Override
+    public final void clearCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public ServicesFragment(int ignored) {
+        super();
+        this.layoutId = R.layout.fragment_services;
+        this.job = new JobImpl(null);
+        CoroutineContext context = this.job.plus(Dispatchers.a);
+        // the scope gets its own Job when the context carries none
+        this.scope = new ContextScope(context.get(Job.Key.s) == null ? context.plus(new JobImpl(null)) : context);
+        // Search starts hidden with an empty query.
+        this.showSearch = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+        this.searchQuery = com.jalnenex.circular_reveal_dialog.g_2.h("");
+    }
+
+    public ServicesFragment() {
+        this(0);
+    }
+}

@@ -1,0 +1,36 @@
+package app.usecase.coroutine
+
+import app.data.FilialMapper
+import callback.ResultCallback
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
+import re.e
+
+abstract class CoroutineUseCase<Type, Params>(dispatcher: e) {
+
+    val dispatcher: CoroutineDispatcher = dispatcher
+
+    fun execute(scope: CoroutineScope, params: Params, callback: ResultCallback<Type>?) {
+        scope.launch {
+            try {
+                // Only doWork runs on the injected dispatcher. The callbacks run in the scope's
+                // own context.
+                val result = withContext(dispatcher) {
+                    doWork(params)
+                }
+                callback?.onSuccess(result)
+            } catch (ex: CancellationException) {
+                ex.printStackTrace()
+                callback?.onError(FilialMapper.toFailure(ex))
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                callback?.onError(FilialMapper.toFailure(ex))
+            }
+        }
+    }
+
+    abstract suspend fun doWork(params: Params): Type
+}

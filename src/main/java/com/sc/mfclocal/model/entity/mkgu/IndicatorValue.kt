@@ -1,0 +1,18 @@
+package com.sc.mfclocal.model.entity.mkgu
+
+import c5.FlowUtils
+import identity.Identifiable
+
+data class IndicatorValue(
+    val idString: String,
+    val title: String,
+    val altTitle: String?,
+    val description: String?
+) : Identifiable {
+
+    /**
+     * Computed once at construction from idString. Data class equals and copy ignore it because it
+     * is not a constructor parameter.
+     */
+    override val id = FlowUtils.parseLongId(idString)
+}

@@ -1,0 +1,18 @@
+package encoding.json;
+
+import com.google.firebase.encoders.EncodingException;
+
+/**
+ * Used as a fallback encoder. Fails when requested to encode an object.
+ */
+public final class UnsupportedEncoder
+        implements a6.c_2 {
+
+    /**
+     * Always throws, so any object reaching this encoder aborts the whole encoding.
+     */
+    @Override
+    public final void a(Object obj, final Object context) {
+        throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+    }
+}

@@ -1,0 +1,80 @@
+package newservice;
+
+import com.jalnenex.circular_reveal_dialog.g_2;
+import com.sc.mfclocal.model.new_registration.results.ZenlaviaResult;
+import com.sc.mfclocal.model.registration_rest.results.ServiceResultNewEO;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import oe.n_2;
+import oe.s_2;
+
+/**
+ * Holds the service tree, the path to matches from the last search, the zenlavia from the last
+ * load, and the observable values built over them.
+ */
+public final class NewServiceStore {
+    public List<ZenlaviaResult> zenlavia;
+    public final s_2 services = g_2.h(null);
+    public final s_2 servicesFound = g_2.h(new ArrayList());
+    public final s_2 emptyVisibility = g_2.h(8);
+    public final n_2 foundServices;
+    public final n_2 emptyVisibilityObservable;
+    public final n_2 servicesObservable;
+
+    /**
+     * Walks the tree depth first. Matches are published through servicesFound, not returned: every
+     * path that does not return a child's result ends with a new empty instance.
+     */
+    public final ServiceResultNewEO findService(String query, List<ServiceResultNewEO> list) {
+
+        for (ServiceResultNewEO element : list) {
+            if (!Intrinsics.areEqual(element.getType(), "SERVICE")) {
+                // A matching child subtree is searched twice, once here and once again in the
+                // return below.
+                if (!Intrinsics.areEqual(findService(query, element.getChildren()).getType(), "")) {
+                    return findService(query, element.getChildren());
+                }
+
+            } else {
+                String itemTitle = element.getName();
+                String queryString = query;
+                // Both sides are lowercased with Locale.ROOT, so the comparison does not depend on
+                // the device locale.
+                if (ke.n_2.R0(itemTitle.toLowerCase(Locale.ROOT), queryString.toLowerCase(Locale.ROOT))) {
+                    ArrayList list2 = new ArrayList();
+                    path.add(element);
+                    list2.addAll(path);
+                    // A fresh list is published, so later additions to path do not change a value
+                    // observers already hold.
+                    servicesFound.setValue(list2);
+                }
+            }
+        }
+        return new ServiceResultNewEO(null, null, null, null, null, null, false, null, 255, null);
+    }
+
+
+    public final ArrayList<ServiceResultNewEO> path;
+
+    public final void updateServices(List<ServiceResultNewEO> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        services.setValue(list);
+        // 0 for a non-empty list, 8 for an empty one. The value starts at 8 before the first
+        // update.
+        emptyVisibility.setValue(!list.isEmpty() ? 0 : 8);
+    }
+
+    public NewServiceStore() {
+        s_2 foundServices = g_2.h(null);
+        this.path = new ArrayList();
+        this.servicesObservable = new n_2(services);
+        new n_2(foundServices);
+        this.foundServices = new n_2(servicesFound);
+        this.emptyVisibilityObservable = new n_2(emptyVisibility);
+    }
+}

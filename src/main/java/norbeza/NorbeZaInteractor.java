@@ -1,0 +1,10 @@
+package norbeza;
+
+import mvi.MviInteractor;
+
+/**
+ * Source of intents, typed as Object, for the NorbeZaViewState screen.
+ */
+public interface NorbeZaInteractor extends MviInteractor<NorbeZaViewState> {
+    tc.m_2<Object> intents();
+}

@@ -1,0 +1,39 @@
+package norbeza;
+
+import com.sc.mfclocal.model.entity.Filial;
+import com.sc.mfclocal.model.entity.UserInfo;
+import app.repository.ProfileRepository;
+import app.repository.UserSessionStore;
+import rx.completable.DoneCompletable;
+import rx.functions.Function;
+
+/**
+ * The behaviour depends on mode. Mode 0 stores the user info and returns a completed completable.
+ * Any other mode clears the profile flag of the filial with the given slug.
+ */
+public final class NorbeZaMapper implements Function {
+    public final int mode;
+    public final ConsultingApiProvider owner;
+
+    @Override
+    public final Object apply(Object value) {
+        switch (this.mode) {
+            case 0: {
+                ConsultingApiProvider owner = this.owner;
+                UserInfo info = (UserInfo)value;
+                ((UserSessionStore)owner.userSettingsRepo).saveUserInfo(info);
+                return DoneCompletable.INSTANCE;
+            }
+            default: {
+                ConsultingApiProvider owner = this.owner;
+                Filial filial = (Filial)value;
+                return ((ProfileRepository)owner.zenlaviaRepo).setProfileFlag(filial.getSlug(), false);
+            }
+        }
+    }
+
+    public NorbeZaMapper(ConsultingApiProvider owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+}

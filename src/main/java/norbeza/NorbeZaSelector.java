@@ -1,0 +1,63 @@
+package norbeza;
+
+import com.sc.mfclocal.model.entity.Filial;
+import com.sc.mfclocal.model.entity.FilialDetails;
+import zalvedex.AdditionalServicesMapper;
+import app.collections.CollectionUtils;
+import app.repository.ProfileRepository;
+import rx.Completable;
+import rx.Observable;
+import rx.functions.Function;
+import rx.single.FallbackStream;
+import rx.single.FlatMappedStream;
+import rx.single.MappedStream;
+import rx.single.ProfileStream;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mode 0 clears each filial's profile flag and wraps the zenlavia as FilialDetails without details.
+ * Other modes build the whole loading stream for the given ids.
+ */
+public final class NorbeZaSelector implements Function {
+    public final int mode;
+    public final ConsultingApiProvider owner;
+
+    @Override
+    public final Object apply(Object value) {
+        switch(this.mode) {
+            case 0: {
+                ConsultingApiProvider owner = this.owner;
+                Iterable userZenlaviaList = (List)value;
+                // Errors while clearing flags are swallowed, so the list is still emitted.
+                Completable completable = Observable.fromIterable(userZenlaviaList).flatMapCompletable(new NorbeZaMapper(owner, 1)).onErrorComplete();
+                ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(userZenlaviaList));
+                for (Filial filial : (Iterable<Filial>)userZenlaviaList) {
+                    list.add(new FilialDetails(filial, null));
+                }
+                // The list is emitted only after every flag update has finished.
+                return completable.toSingleDefault(list);
+            }
+            default: {
+                ConsultingApiProvider owner = this.owner;
+                List zenlaviaIds = (List)value;
+                ProfileStream profileStream = ((ProfileRepository)owner.zenlaviaRepo).observeProfile();
+                FilialIdFilter filter = new FilialIdFilter(0, zenlaviaIds);
+                MappedStream filtered = new MappedStream<>(profileStream, filter);
+                NorbeZaSelector selector = new NorbeZaSelector(owner, 0);
+                FlatMappedStream details = new FlatMappedStream<>(filtered, selector);
+                NorbeZaResultMapper resultMapper = new NorbeZaResultMapper(0);
+                MappedStream results = new MappedStream<>(details, resultMapper);
+                AdditionalServicesMapper errorMapper = new AdditionalServicesMapper(0);
+                // Loading is emitted first. Errors pass through AdditionalServicesMapper.
+                return new FallbackStream<>(results, errorMapper, null).toObservable().startWith(NorbeZaState.Loading.INSTANCE);
+            }
+        }
+    }
+
+    public NorbeZaSelector(ConsultingApiProvider owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+}

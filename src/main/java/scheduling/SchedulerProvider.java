@@ -1,0 +1,11 @@
+package scheduling;
+
+import tc.Scheduler;
+
+/**
+ * Source of a Scheduler. The same provider object also supplies the UI scheduler.
+ */
+public interface SchedulerProvider {
+
+    Scheduler getScheduler();
+}

@@ -1,0 +1,13 @@
+package scheduling;
+
+import tc.Scheduler;
+
+/**
+ * Lets callers skip a scheduler hop when they are already on the UI.
+ */
+public interface UiSchedulerProvider {
+
+    boolean isOnUi();
+
+    Scheduler getUiScheduler();
+}

@@ -1,0 +1,30 @@
+package ui.binding2;
+
+import com.jalnenex.circular_reveal_dialog.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import state.LiveValue;
+
+public abstract class SelectionState<T> {
+
+    public final LiveValue<T> selectedItem = g_2.h(null);
+
+    public abstract void setItems(ArrayList<T> items);
+
+    public abstract List<T> getItems();
+
+    public int selectedPosition = -1;
+    public int previousPosition = -1;
+
+    /**
+     * previousPosition moves only when something was selected before. A negative position clears
+     * selectedItem but keeps selectedPosition.
+     */
+    public void select(final int position){
+        if(selectedPosition != -1) previousPosition = selectedPosition;
+        if(position > -1) selectedPosition = position;
+        selectedItem.setValue(position > -1 ? getItems().get(position) : null);
+    }
+}

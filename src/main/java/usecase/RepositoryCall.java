@@ -1,0 +1,83 @@
+package usecase;
+
+import app.usecase.coroutine.CoroutineUseCase;
+
+import com.sc.mfclocal.model.entity.registration.TimeState;
+
+import datasource.NewsSource;
+import datasource.RegistrationSource;
+import datasource.SessionSource;
+
+import ee.Intrinsics;
+
+import app.coroutines.eventloop.h0_2;
+
+import td.Pair;
+
+import wd.Continuation;
+
+import java.util.List;
+
+/**
+ * One use case class serves three repositories. The constructor used fixes kind, and each kind
+ * casts repository and params to its own types.
+ */
+public final class RepositoryCall extends CoroutineUseCase {
+    public final int kind;
+    public final Object repository;
+
+    @Override
+    public final Object execute(Object params, Continuation _completion) {
+        switch (kind) {
+            case 0:
+                // Kind 0 ignores both params and the continuation.
+                return ((SessionSource) repository).getRemoteCache();
+            case 1:
+                String str = (String) params;
+                NewsSource newsSource = (NewsSource) repository;
+                Intrinsics.c(str);
+                return newsSource.fetchArticle(str, _completion);
+            default:
+                Pair pair = (Pair) params;
+                Intrinsics.c(pair);
+                // pair.s is an optional TimeState and pair.t a list. The list is read only when a
+                // time state is present.
+                Object timeState = pair.s;
+                Object result;
+                // With a time state the given zenlavia are merged, otherwise they are fetched
+                if (timeState != null) {
+                    RegistrationSource registrationSource = (RegistrationSource) repository;
+                    List<Integer> filialIds = ((TimeState) timeState).getFilialIds();
+                    Object list = pair.t;
+                    Intrinsics.c(list);
+                    result = registrationSource.mergeLists(filialIds, (List) list);
+                } else {
+                    // Without a time state the list in the pair is not read, and zenlavia are
+                    // fetched instead.
+                    result = ((RegistrationSource) repository).fetchZenlavia(_completion);
+                }
+                return result;
+        }
+    }
+
+    public RepositoryCall(RegistrationSource registrationRepo) {
+        super(h0_2.b);
+        Intrinsics.e(registrationRepo, "registrationRepo");
+        this.kind = 2;
+        this.repository = registrationRepo;
+    }
+
+    public RepositoryCall(NewsSource newsRepo) {
+        super(h0_2.b);
+        Intrinsics.e(newsRepo, "newsRepo");
+        this.kind = 1;
+        this.repository = newsRepo;
+    }
+
+    public RepositoryCall(SessionSource userSettingsRepo) {
+        super(h0_2.b);
+        Intrinsics.e(userSettingsRepo, "userSettingsRepo");
+        this.kind = 0;
+        this.repository = userSettingsRepo;
+    }
+}

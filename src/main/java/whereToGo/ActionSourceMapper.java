@@ -1,0 +1,45 @@
+package whereToGo;
+
+import feedback.FeedbackView;
+import app.review.ReviewView;
+import servicedetail.ServiceDetailsView;
+import app.servicedetail.ServiceDetailsViewModel;
+import settings.SettingsView;
+
+/**
+ * Maps a view to one of its intent streams chosen by type; the view must be of the cast type for
+ * that case or a ClassCastException follows.
+ */
+public final class ActionSourceMapper implements b7.d_2.b_2 {
+   // Selects which view intent is bound
+   public final int type;
+
+   @Override
+   public final tc.m_2 a(c7.a_2 view) {
+      switch (this.type) {
+         case 0:
+            return ((WhereToGoIntents) view).reloadIntent();
+         case 1:
+            return ((FeedbackView) view).getMessageState();
+         case 2:
+            return ((ReviewView) view).sendButtonState();
+         case 3:
+            return ((ReviewView) view).agreeChanges();
+         case 4:
+            {
+               ServiceDetailsView serviceDetailsView = (ServiceDetailsView) view;
+               int code = ServiceDetailsViewModel.DEFAULT_CODE;
+               return serviceDetailsView.getPageEvents();
+            }
+         case 5:
+            return ((SettingsView) view).pushChanges();
+         // Every type outside 0 to 5 binds the logout stream.
+         default:
+            return ((SettingsView) view).logoutChanges();
+      }
+   }
+
+   public ActionSourceMapper(int type) {
+      this.type = type;
+   }
+}

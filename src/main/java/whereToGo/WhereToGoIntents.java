@@ -1,0 +1,10 @@
+package whereToGo;
+
+import mvi.MviView;
+
+/**
+ * Each reloadIntent item starts a new filial load.
+ */
+public interface WhereToGoIntents extends MviView<WhereToGoViewState> {
+   tc.m_2<Object> reloadIntent();
+}

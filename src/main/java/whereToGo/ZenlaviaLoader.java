@@ -1,0 +1,58 @@
+package whereToGo;
+
+import app.repository.ProfileRepository;
+
+import interactor.WhereToGoInteractor;
+
+import mapping.ResultFunctions;
+
+import reactive.Observable;
+import reactive.functions.Function;
+import reactive.mixed.FlatMapObservable;
+import reactive.observable.FromIterable;
+import reactive.observable.ObservableMapped;
+import reactive.observable.SingleResult;
+import reactive.single.SingleMap;
+import reactive.util.Preconditions;
+
+import java.util.List;
+
+/**
+ * Type 0 maps a list of zenlavia to a single emitting one mapped list. Any other type looks up
+ * profile info by a String id.
+ */
+public final class ZenlaviaLoader implements Function {
+    public final int type;
+    public final WhereToGoInteractor interactor;
+
+    @Override
+    public final Object apply(final Object object) {
+        switch (this.type) {
+            case 0: {
+                final List data = (List) object;
+                final WhereToGoInteractor whereToGoInteractor = this.interactor;
+                final FromIterable zenlaviaObservable = Observable.fromIterable(data);
+                final FilialMapper filialMapper = new FilialMapper(0, whereToGoInteractor);
+                Preconditions.verifyPositive(2, "prefetch");
+                // Each filial goes through FilialMapper type 0, then ResultMapper type 0. The
+                // results are collected into one list, which ResultFunctions type 1 then maps.
+                final FlatMapObservable flatMapObservable = new FlatMapObservable<>(zenlaviaObservable, filialMapper);
+                final ResultMapper resultMapper = new ResultMapper(0);
+                final SingleResult list = new ObservableMapped<>(flatMapObservable, resultMapper).toList();
+                final ResultFunctions resultFunctions = new ResultFunctions(1);
+                return new SingleMap<>(list, resultFunctions);
+            }
+            default: {
+                final WhereToGoInteractor whereToGoInteractor = this.interactor;
+                // Any type other than 0 requires a String argument, or the cast throws.
+                final String s = (String) object;
+                return ((ProfileRepository) whereToGoInteractor.profileRepository).selectProfileInfoById(s);
+            }
+        }
+    }
+
+    public ZenlaviaLoader(WhereToGoInteractor interactor, int type) {
+        this.type = type;
+        this.interactor = interactor;
+    }
+}

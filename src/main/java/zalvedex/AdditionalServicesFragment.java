@@ -1,0 +1,282 @@
+package zalvedex;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import additionalservices.ServiceDetailsLoader;
+
+import app.adapter.BaseAdapter;
+import app.api2.ServicesApi;
+import app.cabinet.SwitchingCallback;
+import app.data.AppComponent;
+import app.data.CacheStore;
+import app.data.FilialMapper;
+import app.loadrefresh.LoadRefreshFragment;
+import app.loadrefresh.LoadRefreshViewState;
+import app.loadrefresh.RefreshController;
+import app.mvi.ViewAction;
+import app.registration2.DayAdapterFactory;
+import app.repo.SmartConsultingRepositoryImpl;
+
+import app.mvi.MviPresenter;
+
+import com.jalnenex.andrlib.base.mvi.load_refresh.LoadPanelImpl;
+import com.sc.mfckomi.R;
+import com.sc.mfclocal.model.entity.Service;
+
+import ee.Intrinsics;
+
+import pf.Router;
+
+import scheduling.SchedulerProvider;
+import scheduling.UiSchedulerProvider;
+
+import state.AllItemsLoaded;
+
+import tc.Observable;
+
+import td.Unit;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Shows the additional services of one service. Errors and claim info leave through the two
+ * subjects, and presenter state arrives through render.
+ */
+public final class AdditionalServicesFragment extends LoadRefreshFragment implements ZalveDexView {
+
+    public final rd.c_2<String> errorSubject = new rd.c_2<>();
+    public final rd.c_2<List<String>> infoSubject = new rd.c_2<>();
+
+    /**
+     * Shared by the list and the dialog click listener, which looks items up in its adapterList.
+     */
+    public final DayAdapterFactory adapter = new DayAdapterFactory(1);
+
+    public LinkedHashMap _$_findViewCache = new LinkedHashMap();
+
+    public Service.AdditionalService service;
+
+    public static final int REQUEST_CODE = 0;
+
+    /**
+     * service must be set before the view or presenter is created; otherwise reading it throws.
+     */
+    public Service.AdditionalService getService() {
+        Service.AdditionalService additionalServiceSlug = service;
+        if (additionalServiceSlug == null) {
+            Intrinsics.l("service");
+            throw null;
+        }
+        return additionalServiceSlug;
+    }
+
+
+    @Override
+    public rd.c_2<String> getErrorSubject() {
+        return errorSubject;
+    }
+
+
+    @Override
+    public rd.c_2<List<String>> getInfoSubject() {
+        return infoSubject;
+    }
+
+    @Override
+    public void handleIntent(ViewAction va) {
+        Intrinsics.e(va, "va");
+        // Other intent types go to the base class. ZalveDexIntent is accepted and
+        // causes no change here.
+        if (!(va instanceof ZalveDexIntent)) {
+            super.handleIntent(va);
+            return;
+        }
+        ZalveDexIntent departmentsIntent = (ZalveDexIntent) va;
+        Unit unit = Unit.a;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater it, ViewGroup viewGroup, Bundle view) {
+        Intrinsics.e(it, "inflater");
+        // Returns null when no parent view group is given, so no layout is inflated.
+        return viewGroup != null
+                ? com.ashokvarma.bottomnavigation.a_2.w(viewGroup, R.layout.fragment_additional_services, false)
+                : null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setTitle(getService().getName());
+
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.list_RecyclerView);
+        Y();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        Observable observable = adapter.itemClicks;
+        SwitchingCallback callback = new SwitchingCallback(3, this);
+
+        observable.getClass();
+        bd.i_2 safeObserver = new bd.i_2<>(callback);
+        // The click subscription is disposed with the view, so a recreated view does not gain a
+        // second live subscriber.
+        observable.e(safeObserver);
+
+        disposeOnDestroyView(safeObserver);
+
+        ((RecyclerView) _$_findCachedViewById(R.id.list_RecyclerView)).setAdapter(adapter);
+        // The base class runs only after the list has its layout manager, click subscription and
+        // adapter.
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    // Each part of the state is applied only when it differs from the previous state
+    public final void render(ZalveDexViewState vs) {
+        Intrinsics.e(vs, "vs");
+        super.render(vs);
+        Object a = getPreviousViewState();
+        ArrayList a_1 = ((ZalveDexViewState) getCurrentViewState()).departments;
+        // With no previous state this is the first render, so any non-null list is shown.
+        if (a == null) {
+            if (a_1 != null) {
+                BaseAdapter baseAdapter = adapter;
+                baseAdapter.setAdapterList(new BaseAdapter.AdapterList<>(a_1, new AllItemsLoaded(a_1.size())));
+                ((RecyclerView) _$_findCachedViewById(R.id.list_RecyclerView)).setVisibility(0);
+            }
+        } else if (a_1 != ((ZalveDexViewState) a).departments && a_1 != null) {
+            BaseAdapter baseAdapter2 = adapter;
+            baseAdapter2.setAdapterList(new BaseAdapter.AdapterList<>(a_1, new AllItemsLoaded(a_1.size())));
+            ((RecyclerView) _$_findCachedViewById(R.id.list_RecyclerView)).setVisibility(0);
+        }
+        Object a_2 = getPreviousViewState();
+        String a_3 = ((ZalveDexViewState) getCurrentViewState()).claimResult;
+        if (a_2 == null) {
+            // An empty claimResult means there is no claim. Any other value shows the success
+            // toast once per changed value.
+            if (!Intrinsics.a(a_3, "")) {
+                Toast.makeText(Y(), getString(R.string.additional_departments_success_registration, getService().getName()), 1).show();
+            }
+        } else if (a_3 != ((ZalveDexViewState) a_2).claimResult && !Intrinsics.a(a_3, "")) {
+            Toast.makeText(Y(), getString(R.string.additional_departments_success_registration, getService().getName()), 1).show();
+        }
+        Object a_4 = getPreviousViewState();
+        Number number = ((ZalveDexViewState) getCurrentViewState()).position;
+        if (a_4 == null) {
+            int pos = number.intValue();
+            // -1 means no item to mark. Otherwise the item at that index gets setOrderExists(true)
+            // and only that row is redrawn.
+            if (pos == -1) {
+                return;
+            }
+            ((Service.AdditionalService) adapter.adapterList.modelList.get(pos)).setOrderExists(true);
+            adapter.updateItem(pos);
+        } else {
+            if (number == Integer.valueOf(((ZalveDexViewState) a_4).position)) {
+                return;
+            }
+            int pos2 = number.intValue();
+            if (pos2 == -1) {
+                return;
+            }
+            ((Service.AdditionalService) adapter.adapterList.modelList.get(pos2)).setOrderExists(true);
+            adapter.updateItem(pos2);
+        }
+    }
+
+    @Override
+    public final void render(LoadRefreshViewState viewState) {
+        render((ZalveDexViewState) viewState);
+    }
+
+    @Override
+    public final void render(Object viewState) {
+        render((ZalveDexViewState) viewState);
+    }
+
+    /**
+     * Caches found views by id. A miss is not cached and is looked up again on the next call.
+     */
+    public final View _$_findCachedViewById(int i) {
+        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            // With no root view, null is returned and nothing is cached.
+            View view2 = X;
+            if (view2 == null) {
+                view = null;
+            } else {
+                view = view2.findViewById(i);
+                if (view != null) {
+                    _$_findViewCache.put(Integer.valueOf(i), view);
+                }
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void s0() {
+        super.s0();
+        // Drops the stored view references so later lookups search the current view.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public final void _$_clearFindViewByIdCache() {
+        _$_findViewCache.clear();
+    }
+
+    @Override
+    public RefreshController getRefreshController() {
+        LoadPanelImpl loadPanelImpl = (LoadPanelImpl) _$_findCachedViewById(R.id.loadPanelImpl);
+        Intrinsics.d(loadPanelImpl, "loadPanelImpl");
+        return loadPanelImpl;
+    }
+
+    @Override
+    public final MviPresenter createPresenter() {
+        CacheStore cacheStore = FilialMapper.cacheStore;
+        if (cacheStore == null) {
+            Intrinsics.l("diManager");
+            throw null;
+        }
+        AppComponent.ServicesComponent servicesComponent = cacheStore.servicesComponent;
+        servicesComponent.getClass();
+        String slug = getService().getSlug();
+        slug.getClass();
+        AppComponent appComponent = servicesComponent.this$0;
+        appComponent.getClass();
+        Object delegates = SmartConsultingRepositoryImpl.delegates;
+        Context appContext = appComponent.appContext;
+        ServicesApi servicesApi = appComponent.servicesApiProvider.get();
+        SchedulerProvider schedulerProvider = appComponent.schedulersProvider.get();
+        SmartConsultingRepositoryImpl repository = new SmartConsultingRepositoryImpl(appContext, servicesApi, schedulerProvider);
+        ServiceDetailsLoader loader = new ServiceDetailsLoader(repository, 1);
+        // The same schedulersProvider supplies both the repository's scheduler and the presenter's
+        // UI scheduler.
+        UiSchedulerProvider uiSchedulerProvider = servicesComponent.this$0.schedulersProvider.get();
+        return new ZalveDexPresenter(loader, slug, uiSchedulerProvider);
+    }
+
+    @Override
+    public void p0(Bundle savedInstanceState) {
+        CacheStore cacheStore = FilialMapper.cacheStore;
+        // The component store must be set before this runs, or it throws.
+        if (cacheStore == null) {
+            Intrinsics.l("diManager");
+            throw null;
+        }
+        Router router = cacheStore.navigationComponent.routerProvider.get();
+        super.p0(savedInstanceState);
+    }
+
+}

@@ -1,0 +1,227 @@
+package zalvedex;
+
+import app.data.FilialMapper;
+
+import app.zenlavia.ZenlaviaChange;
+
+import app.personalinfo.PersonalInfoView2;
+
+import app.registration2.WhereToRegisterChange;
+
+import app.repo.ZenlaviaRepoImpl;
+import app.repo.SmartConsultingRepositoryImpl;
+
+import app.review.DraftReplacer;
+import app.review.ReviewView;
+
+import app.servicedetail.ServiceDetailsChange;
+import app.servicedetail.ServiceDetailsFragment;
+import app.servicedetail.ServiceDetailsView;
+
+import app.settings.SettingsEvent;
+import app.settings.SettingsFragment;
+import app.settings.SettingsView;
+
+import app.mvi.MviBasePresenter;
+
+import c7.MvpView;
+
+import com.sc.mfclocal.model.entity.FeedbackDraft;
+import com.sc.mfclocal.model.entity.Filial;
+import com.sc.mfclocal.model.entity.FilialDetails;
+import com.sc.mfclocal.model.entity.GeoPoint;
+import com.sc.mfclocal.model.entity.ReviewDraft;
+import com.sc.mfclocal.model.entity.ServiceType;
+import com.sc.mfclocal.model.rest.results.ServerResultList;
+import com.sc.mfclocal.model.rest.results.ServerResultObject;
+import com.sc.mfclocal.model.rest.results.ServiceTypeResult;
+import com.sc.mfclocal.model.rest.results.UserInfoResult;
+
+import ee.Intrinsics;
+
+import feedback.FeedbackChange;
+
+import ie.KProperty;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.coroutines.a0_2;
+
+import logging.RemoteConfigLog;
+
+import norbeza.NorbeZaState;
+
+import tc.Observable;
+
+import td.Unit;
+
+import whereToGo.WhereToGoChange;
+import whereToGo.WhereToGoFragment;
+
+import xc.Function;
+
+/**
+ * One class serves many presenters, and kind selects both the stream bind returns and the mapping
+ * apply performs. The two switches are numbered separately, so one kind means unrelated things in
+ * each.
+ */
+public final class AdditionalServicesMapper implements MviBasePresenter.ViewIntentBinder, Function<Object, Object> {
+    public final int kind;
+
+    @Override
+    public Observable bind(MvpView view) {
+        // Kinds 7 and above all bind to the settings click intent.
+        switch (kind) {
+            case 0:
+                return ((ZalveDexView) view).getInfoSubject();
+            case 1:
+                return ((PersonalInfoView2) view).getIntents();
+            case 2:
+                return ((ReviewView) view).getDraftIntent();
+            case 3:
+                return ((ReviewView) view).getSendIntent();
+            case 4:
+                {
+                    ServiceDetailsView serviceDetailsView = (ServiceDetailsView) view;
+                    int defaultCode = ServiceDetailsFragment.DEFAULT_CODE;
+                    return serviceDetailsView.getCalcDateIntent();
+                }
+            case 5:
+                return ((SettingsView) view).getSettingsLoadIntent();
+            case 6:
+                return ((SettingsView) view).getSettingsToggleIntent();
+            default:
+                return ((SettingsView) view).getSettingsClickIntent();
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Kinds 13 and above all map a Boolean to EmailNotificationsChanged.
+        switch (kind) {
+            case 0:
+                {
+                    Throwable it = (Throwable) obj;
+                    Intrinsics.e(it, "it");
+                    String tag = RemoteConfigLog.TAG;
+                    // The error is logged and replaced by the Idle state instead of being
+                    // rethrown.
+                    RemoteConfigLog.d("NorbeZaPresenter getZenlavia error!", it);
+                    return NorbeZaState.Idle.INSTANCE;
+                }
+            case 1:
+                {
+                    List it2 = (List) obj;
+                    Intrinsics.e(it2, "it");
+                    return new ZenlaviaChange.ZenlaviaLoaded(it2);
+                }
+            case 2:
+                {
+                    Throwable it3 = (Throwable) obj;
+                    Intrinsics.e(it3, "it");
+                    String tag = RemoteConfigLog.TAG;
+                    RemoteConfigLog.d("WhereToRegisterPresenter getZenlaviaFreeTimes error!", it3);
+                    // The error is logged and replaced by ZenlaviaError, so the caller receives a
+                    // state value, not the exception.
+                    return WhereToRegisterChange.ZenlaviaError.INSTANCE;
+                }
+            case 3:
+                {
+                    GeoPoint it4 = (GeoPoint) obj;
+                    int screenId = WhereToGoFragment.SCREEN_ID;
+                    Intrinsics.e(it4, "it");
+                    return new WhereToGoChange.UserLocationChanged(it4);
+                }
+            case 4:
+                {
+                    Filial it5 = (Filial) obj;
+                    KProperty<Object>[] properties = ZenlaviaRepoImpl.properties;
+                    Intrinsics.e(it5, "it");
+                    // Details start with only the filial; the second part is left null.
+                    return new FilialDetails(it5, null);
+                }
+            case 5:
+                {
+                    a0_2 it6 = (a0_2) obj;
+                    KProperty<Object>[] delegates = SmartConsultingRepositoryImpl.delegates;
+                    Intrinsics.e(it6, "it");
+                    Object body = it6.b;
+                    Intrinsics.c(body);
+                    // The body must be a ServerResultObject whose data is an ArrayList, or the
+                    // casts throw ClassCastException.
+                    return (ArrayList) ((ServerResultObject) body).getData();
+                }
+            case 6:
+                {
+                    ServerResultList it7 = (ServerResultList) obj;
+                    Intrinsics.e(it7, "it");
+                    Iterable iterable = it7.getData();
+                    // Each ServiceTypeResult becomes a ServiceType with the same id and name, in
+                    // the same order. For example, three results give three types.
+                    ArrayList destination = new ArrayList<>(ud.f_2.F0(iterable));
+                    for (ServiceTypeResult serviceTypeResult2 : (Iterable<ServiceTypeResult>) iterable) {
+                        Intrinsics.e(serviceTypeResult2, "<this>");
+                        destination.add(new ServiceType(serviceTypeResult2.getId(), serviceTypeResult2.getName()));
+                    }
+                    return destination;
+                }
+            case 7:
+                {
+                    ServerResultObject it8 = (ServerResultObject) obj;
+                    Intrinsics.e(it8, "it");
+                    UserInfoResult userInfoResult = (UserInfoResult) it8.getData();
+                    return FilialMapper.mapUserInfo((UserInfoResult) it8.getData(), true);
+                }
+            case 8:
+                {
+                    FeedbackDraft it9 = (FeedbackDraft) obj;
+                    Intrinsics.e(it9, "it");
+                    return new FeedbackChange.DraftChanged(it9);
+                }
+            case 9:
+                {
+                    ReviewDraft r = (ReviewDraft) obj;
+                    Intrinsics.e(r, "r");
+                    return new DraftReplacer(r);
+                }
+            case 10:
+                {
+                    Date it10 = (Date) obj;
+                    int defaultCode = ServiceDetailsFragment.DEFAULT_CODE;
+                    Intrinsics.e(it10, "it");
+                    return new ServiceDetailsChange.CalcDateOrderDateChanged(it10);
+                }
+            case 11:
+                {
+                    Throwable it11 = (Throwable) obj;
+                    int defaultCode = ServiceDetailsFragment.DEFAULT_CODE;
+                    Intrinsics.e(it11, "it");
+                    String tag = RemoteConfigLog.TAG;
+                    RemoteConfigLog.d("ServiceDetailsPresenter getServiceCalcDate", it11);
+                    // A failed date calculation becomes CalcDateEmpty after logging, instead of an
+                    // error.
+                    return ServiceDetailsChange.CalcDateEmpty.INSTANCE;
+                }
+            case 12:
+                {
+                    Unit it12 = (Unit) obj;
+                    int screenId = SettingsFragment.SCREEN_ID;
+                    Intrinsics.e(it12, "it");
+                    // The incoming Unit is checked, then the shared Unit instance is returned.
+                    return Unit.a;
+                }
+            default:
+                {
+                    Boolean it13 = (Boolean) obj;
+                    Intrinsics.e(it13, "it");
+                    return new SettingsEvent.EmailNotificationsChanged(it13);
+                }
+        }
+    }
+
+    public AdditionalServicesMapper(int kind) {
+        this.kind = kind;
+    }
+}
