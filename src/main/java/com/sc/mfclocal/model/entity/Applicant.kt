@@ -1,15 +1,15 @@
 package com.sc.mfclocal.model.entity
 
 import androidx.annotation.Keep
-import s6.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Applicant(
-        @b_2("birthDate") var birthDate: String?,
-        @b_2("email") var email: String?,
-        @b_2("name") var name: String?,
-        @b_2("patronymic") var patronymic: String?,
-        @b_2("phone") var phone: String?,
-        @b_2("snils") var snils: String?,
-        @b_2("surname") var surname: String?
+        @SerializedName("birthDate") var birthDate: String?,
+        @SerializedName("email") var email: String?,
+        @SerializedName("name") var name: String?,
+        @SerializedName("patronymic") var patronymic: String?,
+        @SerializedName("phone") var phone: String?,
+        @SerializedName("snils") var snils: String?,
+        @SerializedName("surname") var surname: String?
 )

@@ -1,10 +1,10 @@
 package com.sc.mfclocal.model.entity
 
 import androidx.annotation.Keep
-import s6.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AuthRequest(
-    @b_2("password") var password: String?,
-    @b_2("username") var username: String?
+    @SerializedName("password") var password: String?,
+    @SerializedName("username") var username: String?
 )

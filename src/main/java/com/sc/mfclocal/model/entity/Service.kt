@@ -2,7 +2,7 @@ package com.sc.mfclocal.model.entity
 
 import app.config.RegionConfigHolder
 import identity.Identifiable
-import utils.filenameToId
+import util.stringHash
 import java.io.Serializable
 
 data class Service(
@@ -38,7 +38,7 @@ data class Service(
     ) : Identifiable {
 
         // Derived from the file name; not part of equals/hashCode.
-        override val id = filename.filenameToId()
+        override val id = filename.stringHash()
 
         /**
          * The base URL is read on every call, so it follows the current region. The file name is

@@ -2,7 +2,7 @@ package com.sc.mfclocal.model.entity
 
 import calendar.AddToCalendarEventItem
 import identity.Identifiable
-import util.FlowUtils
+import util.stringHash
 
 import java.util.Date
 
@@ -24,7 +24,7 @@ data class TicketItem(
     val cpguId: String? = null
 ) : Identifiable {
     // Numeric id derived from the uuid
-    override val id = FlowUtils.toLongId(uuid)
+    override val id = uuid.stringHash()
 
     /**
      * The title joins ticket number and service name; the location is the affiliate address.

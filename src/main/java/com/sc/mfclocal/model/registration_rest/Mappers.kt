@@ -81,7 +81,7 @@ private val PREFIX_MAP = hashMapOf(
 
 fun AddressResultNewEO.toAddressResult(): AddressResult =
     AddressResult(
-        name = name,
+        infoboxName = name,
         infoboxAddress = address,
         infoboxUuid = uuid
     )
@@ -180,7 +180,7 @@ fun RegistrationResponse.toRegistrationResults(): List<RegistrationResultViewHol
     // Custom form fields come first, then the fixed summary rows. Only the custom values get the
     // true/false translation.
     val customFormFields = this.fields.map { (name, value) ->
-        RegistrationResultViewHolder(name, value.booleanToRussian())
+        RegistrationResultViewHolder(name, value?.booleanToRussian())
     } + fields
 
     return customFormFields
@@ -202,7 +202,7 @@ fun ServiceResultNewEO.toService(): Service =
 
 fun ServiceFieldResult.toServiceField(): ServiceField =
     ServiceField(
-        uuid = if (system == true) code!! else uuid,
+        code = if (system == true) code!! else uuid,
         title = title,
         hint = hint,
         type = type.toServiceFieldType(),
@@ -223,8 +223,8 @@ fun ServiceFieldTypeResult.toServiceFieldType(): ServiceFieldType =
 
 fun ServiceInfoResult.toServiceInfo(): ServiceInfo =
     ServiceInfo(
-        serviceId = serviceUuid,
-        serviceName = serviceName,
+        uuid = serviceUuid,
+        name = serviceName,
         fields = fieldsList().filter { !it.deleted }.map(ServiceFieldResult::toServiceField)
     )
 
@@ -270,13 +270,13 @@ fun String.toFreeDate(): Date =
 
 fun ServiceInfoPskovResult.toServiceInfo(): ServiceInfo =
     ServiceInfo(
-        serviceId = serviceUuid,
-        serviceName = serviceName,
+        uuid = serviceUuid,
+        name = serviceName,
         fields = fieldsList().filter { !it.deleted }.map(ServiceFieldResult::toServiceField)
     )
 
 fun TimeStateResult.toTimeState(): TimeState =
     TimeState(
-        timeLine = TIME_FORMAT.parse(this.timeline),
+        time = TIME_FORMAT.parse(this.timeline),
         access = this.access.toTimeAccess()
     )

@@ -9,7 +9,7 @@ data class RegistrationNoCaseCountModel(val serviceId: String,
                                         val mfcId: Int,
                                         val start: String,
                                         val customer: Customer,
-                                        val fields: Map<String, String>,
+                                        val fields: Map<String, String?>,
                                         val source: String)
 {
     /**

@@ -15,8 +15,8 @@ import com.sc.mfclocal.model.registration_rest.results.WeekHistoryItemResult
 import com.sc.mfclocal.model.rest.results.ServerResultList
 import com.sc.mfclocal.model.rest.results.ServerResultNullList
 import com.sc.mfclocal.model.rest.results.ServerResultObject
-import app.coroutines.a0_2
-import app.flow.p_2
+import app.flow.ParamMap
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -24,10 +24,10 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import tc.r_2
+import io.reactivex.Single
 
 /**
- * Most endpoints come as a non-suspend method returning r_2 and a suspend twin; keep both on the
+ * Most endpoints come as a non-suspend method returning Single and a suspend twin; keep both on the
  * same path and query set.
  */
 interface RegistrationRest {
@@ -42,7 +42,7 @@ interface RegistrationRest {
         @Query("service") serviceId: String,
         @Query("fields") fields: String,
         @Query("casecount") caseCount: String
-    ): r_2<ServerResultNullList<String>>
+    ): Single<ServerResultNullList<String>>
 
     /**
      * source is placed last with a default, so positional callers can leave it out.
@@ -74,13 +74,13 @@ interface RegistrationRest {
     @POST("getserviceinfo")
     fun getServiceInfo(
         @Query("serviceUuid") serviceUuid: String?
-    ): r_2<ServiceInfoResult?>
+    ): Single<ServiceInfoResult?>
 
     @Headers(CONTENT_TYPE_FORM_ENCODED)
     @POST("getserviceinfo")
     fun getServiceInfoPskov(
         @Query("serviceUuid") serviceUuid: String?
-    ): r_2<ServiceInfoPskovResult>
+    ): Single<ServiceInfoPskovResult>
 
     @Headers(CONTENT_TYPE_FORM_ENCODED)
     @POST("getfreetime")
@@ -96,41 +96,41 @@ interface RegistrationRest {
      * of creating a new one.
      */
     @POST("rest/book")
-    fun remoteRegInQueueNewEO(@Body registrationRequestModel: RegistrationRequestModel): r_2<a0_2<ServerResultObject<RegistrationNewEOResponseResult>>>
+    fun remoteRegInQueueNewEO(@Body registrationRequestModel: RegistrationRequestModel): Single<Response<ServerResultObject<RegistrationNewEOResponseResult>>>
 
     @POST("rest/book/move/{uid}")
-    fun remoteRegInQueueNewEO(@Path("uid") oldRegisteredId: String, @Body registrationRequestModel: RegistrationRequestModel): r_2<a0_2<ServerResultObject<RegistrationNewEOResponseResult>>>
+    fun remoteRegInQueueNewEO(@Path("uid") oldRegisteredId: String, @Body registrationRequestModel: RegistrationRequestModel): Single<Response<ServerResultObject<RegistrationNewEOResponseResult>>>
 
     @POST("rest/book")
-    suspend fun remoteRegInQueueNewEONew(@Body registrationRequestModel: RegistrationRequestModel): a0_2<ServerResultObject<RegistrationNewEOResponseResult>>
+    suspend fun remoteRegInQueueNewEONew(@Body registrationRequestModel: RegistrationRequestModel): Response<ServerResultObject<RegistrationNewEOResponseResult>>
 
     @POST("rest/book/move/{uid}")
     suspend fun remoteRegInQueueNewEONew(
         @Path("uid") oldRegisteredId: String,
         @Body registrationRequestModel: RegistrationRequestModel
-    ): a0_2<ServerResultObject<RegistrationNewEOResponseResult>>
+    ): Response<ServerResultObject<RegistrationNewEOResponseResult>>
 
     /**
      * These hit the same book and move endpoints as above, but with RegistrationNoCaseCountModel
      * as the body.
      */
     @POST("rest/book")
-    fun remoteRegInQueueNoCaseCount(@Body registrationRequestModel: RegistrationNoCaseCountModel): r_2<a0_2<ServerResultObject<RegistrationNewEOResponseResult>>>
+    fun remoteRegInQueueNoCaseCount(@Body registrationRequestModel: RegistrationNoCaseCountModel): Single<Response<ServerResultObject<RegistrationNewEOResponseResult>>>
 
     @POST("rest/book/move/{uid}")
-    fun remoteRegInQueueNoCaseCount(@Path("uid") oldRegisteredId: String, @Body registrationRequestModel: RegistrationNoCaseCountModel): r_2<a0_2<ServerResultObject<RegistrationNewEOResponseResult>>>
+    fun remoteRegInQueueNoCaseCount(@Path("uid") oldRegisteredId: String, @Body registrationRequestModel: RegistrationNoCaseCountModel): Single<Response<ServerResultObject<RegistrationNewEOResponseResult>>>
 
     @POST("rest/book")
-    suspend fun remoteRegInQueueNoCaseCountNew(@Body registrationRequestModel: RegistrationNoCaseCountModel): a0_2<ServerResultObject<RegistrationNewEOResponseResult>>
+    suspend fun remoteRegInQueueNoCaseCountNew(@Body registrationRequestModel: RegistrationNoCaseCountModel): Response<ServerResultObject<RegistrationNewEOResponseResult>>
 
     @POST("rest/book/move/{uid}")
     suspend fun remoteRegInQueueNoCaseCountNew(
         @Path("uid") oldRegisteredId: String,
         @Body registrationRequestModel: RegistrationNoCaseCountModel
-    ): a0_2<ServerResultObject<RegistrationNewEOResponseResult>>
+    ): Response<ServerResultObject<RegistrationNewEOResponseResult>>
 
     @GET("rest/book/location?source=MOBILE")
-    fun getAllAddressesNewEO(): r_2<ServerResultList<ZenlaviaResult>>
+    fun getAllAddressesNewEO(): Single<ServerResultList<ZenlaviaResult>>
 
     /**
      * This is the same location endpoint as getAllAddressesNewEO; only the source is sent as a
@@ -140,22 +140,22 @@ interface RegistrationRest {
     suspend fun getAllAddressesNewPortal(@Query("source") source: String = "MOBILE"): ServerResultList<ZenlaviaResult>
 
     @GET("rest/book/settings?source=MOBILE")
-    fun getManageOptionsNewEO(): r_2<ServerResultObject<ManageOptionsResultNewEO>>
+    fun getManageOptionsNewEO(): Single<ServerResultObject<ManageOptionsResultNewEO>>
 
     @GET("rest/book/settings?source=MOBILE")
     suspend fun getManageOptionsNewEONew(): ServerResultObject<ManageOptionsResultNewEO>
 
     @GET("rest/book/dates/multi-loc?source=MOBILE")
     fun getFreeDatesByMfcIds(
-        @QueryMap mfcId: p_2,
+        @QueryMap mfcId: ParamMap,
         @Query("service") serviceId: String,
         @Query("fields") fields: String,
         @Query("casecount") caseCount: String
-    ): r_2<ServerResultNullList<DateResult>>
+    ): Single<ServerResultNullList<DateResult>>
 
     @GET("rest/book/dates/multi-loc")
     suspend fun getFreeDatesByMfcIdsNew(
-        @QueryMap mfcId: p_2,
+        @QueryMap mfcId: ParamMap,
         @Query("service") serviceId: String,
         @Query("fields") fields: String,
         @Query("casecount") caseCount: String,
@@ -164,7 +164,7 @@ interface RegistrationRest {
 
     @GET("rest/book/times/multi-loc")
     suspend fun getFreeTimesByMfcIdsNew(
-        @QueryMap mfcId: p_2,
+        @QueryMap mfcId: ParamMap,
         @Query("service") serviceId: String,
         @Query("date") date: String,
         @Query("fields") fields: String,
@@ -175,7 +175,7 @@ interface RegistrationRest {
     @GET("rest/book/get/{uid}")
     fun getRegistrationTicket(
         @Path("uid") uid: String?
-    ): r_2<ServerResultObject<TicketItemNewEO>>
+    ): Single<ServerResultObject<TicketItemNewEO>>
 
     @GET("rest/book/get/{uid}")
     suspend fun getRegistrationTicketNew(
@@ -188,7 +188,7 @@ interface RegistrationRest {
     @GET("rest/api/chart/weekHistory/{filialUuid}")
     fun getWeeklyLoad(
         @Path("filialUuid") filialUuid: String?
-    ): r_2<List<WeekHistoryItemResult>>
+    ): Single<List<WeekHistoryItemResult>>
 
     @GET("rest/api/remotereg/checkUserSlots")
     suspend fun checkUserSlotsNew(
@@ -211,7 +211,7 @@ interface RegistrationRest {
     @GET("rest/book/service/multi-loc")
     suspend fun getServicesByZenlaviaIds(
         @Query("source") source: String = "MOBILE",
-        @QueryMap zenlaviaIds: p_2
+        @QueryMap zenlaviaIds: ParamMap
     ): ServerResultNullList<ServiceResultNewEO>
 
     companion object {

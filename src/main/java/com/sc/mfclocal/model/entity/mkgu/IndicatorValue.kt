@@ -1,6 +1,6 @@
 package com.sc.mfclocal.model.entity.mkgu
 
-import c5.FlowUtils
+import util.stringHash
 import identity.Identifiable
 
 data class IndicatorValue(
@@ -14,5 +14,5 @@ data class IndicatorValue(
      * Computed once at construction from idString. Data class equals and copy ignore it because it
      * is not a constructor parameter.
      */
-    override val id = FlowUtils.parseLongId(idString)
+    override val id = idString.stringHash()
 }

@@ -1,7 +1,7 @@
 package com.sc.mfclocal.model.entity.registration
 
 import java.util.Date
-import oc.AddToCalendarEventItem
+import calendar.AddToCalendarEventItem
 
 /**
  * Every field has a default, so an empty instance gets the current time for both dates.

@@ -4,7 +4,7 @@ import com.tickaroo.tikxml.annotation.Attribute;
 import com.tickaroo.tikxml.annotation.PropertyElement;
 import com.tickaroo.tikxml.annotation.Xml;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are bound from XML by Form$$TypeAdapter, which assigns them directly. serviceType comes
@@ -25,42 +25,42 @@ public final class Form {
     public final String getUpdatedAt() {
         String updatedAt = this.updatedAt;
         if (updatedAt == null) {
-            Intrinsics.l("updatedAt");
+            Intrinsics.throwUninitializedPropertyAccessException("updatedAt");
             throw null;
         }
         return updatedAt;
     }
 
     public final void setUpdatedAt(String updatedAt) {
-        Intrinsics.e(updatedAt, "<set-?>");
+        Intrinsics.checkNotNullParameter(updatedAt, "<set-?>");
         this.updatedAt = updatedAt;
     }
 
     public final String getVersion() {
         String version = this.version;
         if (version == null) {
-            Intrinsics.l("version");
+            Intrinsics.throwUninitializedPropertyAccessException("version");
             throw null;
         }
         return version;
     }
 
     public final void setVersion(String version) {
-        Intrinsics.e(version, "<set-?>");
+        Intrinsics.checkNotNullParameter(version, "<set-?>");
         this.version = version;
     }
 
     public final String getServiceType() {
         String serviceType = this.serviceType;
         if (serviceType == null) {
-            Intrinsics.l("serviceType");
+            Intrinsics.throwUninitializedPropertyAccessException("serviceType");
             throw null;
         }
         return serviceType;
     }
 
     public final void setServiceType(String serviceType) {
-        Intrinsics.e(serviceType, "<set-?>");
+        Intrinsics.checkNotNullParameter(serviceType, "<set-?>");
         this.serviceType = serviceType;
     }
 }

@@ -4,7 +4,7 @@ import com.tickaroo.tikxml.annotation.Element;
 import com.tickaroo.tikxml.annotation.Path;
 import com.tickaroo.tikxml.annotation.Xml;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public final class FormsResponse {
     public final Form getForm() {
         Form form = this.form;
         if (form == null) {
-            Intrinsics.l("form");
+            Intrinsics.throwUninitializedPropertyAccessException("form");
             throw null;
         }
         return form;
     }
 
     public final void setForm(Form form) {
-        Intrinsics.e(form, "<set-?>");
+        Intrinsics.checkNotNullParameter(form, "<set-?>");
         this.form = form;
     }
 
@@ -44,28 +44,28 @@ public final class FormsResponse {
     public final List<XmlBlock> getBlocks() {
         List<XmlBlock> blocks = this.blocks;
         if (blocks == null) {
-            Intrinsics.l("blocks");
+            Intrinsics.throwUninitializedPropertyAccessException("blocks");
             throw null;
         }
         return blocks;
     }
 
     public final void setBlocks(List<XmlBlock> blocks) {
-        Intrinsics.e(blocks, "<set-?>");
+        Intrinsics.checkNotNullParameter(blocks, "<set-?>");
         this.blocks = blocks;
     }
 
     public final List<XmlIndicator> getIndicators() {
         List<XmlIndicator> indicators = this.indicators;
         if (indicators == null) {
-            Intrinsics.l("indicators");
+            Intrinsics.throwUninitializedPropertyAccessException("indicators");
             throw null;
         }
         return indicators;
     }
 
     public final void setIndicators(List<XmlIndicator> indicators) {
-        Intrinsics.e(indicators, "<set-?>");
+        Intrinsics.checkNotNullParameter(indicators, "<set-?>");
         this.indicators = indicators;
     }
 }

@@ -87,19 +87,19 @@ object MkguMappers {
                 // more than one value list them in reverse XML order.
                 Indicator(
                     id = it.id.makeTrim(),
-                    title = xmlBlocks.single { block -> block.id == it.blockId }.title.makeTrim(),
-                    subtitle = it.title.makeTrim(),
+                    blockTitle = xmlBlocks.single { block -> block.id == it.blockId }.title.makeTrim(),
+                    title = it.title.makeTrim(),
                     description = it.description?.makeTrim().emptyToNull(),
                     values = if (it.values.size <= 1) it.values.map {
                         IndicatorValue(
-                            id = it.id,
+                            idString = it.id,
                             title = it.title.makeTrim(),
                             altTitle = it.altTitle?.makeTrim().emptyToNull(),
                             description = it.description?.makeTrim().emptyToNull()
                         )
                     } else it.values.map {
                         IndicatorValue(
-                            id = it.id,
+                            idString = it.id,
                             title = it.title.makeTrim(),
                             altTitle = it.altTitle?.makeTrim().emptyToNull(),
                             description = it.description?.makeTrim().emptyToNull()

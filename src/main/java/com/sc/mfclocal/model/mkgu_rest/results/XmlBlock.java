@@ -4,7 +4,7 @@ import com.tickaroo.tikxml.annotation.Attribute;
 import com.tickaroo.tikxml.annotation.TextContent;
 import com.tickaroo.tikxml.annotation.Xml;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound from a <block> element: title is the element's text, and optional, queue and id are its
@@ -30,28 +30,28 @@ public final class XmlBlock {
     public final String getTitle() {
         String title = this.title;
         if (title == null) {
-            Intrinsics.l("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             throw null;
         }
         return title;
     }
 
     public final void setTitle(String title) {
-        Intrinsics.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final String getOptional() {
         String optional = this.optional;
         if (optional == null) {
-            Intrinsics.l("optional");
+            Intrinsics.throwUninitializedPropertyAccessException("optional");
             throw null;
         }
         return optional;
     }
 
     public final void setOptional(String optional) {
-        Intrinsics.e(optional, "<set-?>");
+        Intrinsics.checkNotNullParameter(optional, "<set-?>");
         this.optional = optional;
     }
 
@@ -70,14 +70,14 @@ public final class XmlBlock {
     public final String getId() {
         String id = this.id;
         if (id == null) {
-            Intrinsics.l("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
         return id;
     }
 
     public final void setId(String id) {
-        Intrinsics.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 }

@@ -37,7 +37,7 @@ public final class XmlBody {
     public final List<XmlBlock> getBlocks() {
         List<XmlBlock> blocks = this.blocks;
         if (blocks == null) {
-            Intrinsics.l("blocks");
+            Intrinsics.throwUninitializedPropertyAccessException("blocks");
             throw null;
         }
 
@@ -47,7 +47,7 @@ public final class XmlBody {
     public final Form getForm() {
         Form form = this.form;
         if (form == null) {
-            Intrinsics.l("form");
+            Intrinsics.throwUninitializedPropertyAccessException("form");
             throw null;
         }
 
@@ -57,7 +57,7 @@ public final class XmlBody {
     public final String getId() {
         String id = this.id;
         if (id == null) {
-            Intrinsics.l("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
 
@@ -67,7 +67,7 @@ public final class XmlBody {
     public final List<XmlIndicator> getIndicators() {
         List<XmlIndicator> indicators = this.indicators;
         if (indicators == null) {
-            Intrinsics.l("indicators");
+            Intrinsics.throwUninitializedPropertyAccessException("indicators");
             throw null;
         }
 
@@ -75,22 +75,22 @@ public final class XmlBody {
     }
 
     public final void setBlocks(List<XmlBlock> blocks) {
-        Intrinsics.e(blocks, "<set-?>");
+        Intrinsics.checkNotNullParameter(blocks, "<set-?>");
         this.blocks = blocks;
     }
 
     public final void setForm(Form form) {
-        Intrinsics.e(form, "<set-?>");
+        Intrinsics.checkNotNullParameter(form, "<set-?>");
         this.form = form;
     }
 
     public final void setId(String id) {
-        Intrinsics.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setIndicators(List<XmlIndicator> indicators) {
-        Intrinsics.e(indicators, "<set-?>");
+        Intrinsics.checkNotNullParameter(indicators, "<set-?>");
         this.indicators = indicators;
     }
 }

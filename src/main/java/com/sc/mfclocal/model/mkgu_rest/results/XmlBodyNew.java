@@ -24,7 +24,7 @@ public final class XmlBodyNew {
   public final FormsResponse getFormsResponse() {
     FormsResponse formsResponse = this.formsResponse;
     if (formsResponse == null) {
-      Intrinsics.l("formsResponse");
+      Intrinsics.throwUninitializedPropertyAccessException("formsResponse");
       throw null;
     }
 
@@ -34,7 +34,7 @@ public final class XmlBodyNew {
   public final String getId() {
     String id = this.id;
     if (id == null) {
-      Intrinsics.l("id");
+      Intrinsics.throwUninitializedPropertyAccessException("id");
       throw null;
     }
 
@@ -47,7 +47,7 @@ public final class XmlBodyNew {
   public final String getXmlns() {
     String xmlns = this.xmlns;
     if (xmlns == null) {
-      Intrinsics.l("xmlns");
+      Intrinsics.throwUninitializedPropertyAccessException("xmlns");
       throw null;
     }
 
@@ -55,17 +55,17 @@ public final class XmlBodyNew {
   }
 
   public final void setFormsResponse(FormsResponse value) {
-    Intrinsics.e(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.formsResponse = value;
   }
 
   public final void setId(String value) {
-    Intrinsics.e(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.id = value;
   }
 
   public final void setXmlns(String value) {
-    Intrinsics.e(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.xmlns = value;
   }
 }

@@ -1,9 +1,5 @@
 package com.sc.mfclocal.model.mkgu_rest.results;
 
-import app.fragment.effects.SpecialEffectsUtils;
-
-import android.support.v4.media.b_2;
-
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
@@ -81,11 +77,7 @@ public class XmlIndicator$$TypeAdapter implements TypeAdapter<XmlIndicator> {
         while (reader.hasAttribute()) {
           String attributePath = reader.nextAttributeName();
           if (config.exceptionOnUnreadXml() && !attributePath.startsWith("xmlns")) {
-            throw new IOException(SpecialEffectsUtils.buildTriple(
-                    "Unread attribute '",
-                    attributePath,
-                    "' at path "
-            ).append(reader.getPath()).toString());
+            throw new IOException("Unread attribute '" + attributePath + "' at path " + reader.getPath());
 
           } else {
             reader.skipAttributeValue();
@@ -103,11 +95,7 @@ public class XmlIndicator$$TypeAdapter implements TypeAdapter<XmlIndicator> {
         while (reader.hasAttribute()) {
           String attributePath = reader.nextAttributeName();
           if (config.exceptionOnUnreadXml() && !attributePath.startsWith("xmlns")) {
-            throw new IOException(SpecialEffectsUtils.buildTriple(
-                    "Unread attribute '",
-                    attributePath,
-                    "' at path "
-            ).append(reader.getPath()).toString());
+            throw new IOException("Unread attribute '" + attributePath + "' at path " + reader.getPath());
 
           } else {
             reader.skipAttributeValue();
@@ -129,11 +117,7 @@ public class XmlIndicator$$TypeAdapter implements TypeAdapter<XmlIndicator> {
         // Names starting with "xmlns" always pass. Other unknown attributes fail only with
         // exceptionOnUnreadXml on.
         if (config.exceptionOnUnreadXml() && !attributePath.startsWith("xmlns")) {
-          throw new IOException(SpecialEffectsUtils.appendXmlPath(
-                  reader,
-                  SpecialEffectsUtils.buildTriple("Could not map the xml attribute with the name '", attributePath, "' at path "),
-                  " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-          ));
+          throw new IOException("Could not map the xml attribute with the name '" + attributePath + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
 
         } else {
           reader.skipAttributeValue();
@@ -153,11 +137,7 @@ public class XmlIndicator$$TypeAdapter implements TypeAdapter<XmlIndicator> {
           reader.endElement();
         } else {
           if (config.exceptionOnUnreadXml()) {
-            throw new IOException(SpecialEffectsUtils.appendXmlPath(
-                    reader,
-                    SpecialEffectsUtils.buildTriple("Could not map the xml element with the tag name <", elementPath, "> at path '"),
-                    "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-            ));
+            throw new IOException("Could not map the xml element with the tag name <" + elementPath + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
 
           } else {
             reader.skipRemainingElement();
@@ -166,11 +146,7 @@ public class XmlIndicator$$TypeAdapter implements TypeAdapter<XmlIndicator> {
       } else {
         if (reader.hasTextContent()) {
           if (config.exceptionOnUnreadXml()) {
-            throw new IOException(SpecialEffectsUtils.appendXmlPath(
-                    reader,
-                    b_2.i("Could not map the xml element's text content at path '"),
-                    " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
-            ));
+            throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
 
           } else {
             reader.skipTextContent();

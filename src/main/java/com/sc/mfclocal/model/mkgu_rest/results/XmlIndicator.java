@@ -48,7 +48,7 @@ public final class XmlIndicator {
     public final String getBlockId() {
         String blockId = this.blockId;
         if (blockId == null) {
-            Intrinsics.l("blockId");
+            Intrinsics.throwUninitializedPropertyAccessException("blockId");
             throw null;
         }
 
@@ -62,7 +62,7 @@ public final class XmlIndicator {
     public final String getId() {
         String id = this.id;
         if (id == null) {
-            Intrinsics.l("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
 
@@ -76,7 +76,7 @@ public final class XmlIndicator {
     public final String getTitle() {
         String title = this.title;
         if (title == null) {
-            Intrinsics.l("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             throw null;
         }
 
@@ -86,7 +86,7 @@ public final class XmlIndicator {
     public final List<XmlValue> getValues() {
         List<XmlValue> values = this.values;
         if (values == null) {
-            Intrinsics.l("values");
+            Intrinsics.throwUninitializedPropertyAccessException("values");
             throw null;
         }
 
@@ -96,7 +96,7 @@ public final class XmlIndicator {
     public final String getViewAs() {
         String viewAs = this.viewAs;
         if (viewAs == null) {
-            Intrinsics.l("viewAs");
+            Intrinsics.throwUninitializedPropertyAccessException("viewAs");
             throw null;
         }
 
@@ -104,7 +104,7 @@ public final class XmlIndicator {
     }
 
     public final void setBlockId(String blockId) {
-        Intrinsics.e(blockId, "<set-?>");
+        Intrinsics.checkNotNullParameter(blockId, "<set-?>");
         this.blockId = blockId;
     }
 
@@ -113,7 +113,7 @@ public final class XmlIndicator {
     }
 
     public final void setId(String id) {
-        Intrinsics.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -122,17 +122,17 @@ public final class XmlIndicator {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setValues(List<XmlValue> values) {
-        Intrinsics.e(values, "<set-?>");
+        Intrinsics.checkNotNullParameter(values, "<set-?>");
         this.values = values;
     }
 
     public final void setViewAs(String viewAs) {
-        Intrinsics.e(viewAs, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewAs, "<set-?>");
         this.viewAs = viewAs;
     }
 }

@@ -1,6 +1,6 @@
 package com.sc.mfclocal.model.new_registration.requests
 
-import json.adapters.h_2
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,5 +24,5 @@ data class CheckUserSlotsRequest(
         get() = SimpleDateFormat("HH:mm", Locale.getDefault()).format(time)
 
     val formattedFields : String
-        get() = h_2().f(fields).toString()
+        get() = Gson().toJson(fields).toString()
 }

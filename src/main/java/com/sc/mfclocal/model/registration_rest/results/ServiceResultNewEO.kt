@@ -1,9 +1,9 @@
 package com.sc.mfclocal.model.registration_rest.results
 
 import com.sc.mfclocal.model.entity.registration.ServiceFieldNewEO
-import extensions.toLongId
+import util.stringHash
 import identity.Identifiable
-import s6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * fields and selected are var, and data class equality and hashCode use them, so changing either
@@ -12,7 +12,7 @@ import s6.b_2
 data class ServiceResultNewEO(
     val children: List<ServiceResultNewEO> = listOf(),
     var fields: List<ServiceFieldNewEO> = listOf(),
-    @b_2("id")
+    @SerializedName("id")
     val _id: String = "",
     val locations: List<Int> = listOf(),
     val name: String = "",
@@ -25,5 +25,5 @@ data class ServiceResultNewEO(
      */
     constructor(id: String) : this(_id = id, name = "", type = "")
 
-    override fun getId(): Long = _id.toLongId()
+    override val id: Long get() = _id.stringHash()
 }

@@ -1,7 +1,7 @@
 package com.sc.mfclocal.model.rest.results
 
 import com.sc.mfclocal.util.MapFieldTypeAdapter
-import s6.a_2
+import com.google.gson.annotations.JsonAdapter
 
 data class FilialResult(
     val id: Long,
@@ -11,7 +11,7 @@ data class FilialResult(
     val slug: String,
     val pcs: Int,
     val eo_id: Long?,
-    @a_2(MapFieldTypeAdapter::class)
+    @JsonAdapter(MapFieldTypeAdapter::class)
     val map: Map?,
     val address: String?,
     val director: String?,

@@ -1,7 +1,7 @@
 package com.sc.mfclocal.model.rest.results
 
 import android.annotation.SuppressLint
-import s6.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -20,9 +20,9 @@ data class NewsResult(
 ) {
     data class Settings(
         val favorite: Boolean?,
-        @b_2("hide_image")
+        @SerializedName("hide_image")
         val hideImage: Boolean?,
-        @b_2("hide_from_index")
+        @SerializedName("hide_from_index")
         val hideFromIndex: Boolean?
     )
 

@@ -1,6 +1,6 @@
 package com.sc.mfclocal.model.rest.results
 
-import s6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only comment and serviceType are nullable. Every other field is declared non-null.
@@ -12,6 +12,6 @@ data class RequestStatusResult(
     val snils: String,
     val comment: String?,
     val is_new: Boolean,
-    @b_2("service")
+    @SerializedName("service")
     val serviceType: ServiceTypeResult?
 )

@@ -1,7 +1,7 @@
 package com.sc.mfclocal.model.smart_consulting_rest.results
 
 import androidx.annotation.Keep
-import s6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle absent values.
@@ -10,13 +10,13 @@ import s6.b_2
 data class AuthResult(
 
     //Флаг необходимости сменить пароль
-    @b_2("needChangePassword")
+    @SerializedName("needChangePassword")
     var needChangePassword: Boolean?,
 
-    @b_2("pretended")
+    @SerializedName("pretended")
     var pretended: Boolean?,
 
     //Идентификатор участника
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: String?
 )

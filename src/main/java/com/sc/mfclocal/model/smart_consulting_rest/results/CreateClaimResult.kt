@@ -1,20 +1,20 @@
 package com.sc.mfclocal.model.smart_consulting_rest.results
 
 import androidx.annotation.Keep
-import s6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field may be null; nothing here ties code to errors.
  */
 @Keep
 data class CreateClaimResult(
-    @b_2("code")
+    @SerializedName("code")
     var code: Int?,
-    @b_2("errors")
+    @SerializedName("errors")
     var errors: List<Error>?,
-    @b_2("orderId")
+    @SerializedName("orderId")
     var orderId: String?,
-    @b_2("orderNumber")
+    @SerializedName("orderNumber")
     var orderNumber: String?
 
 )

@@ -1,14 +1,14 @@
 package com.sc.mfclocal.model.smart_consulting_rest.results
 
 import androidx.annotation.Keep
-import s6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Inside this package, Error resolves to this class rather than kotlin.Error.
  */
 @Keep
 data class Error(
-    @b_2("message")
+    @SerializedName("message")
     var message: String?
 
 )

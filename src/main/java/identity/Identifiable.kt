@@ -1,10 +1,10 @@
-package identity;
+package identity
 
 /** Has a long id. */
-public interface Identifiable {
+interface Identifiable {
 
     /**
      * Items bound by view holders arrive as this type, so each exposes an id.
      */
-    long getId();
+    val id: Long
 }

@@ -1,0 +1,3 @@
+package com.sc.mfclocal.model.entity.registration
+
+enum class ServiceFieldType { STRING, NUMBER, BOOLEAN, CHECKBOX }

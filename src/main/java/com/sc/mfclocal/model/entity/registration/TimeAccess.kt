@@ -1,0 +1,3 @@
+package com.sc.mfclocal.model.entity.registration
+
+enum class TimeAccess { OPEN, CLOSE }
