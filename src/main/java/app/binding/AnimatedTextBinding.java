@@ -20,7 +20,7 @@ public abstract class AnimatedTextBinding extends ViewDataBinding {
   public final ViewAnimator animatedView;
 
   public AnimatedTextBinding(Object paramObject, View paramView, AppCompatTextView paramAppCompatTextView, ViewAnimator paramViewAnimator) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.titleText = paramAppCompatTextView;
     this.animatedView = paramViewAnimator;
   }

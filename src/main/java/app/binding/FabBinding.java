@@ -22,7 +22,7 @@ public abstract class FabBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     public FabBinding(Object component, View root, FloatingActionButton fab, ConstraintLayout contentLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.fab = fab;
         this.contentLayout = contentLayout;
     }

@@ -290,7 +290,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 4 are the flows registered in executeBindings, and each sets bit 1
         // << id (for example, id 3 sets 8). Only fieldId 0 marks the binding dirty and returns
         // true.

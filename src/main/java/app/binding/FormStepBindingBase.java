@@ -21,7 +21,7 @@ public abstract class FormStepBindingBase extends ViewDataBinding {
             MaterialButton previousButton, MaterialButton saveButton) {
         // Reserves five observed-field slots, one for each flow that FormStepBinding registers
         // under ids 0 to 4.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.nextButton = nextButton;
         this.previousButton = previousButton;
         this.saveButton = saveButton;

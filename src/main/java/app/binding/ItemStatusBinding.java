@@ -23,11 +23,11 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
     public final ClickListener clickCallback;
     public long dirtyFlags;
 
-    public ItemStatusBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.f0(bindingComponent, view, 4, null, null));
+    public ItemStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private ItemStatusBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] objects) {
+    private ItemStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (AppCompatImageView) objects[2], (AppCompatTextView) objects[3], (View) objects[1]);
         this.dirtyFlags = -1L;
         ((AppCompatImageView) indicator).setTag(null);
@@ -37,7 +37,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
         trailingView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickCallback = new ClickListener(this, 1);
-        d0();
+        invalidateAll();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
      * other key takes its title from items.
      */
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         String str;
         boolean z;
         int i;
@@ -59,7 +59,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
         DigitPad digitPad = (DigitPad) this.item;
         int imageRes = 0;
         if (((j & 13) != 0)) {
-            int j0 = ViewDataBinding.j0(num2);
+            int j0 = ViewDataBinding.safeUnbox(num2);
             boolean z2;
             Integer num;
             if (digitPad != null) {
@@ -96,7 +96,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
                     j |= 16;
                 }
             }
-            imageRes = ViewDataBinding.j0(num);
+            imageRes = ViewDataBinding.safeUnbox(num);
             if (z2) {
                 i = 0;
             } else {
@@ -112,7 +112,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
             ConstraintLayout constraintLayout = this.rootLayout;
             constraintLayout.setOnClickListener(this.clickCallback);
             constraintLayout.setClickable(z);
-            v0.d_2.a(titleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, str);
             trailingView.setVisibility(i);
         }
     }
@@ -130,18 +130,18 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.i0();
+        this.requestRebind();
     }
 
     /**
@@ -149,14 +149,14 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
      * without marking anything, so it never starts a pass by itself.
      */
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (2 == i) {
             this.selection = (Integer) obj;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            D(2);
-            this.i0();
+            notifyPropertyChanged(2);
+            this.requestRebind();
         } else if (5 == i) {
             this.trailingText = (View) obj;
         } else if (6 != i) {
@@ -166,8 +166,8 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            D(6);
-            this.i0();
+            notifyPropertyChanged(6);
+            this.requestRebind();
         }
         return true;
     }
@@ -176,7 +176,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
      * No fields are observed, so no change notification ever marks this binding dirty.
      */
     @Override
-    public final boolean g0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -123,7 +123,7 @@ public final class KeyboardScreenBinding extends AnimatedTextBinding implements 
   }
 
   @Override
-  public final boolean g0(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 

@@ -25,7 +25,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public ListScreenBinding(Object bindingComponent, View root,
             NestedScrollView scrollView, RecyclerView recyclerView, AppCompatTextView title,
             AppCompatTextView subtitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
         this.title = title;

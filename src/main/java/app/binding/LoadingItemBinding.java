@@ -25,9 +25,12 @@ public final class LoadingItemBinding extends LoadingLayoutBinding {
     }
     
     public LoadingItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds);
-        ProgressBar progressBar = (ProgressBar) mapBindings[1];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
+    }
+
+    private LoadingItemBinding(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root);
+        ProgressBar progressBar = (ProgressBar) mapBindings[1];
         ((RelativeLayout) mapBindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -60,7 +63,7 @@ public final class LoadingItemBinding extends LoadingLayoutBinding {
     }
     
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

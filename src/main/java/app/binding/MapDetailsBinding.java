@@ -51,7 +51,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
 
     private MapDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FloatingActionButton) bindings[1], (ConstraintLayout) bindings[2]);
-        btnLocation.setTag(null);
+        fab.setTag(null);
         contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
@@ -71,9 +71,9 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
             mDirtyFlags = 0L;
         }
         // Listeners are attached only on a full rebind. A new model needs no reattach because
-        // clicks read mVm when they happen.
+        // clicks read model when they happen.
         if ((dirtyFlags & 4L) != 0L) {
-            btnLocation.setOnClickListener(mCallback1);
+            fab.setOnClickListener(mCallback1);
             contentLayout.setOnClickListener(mCallback2);
         }
     }
@@ -85,7 +85,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
         // click does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                FabModel model = this.mVm;
+                FabModel model = this.model;
                 if (model != null) {
                     FabViewModel viewModel = model.viewModel;
                     LiveValue selectedSlug = viewModel.selectedSlug;
@@ -96,7 +96,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
                 }
             }
         } else {
-            FabModel model = this.mVm;
+            FabModel model = this.model;
             if (model != null) {
                 FabViewModel viewModel = model.viewModel;
                 LiveValue selectedMarker = viewModel.selectedMarker;
@@ -106,7 +106,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
                 if (filialInfo != null) {
                     point = filialInfo.userLocation;
                 }
-                ee.i_2.c(point);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(point);
                 selectedMarker.setValue(new MapMarker(-1L, point, null, (byte) 2, false, null, 36, null));
             }
         }
@@ -147,7 +147,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
 
     @Override
     public final void setModel(FabModel model) {
-        this.mVm = model;
+        this.model = model;
         synchronized (this) {
             // Bit 2 alone does not reattach listeners. The model is stored first so the next pass
             // and later clicks see it.
@@ -158,7 +158,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class NewsImageBindingBase extends ViewDataBinding {
     public final AppCompatImageView image;
     
     public NewsImageBindingBase(Object bindingComponent, View root, AppCompatImageView image) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.image = image;
     }
 }

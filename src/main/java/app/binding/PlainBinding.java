@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PlainBinding extends ViewDataBinding {
 
     public PlainBinding(Object component, View root) {
-        super(0, root, component);
+        super(component, root, 0);
     }
 }

@@ -17,7 +17,7 @@ public abstract class PositionBinding extends ViewDataBinding {
     public final AppCompatTextView label;
     
     public PositionBinding(Object bindingComponent, View root, View divider, AppCompatTextView label) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.label = label;
     }
@@ -27,7 +27,7 @@ public abstract class PositionBinding extends ViewDataBinding {
      * runs.
      */
     public PositionBinding(Object bindingComponent, View root, AppCompatTextView label, AppCompatTextView divider) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.label = label;
         this.divider = divider;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sc.mfclocal.util.CardViewProject;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.image.BindingAdapter;
 import app.news2.NewsItem2;
@@ -66,7 +66,7 @@ public final class ProjectCardBinding extends ServiceItemBinding implements Clic
             if (model != null) {
                 DateFormat dateFormat = NewsList.dateFormat;
                 Object item = model.data.get(index);
-                ee.i_2.c(item);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(item);
                 date = dateFormat.format(((NewsItem2) item).date);
                 // A null formatted date is shown as empty text.
                 if (date == null) {
@@ -87,8 +87,8 @@ public final class ProjectCardBinding extends ServiceItemBinding implements Clic
         }
         if (bindingFlags != 0L) {
             BindingAdapter.ImageBinder.loadImage(icon, imageUrl);
-            BindingAdapters.setText(titleView, date);
-            BindingAdapters.setText(subtitleView, title);
+            TextViewBindingAdapter.setText(titleView, date);
+            TextViewBindingAdapter.setText(subtitleView, title);
         }
         // Only a full rebind attaches the listener. It reads position and model at click time.
         if ((dirtyFlags & 4L) != 0L) {
@@ -150,7 +150,7 @@ public final class ProjectCardBinding extends ServiceItemBinding implements Clic
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -20,9 +20,9 @@ public final class QuizAnswersBinding extends ListScreenBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.tv_title, 1);
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.tv_description, 2);
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.rv_answers, 3);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.tv_title, 1);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.tv_description, 2);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.rv_answers, 3);
     }
 
 
@@ -31,32 +31,32 @@ public final class QuizAnswersBinding extends ListScreenBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public QuizAnswersBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public QuizAnswersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three views mapped above.
-        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base class.
-    private QuizAnswersBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private QuizAnswersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((NestedScrollView) bindings[0]), ((RecyclerView) bindings[3]), ((AppCompatTextView) bindings[2]), ((AppCompatTextView) bindings[1]));
 
         this.scrollView.setTag(null);
-        root.setTag(com.sc.mfckomi.R.ResourceIds.dataBinding, this);
-        d0();
+        root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound here, so a pass only clears the flags.
      */
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,15 +69,15 @@ public final class QuizAnswersBinding extends ListScreenBinding {
      * Bit 1 is the only flag this binding uses.
      */
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,7 +85,7 @@ public final class QuizAnswersBinding extends ListScreenBinding {
      * Accepts any variable id and stores nothing.
      */
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

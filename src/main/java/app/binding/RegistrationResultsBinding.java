@@ -56,7 +56,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
     this.firstButton.setTag(null);
     this.secondButton.setTag(null);
     this.thirdButton.setTag(null);
-    this.rootLayout.setTag(null);
+    this.buttonContainer.setTag(null);
     paramView3.setTag(R.id.dataBinding, this);
     // The ids select the onClick branch. executeBindings attaches id 3 to firstButton and id 1 to
     // thirdButton, so swapping the ids here swaps the buttons' actions.
@@ -179,7 +179,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
   }
 
   @Override
-  public final boolean g0(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 

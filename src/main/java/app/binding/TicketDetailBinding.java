@@ -13,7 +13,7 @@ import com.sc.mfclocal.util.CardViewProject;
 
 import java.util.Date;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ticket.TicketItem2;
 import app.ticket.TicketListViewModel;
 import calendar.CalendarEvent;
@@ -164,7 +164,7 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
                 TicketItem2 caseCountCheckItem = ticketListViewModel.getItems().get(index);
                 // The case count and the view bound next to it share one visibility, so they are
                 // shown or hidden together.
-                caseCountVisible = !ee.i_2.a(caseCountCheckItem != null ? caseCountCheckItem.getCaseCount() : null, "0");
+                caseCountVisible = !kotlin.jvm.internal.Intrinsics.areEqual(caseCountCheckItem != null ? caseCountCheckItem.getCaseCount() : null, "0");
                 TicketItem2 fillTimeItem = ticketListViewModel.getItems().get(index);
                 if (fillTimeItem != null) {
                     fillTime = ticketListViewModel.getDateFormat().format(fillTimeItem.getFillTime());
@@ -229,17 +229,17 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
         // never reach the views.
         if ((13 & flags) != 0) {
             this.tertiaryButtonRegistrationForm.setVisibility(tertiaryVisibility);
-            BindingAdapters.setText(this.firstLabelTextviewRegistrationForm, affiliateAddress);
-            BindingAdapters.setText(this.secondLabelTextviewRegistrationForm, caseCount);
+            TextViewBindingAdapter.setText(this.firstLabelTextviewRegistrationForm, affiliateAddress);
+            TextViewBindingAdapter.setText(this.secondLabelTextviewRegistrationForm, caseCount);
             this.secondLabelTextviewRegistrationForm.setVisibility(caseCountVisibility);
             this.thirdLabelTextviewRegistrationForm.setVisibility(caseCountVisibility);
-            BindingAdapters.setText(this.fourthLabelTextviewRegistrationForm, fillTime);
-            BindingAdapters.setText(this.fifthLabelTextviewRegistrationForm, serviceName);
-            BindingAdapters.setText(this.sixthLabelTextviewRegistrationForm, status);
+            TextViewBindingAdapter.setText(this.fourthLabelTextviewRegistrationForm, fillTime);
+            TextViewBindingAdapter.setText(this.fifthLabelTextviewRegistrationForm, serviceName);
+            TextViewBindingAdapter.setText(this.sixthLabelTextviewRegistrationForm, status);
             this.sixthLabelTextviewRegistrationForm.setVisibility(statusVisibility);
             this.seventhLabelTextviewRegistrationForm.setVisibility(statusVisibility);
-            BindingAdapters.setText(this.eighthLabelTextviewRegistrationForm, ticketNumber);
-            BindingAdapters.setText(this.ninthLabelTextviewRegistrationForm, visitTime);
+            TextViewBindingAdapter.setText(this.eighthLabelTextviewRegistrationForm, ticketNumber);
+            TextViewBindingAdapter.setText(this.ninthLabelTextviewRegistrationForm, visitTime);
         }
 
 
@@ -292,7 +292,7 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.registrationresult.RegistrationResultCallback;
 import app.registrationresult.RegistrationResultViewHolder;
 
@@ -26,7 +26,7 @@ public final class TitleSubtitleBinding extends PositionBinding {
         super(bindingComponent, root, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         label.setTag(null);
-        ((AppCompatTextView) subtitle).setTag(null);
+        ((AppCompatTextView) divider).setTag(null);
         root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,8 +61,8 @@ public final class TitleSubtitleBinding extends PositionBinding {
             subtitleText = null;
         }
         if (bindingFlags != 0L) {
-            BindingAdapters.setText(label, title);
-            BindingAdapters.setText((AppCompatTextView) subtitle, subtitleText);
+            TextViewBindingAdapter.setText(label, title);
+            TextViewBindingAdapter.setText((AppCompatTextView) divider, subtitleText);
         }
     }
 
@@ -110,7 +110,7 @@ public final class TitleSubtitleBinding extends PositionBinding {
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class ViewAnimatorBinding extends ViewDataBinding {
     public final ViewAnimator viewAnimator;
 
     public ViewAnimatorBinding(Object bindingComponent, View root, ViewAnimator viewAnimator) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.viewAnimator = viewAnimator;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ZoomImageBinding extends ViewDataBinding {
     public final TouchImageView imageView;
 
     public ZoomImageBinding(Object component, View root, AppCompatImageButton closeButton, LoadingLayoutBinding loadingItem, TouchImageView imageView) {
-        super(1, root, component);
+        super(component, root, 1);
         this.closeButton = closeButton;
         this.loadingItem = loadingItem;
         this.imageView = imageView;

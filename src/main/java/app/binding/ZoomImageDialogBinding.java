@@ -16,42 +16,42 @@ import app.image.ImageBinder;
  */
 public final class ZoomImageDialogBinding extends ZoomImageBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
     public static final SparseIntArray sViewsWithIds;
     static {
         // The root at slot 0 includes the loading layout, which takes slot 2.
-        sIncludes.a(0, new int[]{2}, new String[]{"layout_loading_item"}, new int[]{com.sc.mfckomi.R.layout.layout_loading_item});
+        sIncludes.setIncludes(0, new String[]{"layout_loading_item"}, new int[]{2}, new int[]{com.sc.mfckomi.R.layout.layout_loading_item});
         sViewsWithIds = new SparseIntArray();
         // The close button is found by id at slot 3. Slot 1 is the image view.
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.btn_close, 3);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.btn_close, 3);
     }
 
     public long mDirtyFlags = -1L;
 
-    public ZoomImageDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public ZoomImageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root, image view, loading include and close button.
-        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base class.
-    private ZoomImageDialogBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] os) {
+    private ZoomImageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, ((AppCompatImageButton) os[3]), ((LoadingLayoutBinding) os[2]), ((TouchImageView) os[1]));
 
         ViewDataBinding inc = this.loadingItem;
         if (inc != null) {
-            inc.e0 = this;
+            setContainedBinding(inc);
         }
         this.imageView.setTag(null);
 
         ((ConstraintLayout) os[0]).setTag(null);
 
-        root.setTag(com.sc.mfckomi.R.ResourceIds.dataBinding, this);
-        d0();
+        root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -66,35 +66,35 @@ public final class ZoomImageDialogBinding extends ZoomImageBinding {
             ImageBinder.Companion.loadImage(imageView, caption);
         }
         // The include is processed on every pass, whatever flags are set.
-        loadingItem.a0();
+        loadingItem.executePendingBindings();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the include count as pending here too.
-        if (loadingItem.c0()) {
+        if (loadingItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
         // Resets the include as well, so both rebind fully together.
-        loadingItem.d0();
-        i0();
+        loadingItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingItem((LoadingLayoutBinding) object, fieldId);
@@ -114,14 +114,14 @@ public final class ZoomImageDialogBinding extends ZoomImageBinding {
     }
 
     @Override
-    public final void l0(androidx.lifecycle.q lifecycleOwner) {
-        super.l0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the lifecycle owner on to the include as well.
-        loadingItem.l0(lifecycleOwner);
+        loadingItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable 4, the caption, is accepted.
         if (4 == variableId) {
@@ -138,8 +138,8 @@ public final class ZoomImageDialogBinding extends ZoomImageBinding {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        D(4);
-        i0();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
 }
