@@ -37,7 +37,7 @@ public final class AdditionalServicesViewModel extends LRPresenter {
         this.initialState = new AdditionalServicesViewState(emptyState, true, null);
         // Only the base presenter's load/refresh changes are merged, so every change this
         // presenter sees comes from that stream.
-        m_2 oX = m_2.n(c5.a_2.K(LRPresenter.mergeStreams(this)));
+        m_2 oX = m_2.n(util.FlowUtils.listOf(LRPresenter.mergeStreams(this)));
         i_2.d(oX, "merge(listOf(loadRefreshPartialChanges()))");
         this.changes = oX;
     }

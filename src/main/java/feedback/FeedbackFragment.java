@@ -50,7 +50,7 @@ public final class FeedbackFragment extends MviFragment implements FeedbackView
     public TextInputBinder messageEditText;
     public final FeedbackPagesAdapter pagesAdapter = new FeedbackPagesAdapter();
     public final td.g_2 progressDialog =
-            c5.a_2.J(new SendingTitle());
+            util.FlowUtils.lazy(new SendingTitle());
 
     /**
      * Maps a view id to the found view. It is emptied in clearCache once the view is torn down.
@@ -298,7 +298,7 @@ public final class FeedbackFragment extends MviFragment implements FeedbackView
         @Override
         public Object invoke()
         {
-            return LifecycleScopes.requireString(R.string.feedback_sending, FeedbackFragment.this);
+            return LifecycleScopes.createProgressDialog(R.string.feedback_sending, FeedbackFragment.this);
         }
 
         public SendingTitle()

@@ -62,7 +62,7 @@ public final class FeedbackPresenter extends ViewModelPresenter
         eventSource[1] = new y_2<>(
             fromIntent(new ActionSourceMapper(1)),
                         new ResultMapper2(11));
-        m_2 drafState = m_2.o(sendSuccessChanges, new p0_2<>(m_2.n(c5.a_2.L(eventSource)), sent));
+        m_2 drafState = m_2.o(sendSuccessChanges, new p0_2<>(m_2.n(util.FlowUtils.listOf(eventSource)), sent));
         // The draft is built up starting from FeedbackDraft EMPTY.
         k0_2 draftObservable = drafState.q(FeedbackDraft.Companion.getEMPTY(), new ResultMapper(1));
 

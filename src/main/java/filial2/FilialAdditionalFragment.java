@@ -91,7 +91,7 @@ public final class FilialAdditionalFragment extends LRFragment {
         }
         // Must not be read before onCreate has injected remoteConfigWrapper, or it throws. Once
         // read, the value is kept for the fragment's lifetime.
-        this.showWhereToRegister = c5.a_2.J(new ShowWhereToRegisterInitializer());
+        this.showWhereToRegister = util.FlowUtils.lazy(new ShowWhereToRegisterInitializer());
     }
 
     @Override

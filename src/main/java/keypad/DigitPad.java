@@ -27,7 +27,7 @@ public final class DigitPad extends SelectionState<DigitItem> {
         Intrinsics.checkNotNullParameter(userSettingsRepo, "userSettingsRepo");
         this.userSettings = userSettingsRepo;
         // Keypad layout: digits 1-9, then the two special keys around 0
-        this.items = c5.a_2.R(new DigitItem[]{new DigitItem("1", 1), new DigitItem("2", 1), new DigitItem("3", 1),
+        this.items = kotlin.collections.CollectionsKt.mutableListOf(new DigitItem[]{new DigitItem("1", 1), new DigitItem("2", 1), new DigitItem("3", 1),
                 new DigitItem("4", 1), new DigitItem("5", 1), new DigitItem("6", 1), new DigitItem("7", 1),
                 new DigitItem("8", 1), new DigitItem("9", 1), new DigitItem("", 3), new DigitItem("0", 1),
                 new DigitItem("", 2)});

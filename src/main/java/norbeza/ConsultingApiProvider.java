@@ -4,7 +4,7 @@ import app.api.BearerInterceptor;
 import app.config.RegionConfigHolder;
 import app.di.factory.Factory;
 import app.di.scoped.Provider;
-import app.network.FlowUtils;
+import util.FlowUtils;
 import app.repository.ConfigRepository;
 import app.repository.ProfileRepository;
 import app.repository.UserSessionStore;

@@ -19,7 +19,7 @@ import app.mvi.BaseFragment;
 import app.mvi.ViewAction;
 import app.navigation.Router;
 import app.ui.click.NavigatorProvider;
-import app.view.LifecycleScopes;
+import lifecycle.LifecycleScopes;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.FilialDetails;
 import rx.Observable;

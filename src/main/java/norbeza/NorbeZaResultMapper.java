@@ -11,7 +11,7 @@ import com.sc.mfclocal.model.rest.results.ServiceCalcDateResult;
 
 import feedback.FeedbackDraftLoaded;
 import app.filial.FilialDetailsFragment;
-import geo.Point2;
+import app.util.Point2;
 import app.registration2.WhereToRegisterChange;
 import review.AgreeChanged;
 import review.FormPageLoaded;

@@ -132,7 +132,7 @@ public final class ServicesTabFragment extends PaginatedListFragment {
             // The page is read now, when the request is made, not when it completes.
             int page = paginator.page;
             ReceiversLoadCallback callback = new ReceiversLoadCallback(viewModel);
-            serviceRepository.loadPage(b1.a_2.m(viewModel), page, callback);
+            serviceRepository.loadPage(lifecycle.LifecycleScopes.viewModelScope(viewModel), page, callback);
 
         }
     }

@@ -11,7 +11,7 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.navigation.MfcScreen
 import app.data.FilialMapper
 import app.dispatch.RepoRequestHandler
-import extensions.launchWhenStarted
+import app.flow.launchWhenStarted
 import app.image.ListItem
 import kotlinx.coroutines.flow.map
 import app.pagination2.PaginatedListFragment
@@ -20,8 +20,8 @@ import repository.TicketsRepository
 import routing.ScreenRouter
 import ticket.TicketItem
 import app.ticket.TicketListViewModel
-import ui.LifecycleScopes
-import utils.FlowUtils
+import lifecycle.LifecycleScopes
+import util.FlowUtils
 
 /**
  * Ticket list screen with refresh, deletion behind a confirmation dialog, editing and adding to

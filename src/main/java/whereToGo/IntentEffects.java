@@ -42,7 +42,7 @@ public final class IntentEffects implements xc.f_2 {
                   }
                   Long filialId = ((WhereToGoState.Filial) key).filialId;
                   // A null filialId passes ud.l_2.s instead of the wrapped id.
-                  hd.e avgTimes = whereToGoInteractor.getZenlaviaAvgTime(filialId != null ? c5.a_2.K(filialId) : ud.l_2.s);
+                  hd.e avgTimes = whereToGoInteractor.getZenlaviaAvgTime(filialId != null ? util.FlowUtils.listOf(filialId) : ud.l_2.s);
                   AdditionalServicesMapper mapper = new AdditionalServicesMapper(1);
                   hd.i_2 mapped = new hd.i_2<>(avgTimes, mapper);
                   ZenlaviaErrorMapper errorMapper = new ZenlaviaErrorMapper(1);

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.RemoteConfigLog;
 
-import optional.OptionalValue;
+import app.util.Point2;
 
 import reactive.functions.Function;
 
@@ -80,7 +80,7 @@ public final class ResultMapper implements Function {
             case 3: {
                 final GeoPoint point = (GeoPoint) object;
                 // Wraps the point so that absence can later be represented as an empty optional.
-                return new OptionalValue<>(point);
+                return new Point2<>(point);
             }
             case 4: {
                 final ManageOptionsResult result = (ManageOptionsResult) object;
@@ -94,7 +94,7 @@ public final class ResultMapper implements Function {
                 return (ArrayList) ((ServerResultObject) body).getData();
             }
             case 6: {
-                final OptionalValue optionalValue = (OptionalValue) object;
+                final Point2 optionalValue = (Point2) object;
                 final UserInfo userInfo = (UserInfo) optionalValue.value;
                 List filialIds;
                 // Null user info or a null filial-id list both give an empty list, so downstream

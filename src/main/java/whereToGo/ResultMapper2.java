@@ -29,7 +29,7 @@ import zalvedex.ZalveDexPresenter;
 import app.api.DayDateComparator;
 import db.NotificationEntity;
 import feedback.MessageChanged;
-import log.RemoteConfigLog;
+import logging.RemoteConfigLog;
 import app.data.FilialMapper;
 import app.repo.ZenlaviaRepoImpl;
 import app.settings.SettingsFragment;

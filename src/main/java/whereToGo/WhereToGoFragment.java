@@ -21,7 +21,7 @@ import base.ViewEvent;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.FilialAvgTime;
 
-import extensions.LifecycleScopes;
+import lifecycle.LifecycleScopes;
 
 import interactor.WhereToGoInteractor;
 
@@ -148,7 +148,7 @@ public final class WhereToGoFragment extends BaseFragment implements WhereToGoVi
                 : vs.zenlavia == null ? null : vs.zenlavia.isEmpty() ? Integer.valueOf(R.id.whereToGoZenlaviaNoData_TextView)
                 : Integer.valueOf(R.id.whereToGoZenlavia_RecyclerView);
 
-        LifecycleScopes.setChildById(whereToGoZenlavia_FrameLayout, id);
+        LifecycleScopes.showChild(whereToGoZenlavia_FrameLayout, id);
         final List<FilialAvgTime> variable = vs.zenlavia;
         // Null zenlavia are submitted as an empty list, which clears the rows.
         adapter.submit(new BaseAdapter.Items<>(variable == null ? EmptyList.INSTANCE : variable, null));

@@ -14,7 +14,7 @@ import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.FilialAvgTime;
 
-import extensions.LifecycleScopes;
+import lifecycle.LifecycleScopes;
 
 import identity.Identifiable;
 

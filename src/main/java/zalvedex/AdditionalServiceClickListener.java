@@ -21,7 +21,7 @@ public final class AdditionalServiceClickListener implements DialogInterface.OnC
         Intrinsics.e(owner, "this$0");
         // Sends three strings: the chosen slug, the parent service slug, and the item's adapter
         // index. The index is "-1" if the item is not in the list.
-        owner.infoSubject.d(c5.a_2.L(new String[]{additionalService.getSlug(), owner.getService().getSlug(), String.valueOf(owner.adapter.adapterList.modelList.indexOf(additionalService))}));
+        owner.infoSubject.d(util.FlowUtils.listOf(new String[]{additionalService.getSlug(), owner.getService().getSlug(), String.valueOf(owner.adapter.adapterList.modelList.indexOf(additionalService))}));
     }
 
     public AdditionalServiceClickListener(AdditionalServicesFragment additionalServicesFragment, Service.AdditionalService additionalService) {

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.log.RemoteConfigLog
+import logging.RemoteConfigLog
 import com.sc.mfclocal.model.notifications.NotificationBroadcastReceiver
 import java.util.Date
 

@@ -10,7 +10,7 @@ import app.data.CacheStore;
 import app.data.FilialMapper;
 import app.repository.UserSessionStore;
 import scheduling.UiSchedulerProvider;
-import v7.RemoteConfigLog;
+import logging.RemoteConfigLog;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class BearerInterceptor implements t_2 {
         CacheStore cacheStore = FilialMapper.diManager;
         if (cacheStore != null) {
             this.cacheStore = cacheStore.secondaryCache.routerProvider.get();
-            this.tokenStorage = c5.a_2.J(TokenStoreInitializer.INSTANCE);
+            this.tokenStorage = util.FlowUtils.lazy(TokenStoreInitializer.INSTANCE);
         } else {
             ee.i_2.l("diManager");
             throw null;

@@ -17,7 +17,7 @@ import com.sc.mfclocal.model.entity.Article
 import com.sc.mfclocal.model.entity.NewsItem
 import app.config.RegionConfigHolder
 import app.core.diManager
-import app.core.showChild
+import app.utils.showChild
 import app.ext.loadImage
 import app.loading.LoadingViewModel
 import app.pagination2.BaseBindingFragment
@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import usecase.RepositoryCall
+import app.utils.setVisible
 
 /**
  * Shows one article chosen by articleKey. articleKey must be assigned before createViewModel or

@@ -8,7 +8,7 @@ import callback.ResultCallback;
 
 import ee.i_2;
 
-import error.ErrorResult;
+import errors.ErrorResult;
 
 public final class ArticleResultCallback implements ResultCallback {
     public final ArticleLoadRequest request;

@@ -23,10 +23,10 @@ import app.flow.LiveValueData;
 import app.form.FormViewModel;
 import app.form.MkguViewModel;
 import app.form.SaveResultListener;
-import app.lifecycle.LifecycleScopes;
+import lifecycle.LifecycleScopes;
 import app.tuples.IndicatorPair;
 import app.usecase.coroutine.CoroutineUseCase;
-import app.utils.FlowUtils;
+import util.FlowUtils;
 
 import java.util.ArrayList;
 import java.util.List;

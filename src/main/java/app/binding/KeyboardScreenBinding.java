@@ -89,7 +89,7 @@ public final class KeyboardScreenBinding extends AnimatedTextBinding implements 
     pinContext.pinState.mode.setValue(1);
     CoroutineUseCase coroutineUseCase = pinContext.settingsRepo;
     // The use case runs in the scope obtained for pinContext.
-    EventLoopScope eventLoopScope = LifecycleScopes.scopeOf(pinContext);
+    EventLoopScope eventLoopScope = LifecycleScopes.viewModelScope(pinContext);
     LogoutCallback logoutCallback = new LogoutCallback(pinContext);
     coroutineUseCase.execute(eventLoopScope, Boolean.TRUE, logoutCallback);
   }

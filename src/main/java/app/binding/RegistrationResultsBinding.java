@@ -122,7 +122,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
         if (bool) {
           RegistrationInput.NewInput newInput = new RegistrationInput.NewInput(null, null, 3);
           registrationViewModel2.stateHolder.editing = (Object)newInput instanceof RegistrationInput.EditInput;
-          registrationViewModel2.registrationUseCase.execute(LifecycleScopes.scopeOf(registrationViewModel2), newInput, new DraftResultCallback(registrationViewModel2));
+          registrationViewModel2.registrationUseCase.execute(LifecycleScopes.viewModelScope(registrationViewModel2), newInput, new DraftResultCallback(registrationViewModel2));
         } 
       } 
     } else {

@@ -14,7 +14,7 @@ import app.resources.ResourceAdapter;
 
 import subscribers.CallbackSubscriber;
 
-import flow.FlowUtils;
+import util.FlowUtils;
 
 import com.jalnenex.circular_reveal_dialog.g_2;
 import com.sc.mfckomi.R;

@@ -8,7 +8,7 @@ import callback.ResultCallback;
 
 import ee.i_2;
 
-import error.ErrorResult;
+import errors.ErrorResult;
 
 import holder.StateHolder;
 

@@ -21,6 +21,7 @@ import gd.u_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import usecase.RepositoryCall
+import lifecycle.LifecycleScopes
 
 class CabinetFragment : BaseFragment(), BackPressHandler {
 
@@ -107,7 +108,7 @@ class CabinetFragment : BaseFragment(), BackPressHandler {
     override fun setupViews() {
         launchWhenStarted(
             CabinetCurrentItemFlow((getViewModel() as MainViewModel).appVersionHolder.currentItem, this),
-            b1.a_2.l(this)
+            LifecycleScopes.getLifecycleScope(this)
         )
 
         requireView().findViewById<ViewPager2>(R.id.view_pager).run {
@@ -126,12 +127,12 @@ class CabinetFragment : BaseFragment(), BackPressHandler {
         ).apply { attach() }
 
         with((getViewModel() as MainViewModel)) {
-            preferences.execute(b1.a_2.m(this), null, AppVersionCallback(this))
+            preferences.execute(LifecycleScopes.viewModelScope(this), null, AppVersionCallback(this))
         }
         requireView().findViewById<AppCompatTextView>(R.id.tv_version).text = "1.3.3"
         launchWhenStarted(
             CabinetDialogFlow((getViewModel() as MainViewModel).appVersionHolder.appUpdate, this),
-            b1.a_2.l(this)
+            LifecycleScopes.getLifecycleScope(this)
         )
     }
 

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import app.utils.FlowUtils;
+import util.FlowUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

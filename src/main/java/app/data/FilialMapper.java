@@ -6,7 +6,7 @@ import android.widget.ViewAnimator;
 
 import app.browser.ToolbarHost;
 import app.di.scoped.Provider;
-import app.error.ErrorResult;
+import errors.ErrorResult;
 import app.filial3.FilialItem;
 import app.mask.PhoneMask;
 import app.service.model.ServiceItem;
@@ -229,7 +229,7 @@ public class FilialMapper implements Provider {
             // failure is wrapped.
             if (throwable != handlerError) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                com.ashokvarma.bottomnavigation.a_2.g(runtimeException, throwable);
+                kotlin.ExceptionsKt.addSuppressed(runtimeException, throwable);
                 throwable = runtimeException;
             }
             z.a(context, throwable);

@@ -3,7 +3,7 @@ package app.drawer;
 import android.util.Log;
 
 import callback.ResultCallback;
-import result.ErrorResult;
+import errors.ErrorResult;
 
 /**
  * Both outcomes clear the loading flag; only success marks the user logged out, whatever Boolean

@@ -22,7 +22,7 @@ import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.FilialDetails;
 
 import app.mvi.MviPresenter;
-import c5.FlowUtils;
+import util.FlowUtils;
 import ee.Intrinsics;
 import gd.y_2;
 import view.clicks.ViewClickObservable;

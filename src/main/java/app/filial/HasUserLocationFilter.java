@@ -2,7 +2,7 @@ package app.filial;
 
 import com.sc.mfclocal.model.entity.GeoPoint;
 
-import oc.b_2;
+import app.util.Point2;
 
 import xc.Predicate;
 
@@ -11,6 +11,6 @@ public final class HasUserLocationFilter implements Predicate {
     public final boolean test(Object o) {
         // Passes only states whose a field holds a location. UserLocationExtractor depends on
         // this.
-        return (GeoPoint) ((b_2) o).a != null;
+        return (GeoPoint) ((Point2) o).value != null;
     }
 }

@@ -2,7 +2,7 @@ package app.filial;
 
 import com.sc.mfclocal.model.entity.GeoPoint;
 
-import oc.b_2;
+import app.util.Point2;
 
 import xc.Function;
 
@@ -10,7 +10,7 @@ public final class UserLocationExtractor implements Function {
     @Override 
     public final Object apply(Object o) {
         // Runs after HasUserLocationFilter, so the value returned here is never null.
-        GeoPoint userLocation = (GeoPoint) ((b_2) o).a;
+        GeoPoint userLocation = (GeoPoint) ((Point2) o).value;
         return userLocation;
     }
 }

@@ -8,7 +8,7 @@ import ee.Intrinsics;
 
 import callback.ResultCallback;
 
-import ga.ErrorResult;
+import errors.ErrorResult;
 
 import app.usecase.coroutine.CoroutineUseCase;
 
@@ -51,7 +51,7 @@ public final class FilialListPresenter extends LoadingViewModel {
         if(listState.hasMore()) {
             listState.stopped = true;
             CoroutineUseCase useCase = interactor;
-            a0_2 scope = b1.a_2.m(this);
+            a0_2 scope = lifecycle.LifecycleScopes.viewModelScope(this);
             Integer page = listState.page;
             // The page and query are captured now, so later changes do not affect this request.
             String query = this.query;

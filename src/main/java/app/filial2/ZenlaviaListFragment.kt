@@ -17,6 +17,7 @@ import com.sc.mfckomi.R
 import zenlavia.interactors.GetZenlaviaInteractor
 import kotlinx.coroutines.flow.onEach
 import pf.Router
+import app.utils.showChild
 
 class ZenlaviaListFragment: BindingPagedFragment(R.layout.fragment_zenlavia_list_new) {
 

@@ -1,3 +1,5 @@
+@file:JvmName("CoroutinesExtKt")
+
 package app.flow
 
 import androidx.lifecycle.LifecycleCoroutineScope

@@ -30,7 +30,7 @@ class SearchRevealListener(
             searchUI.findCachedView(ResourceIds.ll_search) as LinearLayout,
             (searchUI.findCachedView(ResourceIds.ll_search) as LinearLayout).width - (searchUI.findCachedView(ResourceIds.ll_search) as LinearLayout).height / 2,
             (searchUI.findCachedView(ResourceIds.ll_search) as LinearLayout).height / 2,
-            com.ashokvarma.bottomnavigation.a.L(
+            com.ashokvarma.bottomnavigation.a_2.L(
                 searchUI.resources,
                 8
             ),

@@ -15,7 +15,7 @@ public final class FormSendingMessage extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return LifecycleScopes.getString(R.string.mkgu_sending, this.formatArg);
+        return LifecycleScopes.createProgressDialog(R.string.mkgu_sending, this.formatArg);
     }
 
     public FormSendingMessage(MkguFragment mkguFragment) {

@@ -12,7 +12,7 @@ import com.sc.mfckomi.R
 
 import app.indicator.IndicatorPagerAdapter
 import app.pagination2.BaseBindingFragment
-import base.setVisible
+import app.utils.setVisible
 import app.binding.FormStepBindingBase
 import di.diManager
 import di.showDialog

@@ -2,7 +2,7 @@ package app.image;
 
 import app.imageloader.e;
 
-import v7.RemoteConfigLog;
+import logging.RemoteConfigLog;
 
 public final class ImageErrorListener extends e.a_2 {
 

@@ -2,7 +2,7 @@ package app.loadrefresh;
 
 import app.presenter.PartialChange;
 import app.presenter.StatePresenter;
-import app.util.RemoteConfigLog;
+import logging.RemoteConfigLog;
 
 import ee.p_2;
 import ee.t_2;
@@ -69,7 +69,7 @@ public abstract class LRPresenter<A, I, VS extends StateProvider, V extends LRPr
             super(0);
          }
       }
-      c5.a_2.J(new MergedIntents());
+      util.FlowUtils.lazy(new MergedIntents());
    }
 
    /**

@@ -16,7 +16,7 @@ public final class InitSearchJob extends yd.h_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object o) {
         Injection.throwOnFailure(o);
-        c5.a_2.z(((SearchUINew) fragment.findCachedView(R.id.zenlavia_search_ui)).createQueryFlow(), 200L);
+        kotlinx.coroutines.flow.FlowKt.debounce(((SearchUINew) fragment.findCachedView(R.id.zenlavia_search_ui)).createQueryFlow(), 200L);
         new SearchQueryCollector(fragment, null);
         return td.h_2.a;
     }

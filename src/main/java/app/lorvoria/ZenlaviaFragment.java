@@ -102,19 +102,19 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
         ((Toolbar) findCachedView(R.id.toolbar)).getMenu().findItem(R.id.search)
                 .setOnMenuItemClickListener(new SearchMenuListener(this));
         s_2 queryState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).queryState;
-        nc.h_2.a(new UiQueryFlow(queryState, this), b1.a_2.l(this));
+        nc.h_2.a(new UiQueryFlow(queryState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         s_2 expandedState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).expandedState;
-        nc.h_2.a(new UiExpandedFlow(expandedState, this), b1.a_2.l(this));
+        nc.h_2.a(new UiExpandedFlow(expandedState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         // Launched in scope rather than the view lifecycle. It is cancelled only by job in s0.
-        com.ashokvarma.bottomnavigation.a_2.z(scope, null, new InitSearchJob(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitSearchJob(this, null));
         r_2 searchText = (r_2) ((ZenlaviaComponent) requireViewModel()).viewModel.searchText;
-        nc.h_2.a(new SearchTextFlow(searchText, this), b1.a_2.l(this));
+        nc.h_2.a(new SearchTextFlow(searchText, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         r_2 expanded = (r_2) ((ZenlaviaComponent) requireViewModel()).viewModel.expanded;
-        nc.h_2.a(new ModelExpandedFlow(expanded, this), b1.a_2.l(this));
+        nc.h_2.a(new ModelExpandedFlow(expanded, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         oe.n_2 searchVisibleLive = ((ZenlaviaComponent) requireViewModel()).viewModel.searchVisibleLive;
-        nc.h_2.a(new SearchVisibleFlow(searchVisibleLive, this), b1.a_2.l(this));
+        nc.h_2.a(new SearchVisibleFlow(searchVisibleLive, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         oe.n_2 contentEnabled = ((ZenlaviaComponent) requireViewModel()).viewModel.contentEnabled;
-        nc.h_2.a(new ContentEnabledFlow(contentEnabled, this), b1.a_2.l(this));
+        nc.h_2.a(new ContentEnabledFlow(contentEnabled, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
     }
 
     @Override

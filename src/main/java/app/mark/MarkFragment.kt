@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.sc.mfckomi.R
 import com.sc.mfclocal.navigation.MfcScreen
 import core.diManager
-import core.visible
-import flow.launchWhenStarted
+import app.utils.setVisible
+import app.flow.launchWhenStarted
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_mark_new.*
 import kotlinx.coroutines.flow.map
@@ -52,8 +52,8 @@ class MarkFragment : PaginatedListFragment(R.layout.fragment_mark_new) {
 
         // Show or hide the info texts with every value of the info flag
         (getViewModel() as MarkViewModel).state.info.map {
-            tv_info_main.visible(it)
-            tv_info.visible(it)
+            tv_info_main.setVisible(it)
+            tv_info.setVisible(it)
         }.launchWhenStarted(lifecycleScope)
     }
 

@@ -101,7 +101,7 @@ public final class NewsFragment extends PaginatedListFragment {
         // NewsResultCallback clears it on success and on error.
         if(presenter.newsState.hasMore()) {
             presenter.newsState.stopped = true;
-            presenter.repository.execute(b1.a_2.m(presenter), presenter.newsState.page, new NewsResultCallback(presenter));
+            presenter.repository.execute(lifecycle.LifecycleScopes.viewModelScope(presenter), presenter.newsState.page, new NewsResultCallback(presenter));
         }
     }
 

@@ -6,7 +6,7 @@ import ee.Intrinsics;
 
 import callback.ResultCallback;
 
-import ga.ErrorResult;
+import errors.ErrorResult;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ public class Paginator<T extends ListItem> {
                     throw new NoSuchElementException("List is empty.");
                 }
                 // drop the null footer of the previous page
-                result.remove(c5.a_2.F(result));
+                result.remove(util.FlowUtils.lastIndex(result));
             }
             result.addAll(list);
             // page is the number of the page being added, so it is compared before the increment.

@@ -19,13 +19,13 @@ import app.config.RegionConfigHolder;
 import app.data.AppComponent;
 import app.data.CacheStore;
 import app.data.FilialMapper;
-import app.flow.FlowUtils;
+import util.FlowUtils;
 import app.mvi.MviPresenter;
 import app.mvi.base.BaseMviFragment;
 import app.mvi.base.UiIntent;
 import app.navigation.Router;
 import app.presenter.PersonalInfoPresenter;
-import app.ui.DialogFactory;
+import lifecycle.LifecycleScopes;
 import registration.personalinfo.TouchPositionListener;
 import whereToGo.ResultMapper;
 
@@ -45,7 +45,7 @@ import java.util.LinkedHashMap;
  */
 public final class PersonalInfoFragment extends BaseMviFragment implements PersonalInfoView {
     public final rd.c_2<Object> eventRelay = new rd.c_2<>();
-    public final Lazy progressDialog = FlowUtils.lazy(() -> DialogFactory.createProgressDialog(R.string.settings_logouting, this));
+    public final Lazy progressDialog = FlowUtils.lazy(() -> LifecycleScopes.createProgressDialog(R.string.settings_logouting, this));
     public Router presenter;
 
     public static final int DEFAULT_VALUE = 0;
@@ -202,7 +202,7 @@ public final class PersonalInfoFragment extends BaseMviFragment implements Perso
         // A null or blank email shows the "not set" text in the accent colour instead of the
         // value.
         if (email != null && !StringsKt.isBlank(email)) {
-            int resolveColor = FlowUtils.resolveColor(M0(), R.attr.colorOnSurface);
+            int resolveColor = FlowUtils.getAttrColor(M0(), R.attr.colorOnSurface);
             TextInputEditText email_EditText = ((TextInputEditText) this.findViewCached(R.id.email_EditText));
             email_EditText.setTextColor(resolveColor);
             ((TextInputEditText) this.findViewCached(R.id.email_EditText)).setText(vs.email);

@@ -2,7 +2,7 @@ package app.refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import checks.FlowUtils;
+import util.FlowUtils;
 
 import rx.Observable;
 import rx.Observer;

@@ -44,7 +44,7 @@ final public class RegistrationResultCallback implements ResultCallback {
         this.viewModel.stateHolder.agreed.setValue(false);
         RegistrationViewModel stateHolder = this.viewModel.stateHolder;
         // Other error types set no message.
-        if (error.type == ErrorResult.Type.REGISTRATION_FAILED) {
+        if (error.type == ErrorResult.ErrorType.REGISTRATION_FAILED) {
             stateHolder.errorMessage.setValue(error.message);
         }
     }

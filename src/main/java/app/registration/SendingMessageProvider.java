@@ -15,6 +15,6 @@ public final class SendingMessageProvider extends ee.j_2 implements de.a_2 {
      */
     @Override
     public final Object invoke() {
-        return LifecycleScopes.getString(com.sc.mfckomi.R.string.registration_sending, this.owner);
+        return LifecycleScopes.createProgressDialog(com.sc.mfckomi.R.string.registration_sending, this.owner);
     }
 }

@@ -13,9 +13,9 @@ import app.flow.DatePickerFragment;
 import feedback.FeedbackAdapter;
 import feedback.FeedbackViewHolder;
 import functions.Consumer2;
-import geometry.Point2;
+import app.util.Point2;
 import kotlin.jvm.internal.Intrinsics;
-import livedata.SingleLiveEvent;
+import events.SingleLiveEvent;
 import app.navigation.BottomNavigationFragment;
 import navigation.Router;
 import recycler.BaseAdapter;
@@ -71,7 +71,7 @@ public final class ClickConsumer implements Consumer2 {
                 if (feedbackAdapter != null) {
                     SingleLiveEvent<FormPage> singleLiveEvent = feedbackAdapter.pageEvents;
                     if (singleLiveEvent != null) {
-                        singleLiveEvent.setValue(formPage);
+                        singleLiveEvent.call(formPage);
                         return;
                     } else {
                         return;

@@ -40,7 +40,7 @@ public final class KeyZenlaviaMapper implements xc.f_2 {
             }
             Long filialId = ((RegistrationKey.FilialKey) registrationKey).filialId;
             // A one-element list holding the key's filial id.
-            List filialIds = filialId != null ? c5.a_2.K(filialId) : ud.l_2.s;
+            List filialIds = filialId != null ? util.FlowUtils.listOf(filialId) : ud.l_2.s;
             hd.e freeTime = whereToRegisterInteractor.getZenlaviaFreeTime(serviceType.getUuid(), filialIds);
             ResultMapper resultMapper = new ResultMapper(5);
             hd.i_2 mapped = new hd.i_2<>(freeTime, resultMapper);

@@ -8,7 +8,7 @@ import com.sc.mfclocal.model.entity.ServiceType;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import livedata.SingleLiveEvent;
+import events.SingleLiveEvent;
 import logging.RemoteConfigLog;
 import util.FlowUtils;
 
@@ -39,7 +39,7 @@ public final class ServiceTypeItemClickListener implements AdapterView.OnItemCli
         String tag = RemoteConfigLog.TAG;
         RemoteConfigLog.log("WhereToRegisterFragment serviceType_TextView.setOnItemClickListener " + i + " " + serviceType);
         if (serviceType != null) {
-            ((SingleLiveEvent) fragment.serviceTypeSubject).setValue(serviceType);
+            ((SingleLiveEvent) fragment.serviceTypeSubject).call(serviceType);
         }
     }
 }

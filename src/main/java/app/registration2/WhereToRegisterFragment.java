@@ -28,7 +28,7 @@ import datasource.ProfileDataSource;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import lifecycle.LifecycleScopes;
-import livedata.SingleLiveEvent;
+import events.SingleLiveEvent;
 import navigation.Router;
 import app.ui.click.NavigatorProvider;
 import observers.ConsumerObserver;

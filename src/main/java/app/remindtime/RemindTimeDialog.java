@@ -115,7 +115,7 @@ public final class RemindTimeDialog extends n_2 {
                     String strE = " " + and_text + " ";
                     comma_text = resources.getString(com.sc.mfckomi.R.string.comma_text) + " ";
                     // Example: 1 day, 2 hours and 5 minutes gives "1 day, 2 hours and 5 minutes".
-                    ArrayList listM = c5.a_2.M(new String[]{strF2, strF3, strF4, strF5});
+                    ArrayList listM = kotlin.collections.ArraysKt.filterNotNullTo(new String[]{strF2, strF3, strF4, strF5}, new ArrayList<>());
                     Iterator it = listM.iterator();
                     // listM always has at least one part here, because i5 is non-zero on this
                     // branch.
@@ -128,14 +128,14 @@ public final class RemindTimeDialog extends n_2 {
                         Object next2 = it.next();
                         int i13 = i12 + 1;
                         if (i12 < 0) {
-                            c5.a_2.d0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String str2 = (String) next;
                         String str3 = (String) next2;
                         // The last part is joined with "and", the others with a comma.
                         String separator;
-                        if (i12 == c5.a_2.F(listM)) {
+                        if (i12 == util.FlowUtils.lastIndex(listM)) {
                             separator = strE;
                         } else {
                             separator = comma_text;
@@ -191,7 +191,7 @@ public final class RemindTimeDialog extends n_2 {
         while (it.hasNext()) {
             arrayList.add(new Variant(((Number) it.next()).intValue()));
         }
-        variantAdapter.u(new p7.a_2.a_3(arrayList, null));
+        variantAdapter.u(new recycler.BaseAdapter.Items(arrayList, null));
         // selectedIndex must be set before the dialog is created. It defaults to 0, the same as
         // DEFAULT_INDEX.
         this.adapter.setSelectedPosition(this.selectedIndex);

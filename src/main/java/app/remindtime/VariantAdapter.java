@@ -8,14 +8,14 @@ import com.sc.mfckomi.R;
 
 import ee.i_2;
 
-public final class VariantAdapter extends p7.a_2<Variant> {
+public final class VariantAdapter extends recycler.BaseAdapter<Variant> {
     /**
      * -1 means no row is selected.
      */
     public int selectedPosition = -1;
 
     @Override // p7.a_2
-    public final void q(p7.b_2<Variant> baseViewHolder, int i3) {
+    public final void q(recycler.BaseViewHolder<Variant> baseViewHolder, int i3) {
         // The radio button is set on every bind because rows are reused. Only the row at
         // selectedPosition is checked.
         super.q(baseViewHolder, i3);
@@ -23,7 +23,7 @@ public final class VariantAdapter extends p7.a_2<Variant> {
     }
 
     @Override // p7.a_2
-    public final p7.b_2 r(RecyclerView recyclerView, int i3) {
+    public final recycler.BaseViewHolder r(RecyclerView recyclerView, int i3) {
         i_2.e(recyclerView, "parent");
         return new r7.a_2(recyclerView, 3);
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.callback.ConfigFetchCallback;
 import app.config.RegionConfigHolder;
-import app.log.RemoteConfigLog;
+import logging.RemoteConfigLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class RemoteConfigWrapper {
         new e<>("nso_show_where_to_register_widget", Boolean.FALSE),
         new e<>("kbr_show_screens_with_article", Boolean.FALSE)};
     // Insertion order is kept, and a repeated key would keep only its last value.
-    Map<String, Object> defaults = new LinkedHashMap<>(s9.a_2.f(3));
+    Map<String, Object> defaults = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(3));
     for (e pair : pairs) {
       defaults.put((String) pair.s, pair.t);
     }

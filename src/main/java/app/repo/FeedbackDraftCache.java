@@ -14,7 +14,7 @@ public final class FeedbackDraftCache {
      * A non-null holder with null content means the draft was cleared, and preferences are
      * skipped.
      */
-    public volatile oc.b_2<? extends FeedbackDraft> value;
+    public volatile app.util.Point2<? extends FeedbackDraft> value;
     public final Gson adapter;
 
     public FeedbackDraftCache(SharedPreferences preferences, Gson adapter) {
@@ -26,9 +26,9 @@ public final class FeedbackDraftCache {
     public final synchronized Object getValue(Object thisRef, KProperty property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        oc.b_2<? extends FeedbackDraft> cached = this.value;
+        app.util.Point2<? extends FeedbackDraft> cached = this.value;
         if (cached != null) {
-            return cached.a;
+            return cached.value;
         }
         // With no holder and no key the result is null, which loadDraft maps to EMPTY.
         Object json = this.preferences.contains("draft")

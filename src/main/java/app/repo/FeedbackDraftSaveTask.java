@@ -33,7 +33,7 @@ public final class FeedbackDraftSaveTask implements xc.a_2 {
         synchronized (cache) {
             Intrinsics.checkNotNullParameter(property, "property");
             // The memory copy is set first; getValue returns it without touching preferences.
-            cache.value = new oc.b_2<>(draft);
+            cache.value = new app.util.Point2<>(draft);
             SharedPreferences preferences = cache.preferences;
             Gson adapter = cache.adapter;
             SharedPreferences.Editor editor = preferences.edit();

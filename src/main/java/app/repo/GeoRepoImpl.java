@@ -7,7 +7,7 @@ import com.sc.mfclocal.model.entity.GeoPoint;
 
 import app.base.MapperFunction;
 import norbeza.NorbeZaResultMapper;
-import app.logging.Logger;
+import logging.RemoteConfigLog;
 import whereToGo.FilialMapper;
 import app.mappers.ResultMapper;
 import app.repository.ContentSource;
@@ -45,7 +45,7 @@ public final class GeoRepoImpl implements ContentSource {
      * it only when emitter.a() is false.
      */
     public static void deliverLocation(tc.n_2<GeoPoint> emitter, GeoRepoImpl repo, Location location) {
-        Logger.log(("GeoRepoImpl onNewLocation " + location));
+        RemoteConfigLog.log(("GeoRepoImpl onNewLocation " + location));
 
         GeoPoint point = location != null
             ? new GeoPoint(location.getLatitude(), location.getLongitude())

@@ -39,7 +39,7 @@ public final class RepositoryBundle {
     public cd.b_2 startAll() {
         // All seven calls run right here, in this order, whenever startAll is invoked. ticketsRepo
         // contributes two entries.
-        Iterable completables = c5.a_2.L(new tc.a_2[]{esiaRepo.saveSettings(), ticketsRepo.observeError(), userSettingsRepo.observeUser(), reviewRepo.observeDraft(), registrationRepo.observeStorage(), ticketsRepo.observeLoading(), notificationRepo.loadNotifications()});
+        Iterable completables = util.FlowUtils.listOf(new tc.a_2[]{esiaRepo.saveSettings(), ticketsRepo.observeError(), userSettingsRepo.observeUser(), reviewRepo.observeDraft(), registrationRepo.observeStorage(), ticketsRepo.observeLoading(), notificationRepo.loadNotifications()});
         ArrayList arrayList = new ArrayList(ud.f_2.F0(completables));
         Iterator it = completables.iterator();
         while (true) {

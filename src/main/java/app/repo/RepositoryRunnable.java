@@ -41,7 +41,7 @@ public final class RepositoryRunnable implements xc.a_2 {
                     Intrinsics.checkNotNullParameter(property, "property");
                     // Wraps null instead of leaving the holder empty, so getValue returns null
                     // without reading preferences.
-                    cache.value = new oc.b_2<>(null);
+                    cache.value = new app.util.Point2<>(null);
                     SharedPreferences.Editor editor = cache.preferences.edit();
                     editor.remove("draft");
                     editor.apply();

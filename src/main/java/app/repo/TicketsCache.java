@@ -14,7 +14,7 @@ public final class TicketsCache {
     /**
      * A non-null holder takes precedence over preferences, even when its content is null.
      */
-    public volatile oc.b_2<? extends List<? extends TicketItem>> value;
+    public volatile app.util.Point2<? extends List<? extends TicketItem>> value;
     public final SharedPreferences preferences;
     public final Gson adapter;
 
@@ -27,9 +27,9 @@ public final class TicketsCache {
     public final synchronized Object getValue(Object thisRef, KProperty property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        oc.b_2 cached = this.value;
+        app.util.Point2 cached = this.value;
         if (cached != null) {
-            return cached.a;
+            return cached.value;
         }
         // A missing key yields null rather than an empty list; loadTickets turns that into
         // NoCacheException.

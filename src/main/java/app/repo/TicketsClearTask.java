@@ -2,7 +2,7 @@ package app.repo;
 
 import android.content.SharedPreferences;
 
-import util.Point2;
+import app.util.Point2;
 
 /**
  * Same kind dispatch as UserSessionClearTask. Any kind other than 0 expects a

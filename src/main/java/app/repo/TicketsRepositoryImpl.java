@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import scheduling.SchedulerProvider;
-import v7.RemoteConfigLog;
+import logging.RemoteConfigLog;
 
 import com.sc.mfclocal.model.entity.TicketItem;
 import com.sc.mfclocal.model.exception.NoCacheException;

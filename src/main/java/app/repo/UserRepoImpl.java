@@ -13,7 +13,7 @@ import app.flow.StateSink;
 import app.repository.UserSessionStore;
 import scheduling.SchedulerProvider;
 import settings.PreferencesFactory;
-import util.Point2;
+import app.util.Point2;
 import whereToGo.ResultMapper;
 
 /**

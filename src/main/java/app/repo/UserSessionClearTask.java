@@ -2,7 +2,7 @@ package app.repo;
 
 import android.content.SharedPreferences;
 
-import util.Point2;
+import app.util.Point2;
 
 /**
  * kind selects the owner type: 0 expects a GeoRepoImpl, and any other value expects a

@@ -19,7 +19,7 @@ import zenlavia.ZenlaviaListMapper;
 import norbeza.FilialDetailsMapper;
 import norbeza.NorbeZaMapper2;
 import scheduling.SchedulerProvider;
-import util.Point2;
+import app.util.Point2;
 import whereToGo.FilialMapper;
 import whereToGo.ResultMapper2;
 

@@ -8,6 +8,6 @@ public final class TicketVisitTimeComparator<T> implements Comparator {
    @Override
    public final int compare(Object t1, Object t2) {
       // Both arguments must be TicketItem, otherwise the cast throws.
-      return s9.a_2.b(((TicketItem)t1).getVisitTime(), ((TicketItem)t2).getVisitTime());
+      return kotlin.comparisons.ComparisonsKt.compareValues(((TicketItem)t1).getVisitTime(), ((TicketItem)t2).getVisitTime());
    }
 }

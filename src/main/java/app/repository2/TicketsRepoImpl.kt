@@ -7,7 +7,7 @@ import app.api.ApiHelper
 import app.data.FilialMapper
 import app.db.NotificationsDao
 import app.flow.ValidationPatterns
-import app.log.RemoteConfigLog
+import logging.RemoteConfigLog
 import app.util.Point2
 import com.google.gson.Gson
 import app.typetoken.TypeToken

@@ -425,7 +425,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
 
         // progressDialog is created on its first getValue. onDestroyView calls that even if no
         // send ever happened.
-        this.progressDialog = c5.a_2.J(new ReviewFragment.ReviewSendingText());
+        this.progressDialog = util.FlowUtils.lazy(new ReviewFragment.ReviewSendingText());
     }
 
     /**
@@ -435,7 +435,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
 
         @Override
         public Object invoke() {
-            return LifecycleScopes.getString(R.string.review_sending, ReviewFragment.this);
+            return LifecycleScopes.createProgressDialog(R.string.review_sending, ReviewFragment.this);
         }
 
         public ReviewSendingText() {

@@ -113,7 +113,7 @@ public final class ReviewViewModel extends BaseViewModel {
         NorbeZaResultMapper fourthMapper = new NorbeZaResultMapper(10);
         fieldChanges[3] = new y_2<>(fourthSource, fourthMapper);
 
-        tc.m_2 fieldUpdates = tc.m_2.n(c5.a_2.L(fieldChanges));
+        tc.m_2 fieldUpdates = tc.m_2.n(util.FlowUtils.listOf(fieldChanges));
         // DraftReducer applies each change function to the previous draft, starting from
         // ReviewDraft.EMPTY.
         k0_2 drafts = tc.m_2.o(pageUpdates, new p0_2<>(fieldUpdates, pagesChanges))

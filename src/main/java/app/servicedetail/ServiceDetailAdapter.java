@@ -32,7 +32,7 @@ import ui.viewholders.InfoViewHolder;
 
 import whereToGo.WhereToGoViewHolder;
 
-import wrappers.Point2;
+import app.util.Point2;
 
 /**
  * The layout resource id of each item doubles as its view type. Bound CalcDateHolders are tracked

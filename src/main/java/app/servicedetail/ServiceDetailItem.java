@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.FlowUtils;
+import util.FlowUtils;
 
 /**
  * Rows of the service detail list. getId must stay the same for a row across updates while equals
@@ -31,7 +31,7 @@ public abstract class ServiceDetailItem implements Identifiable {
             Intrinsics.checkNotNullParameter(str, "name");
             this.name = str;
             // The id is derived from the name, so two name rows with the same name share an id.
-            this.stableId = FlowUtils.toStableId(str);
+            this.stableId = util.StringHashKt.stringHash(str);
         }
 
         @Override // identity.Identifiable

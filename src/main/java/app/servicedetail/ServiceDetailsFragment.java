@@ -35,7 +35,7 @@ import app.config.RegionConfigHolder;
 import app.data.AppComponent;
 import app.data.DiManager;
 import app.data.DiManagerKt;
-import app.flow.FlowUtils;
+import util.FlowUtils;
 import app.interactor.ServiceDetailsDeps;
 import app.loadrefresh.BaseLoadRefreshFragment;
 import app.loadrefresh.LRViewState;

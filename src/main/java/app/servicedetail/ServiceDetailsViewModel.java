@@ -9,7 +9,7 @@ import java.util.List;
 
 import zalvedex.AdditionalServicesMapper;
 import feedback.FeedbackStreamSelector;
-import app.flow.FlowUtils;
+import util.FlowUtils;
 import app.interactor.ServiceDetailsDeps;
 import app.loadrefresh.LRModel;
 import app.loadrefresh.LRPresenter;

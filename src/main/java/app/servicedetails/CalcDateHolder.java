@@ -43,7 +43,7 @@ import registration.personalinfo.TouchPositionListener;
 
 import runtime.Intrinsics;
 
-import views.LifecycleScopes;
+import lifecycle.LifecycleScopes;
 
 /**
  * Row for a service's completion term. It holds optional HTML text, an auth prompt, a date and
@@ -147,7 +147,7 @@ public final class CalcDateHolder extends BaseViewHolder {
          throw new NoWhenBranchMatchedException();
       }
 
-      LifecycleScopes.showChildById(resultLayout, childId);
+      LifecycleScopes.showChild(resultLayout, childId);
       // The result date is formatted as dd.MM.yyyy, put into the string resource, and the whole
       // string is parsed as HTML.
       if (timeTerm.reglamentDate instanceof Resource.Success) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import com.sc.mfckomi.R
-import v7.RemoteConfigLog
+import logging.RemoteConfigLog
 import app.servicedetail.FieldsAdapter
 import app.servicedetail.ServiceDetailItem
 

@@ -17,7 +17,7 @@ import recycler.BaseViewHolder;
 
 import runtime.Intrinsics;
 
-import views.LifecycleScopes;
+import lifecycle.LifecycleScopes;
 
 /**
  * Row that shows a field name above a nested list of service files.

@@ -16,7 +16,7 @@ import collections.ListUtils;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.Service;
 
-import flow.FlowUtils;
+import util.FlowUtils;
 
 import identity.Identifiable;
 
@@ -30,7 +30,7 @@ import recycler.BaseViewHolder;
 
 import runtime.Intrinsics;
 
-import views.LifecycleScopes;
+import lifecycle.LifecycleScopes;
 
 /**
  * Row that lists a service's zenlavia with the user's own first. It can add an other-offices entry

@@ -79,7 +79,7 @@ public final class ServicesTabFragment extends PaginatedListFragment {
             // success and error.
             servicesViewModel.listState.loading = true;
             // The request is keyed by the paginator's current page and the receiver slug.
-            servicesViewModel.repository.execute(b1.a_2.m(servicesViewModel), new td.e<>(servicesViewModel.listState.page, servicesViewModel.receiverSlug), new ServicesLoadCallback(servicesViewModel));
+            servicesViewModel.repository.execute(lifecycle.LifecycleScopes.viewModelScope(servicesViewModel), new td.e<>(servicesViewModel.listState.page, servicesViewModel.receiverSlug), new ServicesLoadCallback(servicesViewModel));
         }
     }
 

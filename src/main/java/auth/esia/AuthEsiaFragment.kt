@@ -15,10 +15,10 @@ import androidx.lifecycle.viewModelScope
 import app.browser.BackPressHandler
 import app.browser.TitleHost
 import app.data.FilialMapper
-import app.data.setVisible
-import app.data.showChild
+import app.utils.setVisible
+import app.utils.showChild
 import app.data.showDialog
-import app.dialog.createLoadingDialog
+import lifecycle.LifecycleScopes
 import app.drawer.MainViewModel
 import app.pagination2.BaseFragment
 import app.viewmodel.Dependencies
@@ -41,7 +41,7 @@ class AuthEsiaFragment : BaseFragment(), BackPressHandler {
     private var webView: WebView? = null
 
     private val loadingDialog by lazy {
-        createLoadingDialog(R.string.auth_esia_logging, this)
+        LifecycleScopes.createProgressDialog(R.string.auth_esia_logging, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

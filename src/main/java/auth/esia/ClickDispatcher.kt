@@ -59,14 +59,14 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                 val v = target as WhereToGoViewHolder
                 val listener =
                     (v.adapter ?: throw NullPointerException("null cannot be cast to non-null type com.sc.mfclocal.service_details.FieldsAdapter")) as ServiceDetailAdapter
-                listener.nameClicks.emit(Any())
+                listener.nameClicks.call(Any())
             }
 
             4 -> {
                 val v = target as CalcDateHolder
                 val listener =
                     (v.adapter ?: throw NullPointerException("null cannot be cast to non-null type com.sc.mfclocal.service_details.FieldsAdapter")) as ServiceDetailAdapter
-                listener.authClicks.emit(Any())
+                listener.authClicks.call(Any())
             }
 
             5 -> {

@@ -17,11 +17,11 @@ import com.google.android.material.button.MaterialButton
 import com.sc.mfckomi.R
 import com.sc.mfclocal.model.entity.NewsItem
 import common.diManager
-import common.showChild
+import app.utils.showChild
 import app.config.RegionConfigHolder
 import app.binding.NewsImageBindingBase
 import extensions.loadImage
-import flows.launchWhenStarted
+import app.flow.launchWhenStarted
 import app.imageviewer.ImageViewerDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -30,6 +30,7 @@ import app.loading.LoadingViewModel
 import app.news.media.NewsMediaList
 import repository.WifiRepository
 import views.disableOverScroll
+import app.utils.setVisible
 
 internal class NewsDetailsFragment : BaseBindingFragment() {
 

@@ -23,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
             SingleLiveEvent singleLiveEvent = adapter.retryEvent;
             if (singleLiveEvent != null) {
                 // Only the signal matters; the payload is a fresh Object.
-                singleLiveEvent.send(new Object());
+                singleLiveEvent.call(new Object());
             }
         }
     }

@@ -32,7 +32,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
 import scheduling.UiSchedulerProvider;
 
@@ -247,15 +247,15 @@ public final class WeekHistoryFragment extends LRFragment<WeekHistoryViewState> 
                     if (currentLoad == null || currentLoad != min) {
                         int low = vs.loadLevels.get(1);
                         int avg = vs.loadLevels.get(2);
-                        NumberRange lowRange = com.ashokvarma.bottomnavigation.a_2.M(low, avg);
-                        boolean inLowRange = currentLoad != null && lowRange.first <= currentLoad && currentLoad <= lowRange.last;
+                        kotlin.ranges.IntRange lowRange = kotlin.ranges.RangesKt.until(low, avg);
+                        boolean inLowRange = currentLoad != null && lowRange.getFirst() <= currentLoad && currentLoad <= lowRange.getLast();
                         if (inLowRange) {
                             color = 2;
                         } else {
                             int avg2 = vs.loadLevels.get(2);
                             int high = vs.loadLevels.get(3);
-                            NumberRange avgRange = com.ashokvarma.bottomnavigation.a_2.M(avg2, high);
-                            boolean inAvgRange = currentLoad != null && avgRange.first <= currentLoad && currentLoad <= avgRange.last;
+                            kotlin.ranges.IntRange avgRange = kotlin.ranges.RangesKt.until(avg2, high);
+                            boolean inAvgRange = currentLoad != null && avgRange.getFirst() <= currentLoad && currentLoad <= avgRange.getLast();
                             if (inAvgRange) {
                                 color = 3;
                             } else {

@@ -52,7 +52,7 @@ public final class ViewClickObservable extends m_2<h_2> {
     public final void s(p_2<? super h_2> observer) {
         i_2.f(observer, "observer");
         // When this check fails, nothing is created and no listener is attached.
-        if (!com.ashokvarma.bottomnavigation.a_2.l(observer)) {
+        if (!util.FlowUtils.checkMainThread(observer)) {
             return;
         }
         ViewClickDisposable listener = new ViewClickDisposable(view, observer);

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.WindowInfoRepository.Companion.windowInfoRepository
 import app.data.FilialMapper
-import app.data.showChild
+import app.utils.showChild
 import app.databinding.FragmentPinAuthBinding
 import app.dispatch.RepoRequestHandler
 import app.logout.LogOutInteractor
@@ -24,6 +24,7 @@ import keypad.DigitPad
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.Executor
+import app.utils.setVisible
 
 class AuthPinFragment : BaseBindingFragment<PinContext, FragmentPinAuthBinding>() {
 

@@ -4,7 +4,7 @@ import com.sc.mfclocal.model.entity.registration.SignUpTypeItem;
 import com.sc.mfclocal.model.entity.registration.StepTags;
 
 import collections.CollectionUtils;
-import flow.FlowUtils;
+import util.FlowUtils;
 import lang.Intrinsics;
 
 import java.util.ArrayList;

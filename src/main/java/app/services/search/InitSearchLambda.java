@@ -37,7 +37,7 @@ public final class InitSearchLambda extends SuspendLambda implements Function2 {
         FilialMapper.throwIfFailure(objResult);
         // Needs the search view to be present. findCachedView returns null without a view, and the
         // call then throws NullPointerException.
-        c5.a_2.z(
+        kotlinx.coroutines.flow.FlowKt.debounce(
                 ((SearchUINew) this.fragment.findCachedView(R.id.services_search_ui)).createQueryFlow(),
                 200L);
         new SearchQueryCollector(this.fragment, null);

@@ -95,13 +95,13 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
         this.tabMediator = new com.google.android.material.tabs.e((TabLayout) findCachedView(R.id.tab_layout), (ViewPager2) findCachedView(R.id.view_pager), new TabTitleStrategy(this));
         this.tabMediator.a();
         ((Toolbar) findCachedView(R.id.toolbar)).getMenu().findItem(R.id.search).setOnMenuItemClickListener(new MenuClickListener(this, 0));
-        CoroutinesExtKt.launchWhenStarted(new SearchQueryFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).queryState, this), b1.a_2.l(this));
-        CoroutinesExtKt.launchWhenStarted(new SearchFlagFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).expandedState, this), b1.a_2.l(this));
+        CoroutinesExtKt.launchWhenStarted(new SearchQueryFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).queryState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        CoroutinesExtKt.launchWhenStarted(new SearchFlagFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).expandedState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         // Runs in scope, which is built on this fragment's job.
-        com.ashokvarma.bottomnavigation.a_2.z(this.scope, null, new InitSearchLambda(this, null), 3);
-        CoroutinesExtKt.launchWhenStarted(new QueryUpdateFlow((r_2) ((ServicesViewModelHolder) getViewModel()).viewModel.searchQueryFlow, this), b1.a_2.l(this));
-        CoroutinesExtKt.launchWhenStarted(new SearchVisibilityFlow((r_2) ((ServicesViewModelHolder) getViewModel()).viewModel.searchVisibleFlow, this), b1.a_2.l(this));
-        CoroutinesExtKt.launchWhenStarted(new PagerResetFlow(((ServicesViewModelHolder) getViewModel()).viewModel.searchActive, this), b1.a_2.l(this));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitSearchLambda(this, null));
+        CoroutinesExtKt.launchWhenStarted(new QueryUpdateFlow((r_2) ((ServicesViewModelHolder) getViewModel()).viewModel.searchQueryFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        CoroutinesExtKt.launchWhenStarted(new SearchVisibilityFlow((r_2) ((ServicesViewModelHolder) getViewModel()).viewModel.searchVisibleFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        CoroutinesExtKt.launchWhenStarted(new PagerResetFlow(((ServicesViewModelHolder) getViewModel()).viewModel.searchActive, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Edit mode follows the key type on every click. It is true only for EditInput
                     // and is reset to false for any other input.
                     viewModel.stateHolder.editMode = registrationInput instanceof RegistrationInput.EditInput;
-                    viewModel.registrationConfig.load(b1.a_2.m(viewModel), registrationInput, new DraftResultCallback(viewModel));
+                    viewModel.registrationConfig.load(lifecycle.LifecycleScopes.viewModelScope(viewModel), registrationInput, new DraftResultCallback(viewModel));
                     return;
                 }
             case 2:

@@ -24,10 +24,10 @@ abstract class CoroutineUseCase<Type, Params>(dispatcher: e) {
                 callback?.onSuccess(result)
             } catch (ex: CancellationException) {
                 ex.printStackTrace()
-                callback?.onError(FilialMapper.toFailure(ex))
+                callback?.onError(FilialMapper.toErrorState(ex))
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                callback?.onError(FilialMapper.toFailure(ex))
+                callback?.onError(FilialMapper.toErrorState(ex))
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.Date
 import java.util.Locale
 import app.data.FilialMapper
 import tc.Source
-import v7.RemoteConfigLog
+import logging.RemoteConfigLog
 
 class NotificationBroadcastReceiver : BroadcastReceiver() {
     lateinit var notificationRepo: NotificationRepository

@@ -36,14 +36,14 @@ import app.drawer.MainViewModel
 import app.drawer.NavigationIconUpdater
 import app.drawer.createDrawerItems
 import app.drawer.createDrawerToggle
-import p7.BaseAdapter
+import recycler.BaseAdapter
 import p8.BaseActivity
 import pf.NavigatorHolder
 import pf.Router
 import app.loading.LoadingViewModel
 import app.data.diManager
 import app.data.updateDrawerToggle
-import v7.RemoteConfigLog
+import logging.RemoteConfigLog
 import app.logout.LogOutInteractor
 import mkgu.SaveMkguFormUseCase
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.coroutineScope
 import com.sc.mfckomi.R
-import flow.launchWhenStarted
+import app.flow.launchWhenStarted
 import app.registration.RegistrationFragment
 import kotlinx.coroutines.flow.map
 import app.loading.LoadingViewModel

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleObserver
 import com.sc.mfckomi.R
-import flow.launchWhenStarted
+import app.flow.launchWhenStarted
 import kotlinx.coroutines.flow.map
 import app.loading.LoadingViewModel
 

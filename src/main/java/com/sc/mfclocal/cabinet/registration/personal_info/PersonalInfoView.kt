@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import app.binding.RegistrationFormBinding2
 import app.data.diManager
-import app.data.showChild
+import app.utils.showChild
 import app.flow.ValidationPatterns
 import app.flow.launchWhenStarted
-import app.lifecycle.LifecycleScopes
+import lifecycle.LifecycleScopes
 import mkgu.GetMkguFormUseCase
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -63,7 +63,7 @@ internal class PersonalInfoView(context: Context, val registrationScreenId: Long
         binding.setViewModel(viewModel)
 
         findViewById<AppCompatTextView>(R.id.tv_agreement)
-            .let(LifecycleScopes::attach)
+            .let(LifecycleScopes::applyTextStyle)
     }
 
     @SuppressLint("ClickableViewAccessibility")

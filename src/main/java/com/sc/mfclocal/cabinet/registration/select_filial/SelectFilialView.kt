@@ -14,7 +14,7 @@ import filial.FilialSelectionResult
 import filial.SearchCallback
 import filial.SearchViewModel
 import app.zenlavia.ZenlaviaAdapter
-import flow.launchWhenStarted
+import app.flow.launchWhenStarted
 import kotlinx.android.synthetic.main.view_select_filial_address.view.*
 import kotlinx.coroutines.flow.map
 import app.registration.RegistrationStepResults

@@ -9,7 +9,7 @@ import app.binding.FieldInputBinding
 import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseBindingFrameLayout
 import di.Injector
-import flow.launchWhenStarted
+import app.flow.launchWhenStarted
 import kotlinx.android.synthetic.main.view_select_new_service.view.*
 import kotlinx.coroutines.flow.map
 import newservice.NewServiceItemAdapter

@@ -8,7 +8,7 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseFrameLayout
 import com.sc.mfclocal.model.entity.registration.ServiceFieldType
 import di.diManager
-import flows.launchWhenStarted
+import app.flow.launchWhenStarted
 import app.field.flow.ArticleBooleanFieldHolder
 import app.field.flow.BooleanFieldHolder
 import app.field.flow.NumberFieldHolder
