@@ -49,10 +49,10 @@ public final class ActionConsumer implements xc.e {
                 Service.AdditionalService additionalService = (Service.AdditionalService) obj;
                 int i2 = AdditionalServicesFragment.defaultIndex;
                 i_2.e(additionalServicesFragment, "this$0");
-                pf.e router = additionalServicesFragment.router;
+                pf.Router router = additionalServicesFragment.router;
                 if (router != null) {
                     i_2.d(additionalService, "it");
-                    router.b(new MfcScreen.ZalveDex(additionalService));
+                    router.navigateTo(new MfcScreen.ZalveDex(additionalService));
                     return;
                 } else {
                     i_2.l("router");
@@ -82,7 +82,7 @@ public final class ActionConsumer implements xc.e {
                 int i4 = MainActivity.DEFAULT_INDEX;
                 i_2.e(mainActivity, "this$0");
                 mainActivity.prepareNavigation();
-                mainActivity.getRouter().b(navigationEvent.screen);
+                mainActivity.getRouter().navigateTo(navigationEvent.screen);
                 return;
             // kind 4: the page is forwarded only when the holder's adapter is a ReviewPageAdapter
             // with a non-null subject; otherwise it is dropped.

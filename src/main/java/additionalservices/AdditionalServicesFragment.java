@@ -48,7 +48,7 @@ public final class AdditionalServicesFragment extends LRFragment {
      * Views found by id are kept until clearViewCache, which s0 calls.
      */
     public LinkedHashMap viewCache;
-    public pf.e router;
+    public pf.Router router;
     public final DayAdapterFactory adapter;
 
     public AdditionalServicesFragment() {

@@ -251,13 +251,13 @@ public final class FeedbackFragment extends MviFragment implements FeedbackView
                 String message = getString(R.string.feedback_send_success);
                 i_2.d(message, "getString(R.string.feedback_send_success)");
                 host.setTitle(message);
-                pf.e router = this.router;
+                pf.Router router = this.router;
                 if (router == null)
                 {
                     i_2.l("router");
                     throw null;
                 }
-                router.a();
+                router.exit();
             }
             else if (i_2.a(va, FeedbackEvent.SendError.INSTANCE))
             {
@@ -271,7 +271,7 @@ public final class FeedbackFragment extends MviFragment implements FeedbackView
         }
     }
 
-    public pf.e router;
+    public pf.Router router;
 
     /**
      * router must be set before handleEvent gets SendSuccess. It is resolved here, ahead of

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Lambda;
 
 import logging.RemoteConfigLog;
 
-import navigation.Router;
+import pf.Router;
 
 import repository.RepositoryHolder;
 

@@ -17,7 +17,7 @@ import app.di.DiManager;
 import app.list.BaseAdapter;
 import app.mvi.BaseFragment;
 import app.mvi.ViewAction;
-import app.navigation.Router;
+import pf.Router;
 import app.ui.click.NavigatorProvider;
 import lifecycle.LifecycleScopes;
 import com.sc.mfckomi.R;

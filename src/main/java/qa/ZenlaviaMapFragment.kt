@@ -37,7 +37,7 @@ class ZenlaviaMapFragment : BaseBindingFragment() {
         )
     }
 
-    lateinit var router: pf.e
+    lateinit var router: pf.Router
 
     override fun initComponents() {
         (binding!! as FragmentZenlaviaMapBinding).model = viewModel as FabModel
@@ -88,7 +88,7 @@ class ZenlaviaMapFragment : BaseBindingFragment() {
         (viewModel as FabModel).state.filialId.map {
             // A null id does not navigate.
             it?.let {
-                router.b(MfcScreen.FilialDetails(it))
+                router.navigateTo(MfcScreen.FilialDetails(it))
             }
         }.launchIn(lifecycleScope)
 

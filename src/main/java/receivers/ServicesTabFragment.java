@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import oe.s_2;
 
-import pf.e;
+import pf.Router;
 
 import repository.ServiceRepository;
 
@@ -31,7 +31,7 @@ import repository.ServiceRepository;
  */
 public final class ServicesTabFragment extends PaginatedListFragment {
     public ServiceItemList servicesItemViewModel;
-    public e router;
+    public Router router;
     public LinkedHashMap viewCache = new LinkedHashMap();
     public final int layoutId;
 
@@ -99,12 +99,12 @@ public final class ServicesTabFragment extends PaginatedListFragment {
         ServiceItem serviceItem = (ServiceItem) item;
         // A null item or an item without a slug is ignored, and no navigation happens.
         if (serviceItem != null && serviceItem.slug != null) {
-            e router = this.router;
+            Router router = this.router;
             if (router == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("router");
                 throw null;
             }
-            router.b(new MfcScreen.ReceiverServices(serviceItem));
+            router.navigateTo(new MfcScreen.ReceiverServices(serviceItem));
         }
     }
 

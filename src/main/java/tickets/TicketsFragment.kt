@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import app.pagination2.PaginatedListFragment
 import app.registration.RegistrationInput
 import repository.TicketsRepository
-import routing.ScreenRouter
+import pf.Router
 import ticket.TicketItem
 import app.ticket.TicketListViewModel
 import lifecycle.LifecycleScopes
@@ -41,7 +41,7 @@ class TicketsFragment @JvmOverloads constructor(
             setNegativeButton(android.R.string.cancel, null)
         }
     }
-    private lateinit var router: ScreenRouter
+    private lateinit var router: Router
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -64,7 +64,7 @@ class TicketsFragment @JvmOverloads constructor(
         ticketsItemViewModel.startDateState.map {
             // Nothing happens when the state is null or take() yields null.
             it?.take()?.let { ticket ->
-                router.openScreen(
+                router.navigateTo(
                     MfcScreen.Registration(
                         RegistrationInput.EditInput(ticketUuid = ticket.uuid)
                     )

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import reactive.functions.Consumer;
 
-import routing.Router;
+import pf.Router;
 
 /**
  * One consumer for four targets. The type picks the case and the cast of target, so a mismatched

@@ -34,7 +34,7 @@ import reactive.observers.ConsumerWrapper;
 
 import recycler.BaseAdapter;
 
-import routing.Router;
+import pf.Router;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -3,8 +3,6 @@ package app.api;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
-
 import app.config.RegionConfigHolder;
 import app.data.CacheStore;
 import app.data.FilialMapper;
@@ -17,8 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n5.k0_2;
-import n5.v_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ue.b0;
 import ue.c0_2;
@@ -27,7 +24,7 @@ import ue.y_2;
 
 public final class BearerInterceptor implements t_2 {
     public final UiSchedulerProvider uiSchedulerProvider;
-    public final pf.e cacheStore;
+    public final pf.Router cacheStore;
     public final td.g_2 tokenStorage;
 
     public BearerInterceptor(UiSchedulerProvider uiSchedulerProvider) {
@@ -75,31 +72,9 @@ public final class BearerInterceptor implements t_2 {
             headersBuilder.a("Authorization", headerValue);
             Log.d("Logs", "token = ***");
             // Crashlytics custom key
-            v_2 controller = j5.e.a().a.f;
-            keyBlock: {
-                try {
-                    controller.d.p(token2);
-                } catch (IllegalArgumentException exception) {
-                    Context context = controller.a;
-                    if (context != null && (context.getApplicationInfo().flags & 2) != 0) {
-                        throw exception;
-                    }
-                    Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null);
-                    break keyBlock;
-                }
-                k0_2 keys = (k0_2) controller.d.t;
-                Map keysCopy;
-                synchronized (keys) {
-                    keysCopy = Collections.unmodifiableMap(new HashMap<>(keys.a));
-                }
-                controller.e_3.a(new n5.t_2(controller, keysCopy));
-            }
+            FirebaseCrashlytics.getInstance().setCustomKey("token", token2);
             // Crashlytics user id
-            v_2 userController = j5.e.a().a.f;
-            g0_2 userMetadata = userController.d;
-            userMetadata.s = ((k0_2) userMetadata.t).a(token2);
-            g0_2 submittedMetadata = userController.d;
-            userController.e_3.a(new n5.s_2(userController, submittedMetadata));
+            FirebaseCrashlytics.getInstance().setUserId(token2);
         }
         if (requestUrl == null) {
             throw new IllegalStateException("url == null");

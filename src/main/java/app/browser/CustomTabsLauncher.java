@@ -24,7 +24,7 @@ public final class CustomTabsLauncher<A extends FragmentActivity & ToolbarHost> 
 
     @SuppressWarnings("unchecked")
     public CustomTabsLauncher(FragmentActivity activity) {
-        super(activity);
+        super(activity, R.id.fragment_container);
         Intrinsics.e(activity, "activity");
         this.activity = (A) activity;
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentArgsInitializer(), true);

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
-import navigation.Router;
+import pf.Router;
 
 import recycler.BaseAdapter;
 

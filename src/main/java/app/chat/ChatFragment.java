@@ -43,15 +43,15 @@ public final class ChatFragment extends WebViewFragment {
     public final void setupViews(View view) {
         i_2.e(view, "view");
         ((Toolbar) findCachedView(R.id.toolbar)).setTitle(R.string.title_fragment_chat);
-        // The layout must contain chat_view, because the two field writes below dereference it
+        // The layout must contain chat_view, because the two setter calls below dereference it
         // without a null check.
         ChatView chatView = (ChatView) findCachedView(R.id.chat_view);
-        chatView.s = RegionConfigHolder.getRegionConfig().getChatAccountId();
+        chatView.setId(RegionConfigHolder.getRegionConfig().getChatAccountId());
         ChatView chatView2 = (ChatView) findCachedView(R.id.chat_view);
-        chatView2.t = RegionConfigHolder.getRegionConfig().getChatWidgetId();
+        chatView2.setDomain(RegionConfigHolder.getRegionConfig().getChatWidgetId());
         ChatView chatView3 = (ChatView) findCachedView(R.id.chat_view);
         if (chatView3 != null) {
-            chatView3.a();
+            chatView3.load();
         }
     }
 

@@ -55,7 +55,7 @@ import app.repository2.ScheduleRepoImpl;
 import app.repository2.TicketsRepoImpl;
 import app.repository2.UserSettingsRepoImpl;
 import app.repository2.AuthApiDelegate;
-import app.router.Router;
+import pf.Router;
 import app.router.RouterHelper;
 import app.scheduling.AppSchedulers;
 import app.service.ApiServiceProvider;

@@ -69,7 +69,7 @@ public class FilialMapper implements Provider {
     public static String requestString(String s) {
         Intrinsics.checkNotNullParameter(s, "<this>");
         PhoneMask.Companion.getClass();
-        return PhoneMask.Holder.getInstance().a(new r5.b_2(s, 0), false).a.a;
+        return PhoneMask.Companion.getInstance().applyMask(new com.redmadrobot.inputmask.model.CaretString(s, 0), false).caretString.string;
     }
 
     /**

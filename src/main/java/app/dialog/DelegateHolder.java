@@ -201,8 +201,8 @@ public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, Dat
     @Override
     public final Object get() {
         androidx.lifecycle.u_2 delegate = (androidx.lifecycle.u_2)value;
-        pf.a_2 cicerone = (pf.a_2) ((x1_2) delegate.s).s;
-        pf.b_2 navHolder = cicerone.a;
+        pf.Cicerone cicerone = (pf.Cicerone) ((x1_2) delegate.s).s;
+        pf.NavigatorHolder navHolder = cicerone.getNavigatorHolder();
         ee.i_2.d(navHolder, "cicerone.navigatorHolder");
         return navHolder;
     }

@@ -42,6 +42,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
         }
         // Reached only when openDrawer is false.
-        mainActivity.getRouter().a();
+        mainActivity.getRouter().exit();
     }
 }

@@ -26,7 +26,7 @@ class ClickDispatcher(
 				val details = (state as FilialDetailsViewState).filialDetails
 				// A missing filial leaves zenlaviaResult null.
 				val input = RegistrationInput.NewInput(zenlaviaResult = details?.filial?.toZenlaviaResult())
-				navigator.navigate(MfcScreen.Registration(input))
+				navigator.navigateTo(MfcScreen.Registration(input))
 			}
 			0x0001 -> (target as ServiceZenlaviaHolder).run {
 				(adapter as ServiceDetailAdapter)
@@ -39,7 +39,7 @@ class ClickDispatcher(
 					.emit(Any())
 			}
 			0x0003 -> (target as SelvaLiaFragment).run {
-				router.navigate(MfcScreen.Services)
+				router.navigateTo(MfcScreen.Services)
 			}
 			else -> (target as WebViewFragment).run {
 				hasError = false

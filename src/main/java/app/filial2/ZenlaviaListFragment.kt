@@ -89,7 +89,7 @@ class ZenlaviaListFragment: BindingPagedFragment(R.layout.fragment_zenlavia_list
      */
     override fun onFilialSelected(item: ListItem?) {
         (item as FilialItem?)?.let {
-            router.navigate(
+            router.navigateTo(
                 MfcScreen.FilialDetails(
                     filialSlug = it.slug
                 )

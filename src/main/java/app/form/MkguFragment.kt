@@ -21,7 +21,7 @@ import app.browser.TitleHost
 import kotlinx.android.synthetic.main.fragment_mkgu_new.*
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import navigation.Router
+import pf.Router
 import mkgu.GetMkguFormUseCase
 import mkgu.SaveMkguFormUseCase
 import viewmodel.FormViewModelBase
@@ -119,7 +119,7 @@ class MkguFragment : BaseBindingFragment() {
             if (saved) {
 
                 (requireActivity() as TitleHost).setTitle(getString(R.string.mkgu_send_success))
-                router.back()
+                router.exit()
 
             }
 

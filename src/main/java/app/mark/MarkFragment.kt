@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_mark_new.*
 import kotlinx.coroutines.flow.map
 import app.image.ListItem
-import navigation.Router
+import pf.Router
 import app.pagination2.PaginatedListFragment
 import requestitems.MyRequestItem
 import requestitems.MyRequestItemViewModel

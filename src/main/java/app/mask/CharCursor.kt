@@ -1,20 +1,20 @@
 package app.mask
 
-import text.TextSource
+import com.redmadrobot.inputmask.model.CaretString
 
-class CharCursor(val source: TextSource) {
+class CharCursor(val source: CaretString) {
 
     var position = 0
 
     fun hasNext(): Boolean {
-        return position <= source.endIndex || (position == 0 && source.endIndex == 0)
+        return position <= source.caretPosition || (position == 0 && source.caretPosition == 0)
     }
 
     fun next(): Char? {
-        // Stops at the text length, not endIndex, and returns null instead of throwing.
-        if (position >= source.text.length) {
+        // Stops at the text length, not caretPosition, and returns null instead of throwing.
+        if (position >= source.string.length) {
             return null
         }
-        return source.text.toCharArray()[position++]
+        return source.string.toCharArray()[position++]
     }
 }

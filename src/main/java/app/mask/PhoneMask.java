@@ -1,7 +1,13 @@
 package app.mask;
 
-import d8.c_2;
-import d8.e;
+import com.redmadrobot.inputmask.helper.Compiler;
+import com.redmadrobot.inputmask.model.CaretString;
+import com.redmadrobot.inputmask.model.Next;
+import com.redmadrobot.inputmask.model.State;
+import com.redmadrobot.inputmask.model.state.EOLState;
+import com.redmadrobot.inputmask.model.state.FixedState;
+import com.redmadrobot.inputmask.model.state.FreeState;
+import com.redmadrobot.inputmask.model.state.ValueState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,18 +23,18 @@ import app.text.regex.n_2;
 public final class PhoneMask {
 
   // Walks up the parent chain until a state of a deciding kind is reached.
-  public static boolean isStatic(c8.b_2 state) {
-    // d8.a_2 ends the walk with true; d8.b_2, c_2 and e end it with false.
-    if (state instanceof d8.a_2) {
+  public static boolean isStatic(State state) {
+    // EOLState ends the walk with true; FixedState, FreeState and ValueState end it with false.
+    if (state instanceof EOLState) {
       return true;
     }
-    if (!(state instanceof d8.b_2) && !(state instanceof c_2) && !(state instanceof e)) {
-      return isStatic(state.c());
+    if (!(state instanceof FixedState) && !(state instanceof FreeState) && !(state instanceof ValueState)) {
+      return isStatic(state.nextState());
     }
     return false;
   }
 
-  public final c8.b_2 rootNode;
+  public final State rootNode;
 
   public PhoneMask() {
     try {
@@ -41,7 +47,7 @@ public final class PhoneMask {
       for (char c : formatChars) {
         if ('[' == c) {
           if (inSquareBrackets) {
-            throw new com.redmadrobot.inputmask.helper.Compiler.FormatError();
+            throw new Compiler.FormatError();
           }
           inSquareBrackets = true;
         }
@@ -50,7 +56,7 @@ public final class PhoneMask {
         }
         if ('{' == c) {
           if (inCurlyBrackets) {
-            throw new com.redmadrobot.inputmask.helper.Compiler.FormatError();
+            throw new Compiler.FormatError();
           }
           inCurlyBrackets = true;
         }
@@ -136,7 +142,7 @@ public final class PhoneMask {
         normalizedBlocks.add(current);
       }
       // Compiled once; every applyMask call starts from this shared root state.
-      rootNode = com.redmadrobot.inputmask.helper.Compiler.a(
+      rootNode = Compiler.compile(
           ud.j_2.O0(normalizedBlocks, "", null, null, null, 62), false, false);
     } catch (Throwable thrown) {
       // Any failure, FormatError included, propagates as thrown, without wrapping.
@@ -144,10 +150,10 @@ public final class PhoneMask {
     }
   }
 
-  public final MaskResult applyMask(r5.b_2 text, boolean autocomplete) {
+  public final MaskResult applyMask(CaretString text, boolean autocomplete) {
     CharCursor cursor = new CharCursor(text);
-    int caretPosition = text.b;
-    c8.b_2 state = this.rootNode;
+    int caretPosition = text.caretPosition;
+    State state = this.rootNode;
     // affectsCaret always holds cursor.hasNext() taken just before the matching next() call.
     boolean affectsCaret = cursor.hasNext();
     Character character = cursor.next();
@@ -155,30 +161,30 @@ public final class PhoneMask {
     String extractedValue = "";
 
     while (character != null) {
-      c8.a_2 next = state.a(character);
+      Next next = state.accept(character);
       if (next != null) {
-        state = next.a;
+        state = next.state;
         StringBuilder modifiedBuilder = new StringBuilder(modifiedString);
-        Object insert = next.b;
+        Object insert = next.insert;
         if (insert == null) {
           insert = "";
         }
         modifiedString = modifiedBuilder.append(insert).toString();
         StringBuilder valueBuilder = new StringBuilder(extractedValue);
-        Object value = next.d;
+        Object value = next.value;
         if (value == null) {
           value = "";
         }
         extractedValue = valueBuilder.append(value).toString();
-        // When next.c is set the input character is consumed; otherwise the same character is
+        // When next.pass is set the input character is consumed; otherwise the same character is
         // tried again from the new state.
-        if (next.c) {
+        if (next.pass) {
           affectsCaret = cursor.hasNext();
           character = cursor.next();
           continue;
         }
         // caretPosition grows only for text appended while affectsCaret held at the last read.
-        if (affectsCaret && next.b != null) {
+        if (affectsCaret && next.insert != null) {
           caretPosition++;
         }
         continue;
@@ -192,32 +198,32 @@ public final class PhoneMask {
       character = cursor.next();
     }
 
-    // Runs only if affectsCaret held at the last read; stops at the first state whose b() returns
-    // null.
+    // Runs only if affectsCaret held at the last read; stops at the first state whose autocomplete()
+    // returns null.
     while (autocomplete && affectsCaret) {
-      c8.a_2 next = state.b();
+      Next next = state.autocomplete();
       if (next == null) {
         break;
       }
-      state = next.a;
+      state = next.state;
       StringBuilder modifiedBuilder = new StringBuilder(modifiedString);
-      Object insert = next.b;
+      Object insert = next.insert;
       if (insert == null) {
         insert = "";
       }
       modifiedString = modifiedBuilder.append(insert).toString();
       StringBuilder valueBuilder = new StringBuilder(extractedValue);
-      Object value = next.d;
+      Object value = next.value;
       if (value == null) {
         value = "";
       }
       extractedValue = valueBuilder.append(value).toString();
-      if (next.b != null) {
+      if (next.insert != null) {
         caretPosition++;
       }
     }
 
-    return new MaskResult(new r5.b_2(modifiedString, caretPosition), extractedValue, isStatic(state));
+    return new MaskResult(new CaretString(modifiedString, caretPosition), extractedValue, isStatic(state));
   }
 
   // Rethrows any throwable without declaring it.
@@ -247,11 +253,11 @@ public final class PhoneMask {
 
   public static final class MaskResult {
 
-    public final r5.b_2 caretString;
+    public final CaretString caretString;
 
     public final String extractedValue;
 
-    public MaskResult(r5.b_2 caretString, String extractedValue, boolean complete) {
+    public MaskResult(CaretString caretString, String extractedValue, boolean complete) {
       this.caretString = caretString;
       this.extractedValue = extractedValue;
     }

@@ -115,7 +115,7 @@ public final class NewsFragment extends PaginatedListFragment {
                 if(router == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("router");
                 }
-                router.b(new MfcScreen.NewsDetailsNew(newsitem.slug));
+                router.navigateTo(new MfcScreen.NewsDetailsNew(newsitem.slug));
             }
         }
     }

@@ -23,7 +23,7 @@ import util.FlowUtils;
 import app.mvi.MviPresenter;
 import app.mvi.base.BaseMviFragment;
 import app.mvi.base.UiIntent;
-import app.navigation.Router;
+import pf.Router;
 import app.presenter.PersonalInfoPresenter;
 import lifecycle.LifecycleScopes;
 import registration.personalinfo.TouchPositionListener;

@@ -17,7 +17,7 @@ import app.util.Point2;
 import kotlin.jvm.internal.Intrinsics;
 import events.SingleLiveEvent;
 import app.navigation.BottomNavigationFragment;
-import navigation.Router;
+import pf.Router;
 import recycler.BaseAdapter;
 import servicedetail.SearchState;
 import app.servicedetail.ServiceDetailsFragment;

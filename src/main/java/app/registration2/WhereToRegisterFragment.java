@@ -29,7 +29,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import lifecycle.LifecycleScopes;
 import events.SingleLiveEvent;
-import navigation.Router;
+import pf.Router;
 import app.ui.click.NavigatorProvider;
 import observers.ConsumerObserver;
 import operators.NeverObservable;

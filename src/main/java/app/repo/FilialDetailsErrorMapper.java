@@ -32,12 +32,8 @@ public final class FilialDetailsErrorMapper implements xc.f_2 {
         ee.i_2.e(zenlaviaRepoImpl, "this$0");
         ee.i_2.e(throwable, "t");
         // record the failure in the crash log
-        j5.e crashLog = j5.e.a();
         String message = SpecialEffectsUtils.concatStrings("getFilialDetails error slug=", slug);
-        n5.z core = crashLog.a;
-        long timestamp = System.currentTimeMillis() - core.c;
-        n5.v_2 controller = core.f;
-        controller.e_3.a(new n5.r_2(controller, timestamp, message));
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message);
         RemoteConfigLog.logError("ZenlaviaRepoImpl getFilialDetails", throwable);
         // With refresh set, stored zenlavia are never used, and the original throwable is handed to
         // tc.r_2.b.

@@ -49,7 +49,7 @@ import mvi.MviEvent;
 
 import norbeza.NorbeZaResultMapper;
 
-import navigation.Router;
+import pf.Router;
 
 import recycler.BaseAdapter;
 
@@ -84,7 +84,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
                     throw null;
                 }
 
-                router.navigateBack();
+                router.exit();
             } else {
                 // Only the two singleton results are expected. Any other subclass throws
                 // NoWhenBranchMatchedException.

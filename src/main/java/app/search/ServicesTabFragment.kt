@@ -12,7 +12,7 @@ import app.dispatch.RepoRequestHandler
 import app.flow.launchWhenStarted
 import app.image.ListItem
 import app.loading.LoadingViewModel
-import app.navigation.Router
+import pf.Router
 import app.pagination.Paginator
 import app.pagination2.PaginatedListFragment
 import app.service.model.ServiceItem
@@ -212,7 +212,7 @@ class ServicesTabFragment :
      */
     override fun onItemClick(item: ListItem?) {
         (item as ServiceItem?)?.slug?.let { slug ->
-            router.navigate(MfcScreen.ServiceDetails(slug))
+            router.navigateTo(MfcScreen.ServiceDetails(slug))
         }
     }
 

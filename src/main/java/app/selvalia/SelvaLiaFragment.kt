@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.flow.launchWhenStarted
 import app.loading.LoadingViewModel
-import app.navigation.Router
+import pf.Router
 import app.pagination2.BaseFragment
 import app.state.SelvaLiaState
 import app.utils.diManager

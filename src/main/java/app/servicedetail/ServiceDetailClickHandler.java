@@ -9,7 +9,7 @@ import consumers.Consumer2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import routing.ScreenRouter;
+import pf.Router;
 
 /**
  * One handler serves two clicks. Kind 0 opens registration, and every other value opens the ESIA
@@ -26,7 +26,7 @@ public final class ServiceDetailClickHandler implements Consumer2 {
                 ServiceDetailsFragment serviceDetailsFragment = this.fragment;
                 int i = ServiceDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(serviceDetailsFragment, "this$0");
-                ScreenRouter router = serviceDetailsFragment.router;
+                Router router = serviceDetailsFragment.router;
                 // Clicks arriving before router is assigned throw
                 // UninitializedPropertyAccessException instead of navigating.
                 if (router != null) {
@@ -40,7 +40,7 @@ public final class ServiceDetailClickHandler implements Consumer2 {
                 ServiceDetailsFragment serviceDetailsFragment2 = this.fragment;
                 int i2 = ServiceDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(serviceDetailsFragment2, "this$0");
-                ScreenRouter router2 = serviceDetailsFragment2.router;
+                Router router2 = serviceDetailsFragment2.router;
                 if (router2 != null) {
                     router2.navigateTo(MfcScreen.AuthEsia.INSTANCE);
                     return;

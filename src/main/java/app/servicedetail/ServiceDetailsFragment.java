@@ -40,7 +40,7 @@ import app.interactor.ServiceDetailsDeps;
 import app.loadrefresh.BaseLoadRefreshFragment;
 import app.loadrefresh.LRViewState;
 import app.loadrefresh.RefreshController;
-import app.navigation.ScreenRouter;
+import pf.Router;
 import app.presenter.BasePresenter;
 import app.servicedetail.holders.CalcDateViewHolder;
 import whereToGo.WhereToGoConsumer;
@@ -62,7 +62,7 @@ public final class ServiceDetailsFragment extends BaseLoadRefreshFragment implem
      */
     public String serviceSlug;
 
-    public ScreenRouter screenRouter;
+    public Router screenRouter;
 
     /**
      * Holds views of the current layout only. It is cleared in onDestroyView so views of a

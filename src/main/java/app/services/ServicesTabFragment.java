@@ -23,14 +23,14 @@ import ee.i_2;
 import java.util.LinkedHashMap;
 
 import oe.s_2;
-import pf.e;
+import pf.Router;
 
 public final class ServicesTabFragment extends PaginatedListFragment {
 
     public final int layoutRes;
     public ServiceItem receiverItem;
     public ServiceItemList servicesItemViewModel;
-    public e router;
+    public Router router;
     public LinkedHashMap viewCache;
 
     public ServicesTabFragment() {
@@ -89,9 +89,9 @@ public final class ServicesTabFragment extends PaginatedListFragment {
         if (serviceItem != null) {
             String slug = serviceItem.slug;
             if (slug != null) {
-                e router = this.router;
+                Router router = this.router;
                 if (router != null) {
-                    router.b(new MfcScreen.ServiceDetails(slug));
+                    router.navigateTo(new MfcScreen.ServiceDetails(slug));
                 } else {
                     i_2.l("router");
                     throw null;

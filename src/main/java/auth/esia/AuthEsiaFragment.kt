@@ -36,7 +36,7 @@ class AuthEsiaFragment : BaseFragment(), BackPressHandler {
 
     override val layoutId: Int = R.layout.fragment_auth_esia_new
 
-    lateinit var router: pf.e
+    lateinit var router: pf.Router
 
     private var webView: WebView? = null
 
@@ -103,7 +103,7 @@ class AuthEsiaFragment : BaseFragment(), BackPressHandler {
                         with((activity as MainActivity).viewModel as MainViewModel) {
                             state.logoutState.value = userRepository.getUserInfo()
                         }
-                        router.d(MfcScreen.AuthPin)
+                        router.newRootScreen(MfcScreen.AuthPin)
                     }
                 }.launchIn(lifecycleScope)
                 stepLiveData.map {

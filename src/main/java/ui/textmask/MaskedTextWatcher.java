@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import caret.TextSource;
+import com.redmadrobot.inputmask.model.CaretString;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -102,10 +102,10 @@ public final class MaskedTextWatcher implements TextWatcher, View.OnFocusChangeL
                 input = String.valueOf(editText2 != null ? editText2.getText() : null);
             }
             // The caret is placed at the end of the input before masking.
-            PhoneMask.MaskResult result = this.formatter.applyMask(new TextSource(input, input.length()), this.formatOnFocus);
+            PhoneMask.MaskResult result = this.formatter.applyMask(new CaretString(input, input.length()), this.formatOnFocus);
             EditText editText3 = this.editTextRef.get();
             if (editText3 != null) {
-                editText3.setText(result.caretString.text);
+                editText3.setText(result.caretString.string);
             }
             EditText editText4 = this.editTextRef.get();
             if (editText4 != null) {
@@ -126,10 +126,10 @@ public final class MaskedTextWatcher implements TextWatcher, View.OnFocusChangeL
         PhoneMask phoneMask = this.formatter;
         String input = charSequence.toString();
         // On deletion the caret stays at the start of the change, otherwise it moves past the inserted text
-        PhoneMask.MaskResult result = phoneMask.applyMask(new TextSource(input, isDeletion ? start : count + start), this.formatOnFocus && !isDeletion);
+        PhoneMask.MaskResult result = phoneMask.applyMask(new CaretString(input, isDeletion ? start : count + start), this.formatOnFocus && !isDeletion);
         // Text must not be changed inside onTextChanged. The masked result is only stored here and
         // is written in afterTextChanged.
-        this.text = result.caretString.text;
+        this.text = result.caretString.string;
         // Typing one character at position 3 gives start=3 and count=1, so the mask gets caret 4.
         // On deletion the caret stays at start.
         this.cursorPosition = !isDeletion ? result.caretString.caretPosition : start;

@@ -15,7 +15,7 @@ import app.databinding.FragmentPinAuthBinding
 import app.dispatch.RepoRequestHandler
 import app.logout.LogOutInteractor
 import app.navigation.BottomMenuItem
-import app.navigation.Router
+import pf.Router
 import app.pagination2.BaseBindingFragment
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sc.mfckomi.R
@@ -115,7 +115,7 @@ class AuthPinFragment : BaseBindingFragment<PinContext, FragmentPinAuthBinding>(
         }.launchIn(lifecycleScope)
         vm.pinViewModel.pinSavedFlow.map {
             // Only true navigates. Null and false are ignored, as with errorFlow below.
-            if (it == true) router.navigate(MfcScreen.StartAuth(BottomMenuItem.CABINET))
+            if (it == true) router.navigateTo(MfcScreen.StartAuth(BottomMenuItem.CABINET))
         }.launchIn(lifecycleScope)
         vm.pinViewModel.logoutFlow.map {
             // The prompt starts only on a true value. A null from take() or a false value does
@@ -123,7 +123,7 @@ class AuthPinFragment : BaseBindingFragment<PinContext, FragmentPinAuthBinding>(
             it.take()?.let { if (it) fingerAuth() }
         }.launchIn(lifecycleScope)
         vm.pinViewModel.errorFlow.map {
-            if (it == true) router.navigate(MfcScreen.SelvaLia)
+            if (it == true) router.navigateTo(MfcScreen.SelvaLia)
         }.launchIn(lifecycleScope)
         vm.pinViewModel.attemptsFlow.map {
             // The attempts value chooses which child of the animator is shown.

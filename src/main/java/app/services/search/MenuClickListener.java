@@ -44,7 +44,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                 int arg = SelvaLiaFragment.DEFAULT_ARG;
                 Intrinsics.e(selvaLiaFragment, "this$0");
                 Intrinsics.e(menuItem, "it");
-                selvaLiaFragment.getRouter().b(MfcScreen.About.INSTANCE);
+                selvaLiaFragment.getRouter().navigateTo(MfcScreen.About.INSTANCE);
                 return true;
             }
         }

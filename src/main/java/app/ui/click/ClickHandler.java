@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.l("router");
                         throw null;
                     }
-                    router.b(MfcScreen.ZenlaviaNew.INSTANCE);
+                    router.navigateTo(MfcScreen.ZenlaviaNew.INSTANCE);
                     return;
                 }
             case 1:
@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                     int screenId = MainActivity.SCREEN_ID;
                     Intrinsics.e(activity, "this$0");
                     activity.closeDrawer();
-                    activity.getRouter().b(MfcScreen.Site.INSTANCE);
+                    activity.getRouter().navigateTo(MfcScreen.Site.INSTANCE);
                     return;
                 }
             default:
@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                     SelvaLiaFragment fragment = (SelvaLiaFragment) target;
                     int screenId = SelvaLiaFragment.SCREEN_ID;
                     Intrinsics.e(fragment, "this$0");
-                    fragment.getRouter().b(MfcScreen.ZenlaviaNew.INSTANCE);
+                    fragment.getRouter().navigateTo(MfcScreen.ZenlaviaNew.INSTANCE);
                     return;
                 }
         }

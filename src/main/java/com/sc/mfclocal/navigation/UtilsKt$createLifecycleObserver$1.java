@@ -4,30 +4,28 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.browser.e;
-
-import pf.c_2;
-import pf.d_2;
+import pf.Navigator;
+import pf.NavigatorHolder;
 
 /**
- * Pause and resume map to the handler's b and a. On every resume, a gets the same argument that
- * was given to the constructor.
+ * Pause removes the navigator from the holder and resume sets it again. On every resume the holder
+ * gets the same navigator that was given to the constructor.
  */
 public final class UtilsKt$createLifecycleObserver$1 implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
-        this.handler.b();
+        this.handler.removeNavigator();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        this.handler.a(argument);
+        this.handler.setNavigator(argument);
     }
 
-    public final c_2 argument;
-    public final d_2 handler;
+    public final Navigator argument;
+    public final NavigatorHolder handler;
 
-    public UtilsKt$createLifecycleObserver$1(d_2 launchHandler, e launchArgument) {
+    public UtilsKt$createLifecycleObserver$1(NavigatorHolder launchHandler, Navigator launchArgument) {
         this.handler = launchHandler;
         this.argument = launchArgument;
     }
