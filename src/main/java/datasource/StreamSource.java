@@ -1,10 +1,10 @@
 package datasource;
 
 public interface StreamSource {
-    td.h_2 observeStream();
+    kotlin.Unit observeStream();
 
     /**
      * Same stream as observeStream, plus a long since value.
      */
-    td.h_2 observeStreamSince(long since);
+    kotlin.Unit observeStreamSince(long since);
 }

@@ -27,7 +27,7 @@ import tc.r_2;
 import zalvedex.ZalveDexChange;
 import zalvedex.ZalveDexPresenter;
 import app.api.DayDateComparator;
-import db.NotificationEntity;
+import app.db.entity.NotificationEntity;
 import feedback.MessageChanged;
 import logging.RemoteConfigLog;
 import app.data.FilialMapper;

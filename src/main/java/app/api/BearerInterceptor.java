@@ -67,7 +67,7 @@ public final class BearerInterceptor implements t_2 {
             tags = new LinkedHashMap<>(requestTags);
         }
         ue.r_2.a_2 headersBuilder = request.d.e();
-        String token2 = ((UserSessionStore) this.tokenStorage.getValue()).getToken2();
+        String token2 = ((UserSessionStore) this.tokenStorage.getValue()).getToken();
         if (token2 != null) {
             String tag = RemoteConfigLog.tag;
             RemoteConfigLog.logDebug("ok_http", "BearerInterceptor addHeader Authorization");
@@ -116,7 +116,7 @@ public final class BearerInterceptor implements t_2 {
         int code = response.w;
         // An unauthorized response drops the session and sends the user to authentication
         if (ud.d_2.A(ApiService.ApiServiceCompanion.unauthorizedCodes, Integer.valueOf(code)) >= 0) {
-            ((UserSessionStore) this.tokenStorage.getValue()).clearSession();
+            ((UserSessionStore) this.tokenStorage.getValue()).logout();
             String message = "BearerInterceptor goToAuth response.code = " + code + " " + ke.o_2.i1(150, chain.f.b.j);
             String tag = RemoteConfigLog.tag;
             RemoteConfigLog.logError(message, new Exception(message));

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import com.sc.mfclocal.model.entity.ReviewDraft;
 
 import app.util.Point2;
+import com.google.gson.Gson;
+import kotlin.reflect.KProperty;
 
 public final class DraftStore {
 
@@ -15,15 +17,15 @@ public final class DraftStore {
 
     public final SharedPreferences preferences;
 
-    public final r6.h_2 adapter;
+    public final Gson adapter;
 
-    public DraftStore(SharedPreferences preferences, r6.h_2 adapter) {
+    public DraftStore(SharedPreferences preferences, Gson adapter) {
         this.preferences = preferences;
         this.adapter = adapter;
     }
 
     // Returns the cached draft if set, otherwise reads it from the preferences
-    public Object getValue(Object thisRef, ie.g_2<?> property) {
+    public Object getValue(Object thisRef, KProperty<?> property) {
         synchronized (this) {
             Point2<? extends ReviewDraft> reviewDraft_ = this.cachedDraft;
             // A value read from preferences is not cached, so every call parses the stored string
@@ -31,7 +33,7 @@ public final class DraftStore {
             return (
                       (reviewDraft_ != null) ? (reviewDraft_.value) :
                               (preferences.contains("draft"))
-                                ? adapter.b(preferences.getString("draft", ""), new DraftTypeToken().b)
+                                ? adapter.fromJson(preferences.getString("draft", ""), new DraftTypeToken().getType())
                                 : null
                    );
         }

@@ -6,4 +6,4 @@ import com.sc.mfclocal.model.entity.ReviewDraft;
  * Fixes ReviewDraft as the superclass type argument. DraftStore passes its b when parsing the
  * stored draft.
  */
-public final class DraftTypeToken extends x6.a_2<ReviewDraft> {}
+public final class DraftTypeToken extends com.google.gson.reflect.TypeToken<ReviewDraft> {}

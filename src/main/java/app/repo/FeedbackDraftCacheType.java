@@ -1,6 +1,6 @@
 package app.repo;
 
-import app.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.sc.mfclocal.model.entity.FeedbackDraft;
 

@@ -3,7 +3,7 @@ package app.repo;
 import android.content.Context;
 
 import app.api.ApiHelper;
-import app.notifications.NotificationStorage;
+import app.db.NotificationsDao;
 import scheduling.SchedulerProvider;
 
 /**
@@ -31,7 +31,7 @@ public final class FeedbackRepositoryFactory implements sc.b_2 {
             default:
                 // For ids other than 0, apiHelperProvider must supply a NotificationStorage, else
                 // the cast throws ClassCastException.
-                return new NotificationRepoImpl((Context) this.appContextProvider.get(), (NotificationStorage) this.apiHelperProvider.get(), (SchedulerProvider) this.schedulersProvider.get());
+                return new NotificationRepoImpl((Context) this.appContextProvider.get(), (NotificationsDao) this.apiHelperProvider.get(), (SchedulerProvider) this.schedulersProvider.get());
         }
     }
 }

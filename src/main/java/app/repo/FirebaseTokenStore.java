@@ -5,27 +5,30 @@ import android.content.SharedPreferences;
 
 import app.flow.PreferenceProperty;
 import app.repository.TokenStore;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps the push token under "token" in its own "firebase.prefs" file.
  */
 public final class FirebaseTokenStore implements TokenStore {
 
-    public static final ie.g_2<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     public final PreferenceProperty tokenProperty;
 
     static {
         // A single entry, at index 0, which setToken uses.
-        ie.g_2[] properties = new ie.g_2[1];
-        properties[0] = new ee.l_2(FirebaseTokenStore.class, "token", "getToken()Ljava/lang/String;");
+        KProperty[] properties = new KProperty[1];
+        properties[0] = new MutablePropertyReference1Impl(FirebaseTokenStore.class, "token", "getToken()Ljava/lang/String;", 0);
         delegatedProperties = properties;
     }
 
     public FirebaseTokenStore(Context context) {
-        ee.i_2.e(context, "appContext");
+        Intrinsics.checkNotNullParameter(context, "appContext");
         SharedPreferences sharedPreferences = context.getSharedPreferences("firebase.prefs", 0);
-        ee.i_2.d(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
         this.tokenProperty = new PreferenceProperty(sharedPreferences, "token");
     }
 

@@ -9,7 +9,9 @@ import app.db.NotificationsDao;
 import whereToGo.ResultMapper2;
 import app.repository.NotificationRepository;
 
-import gd.q0_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import scheduling.SchedulerProvider;
 
@@ -30,25 +32,25 @@ public final class NotificationRepoImpl implements NotificationRepository {
     }
 
     @Override
-    public cd.h_2 loadNotifications() {
-        return new cd.d_2(new RepositoryRunnable(1, this)).f(schedulers.getScheduler());
+    public Completable loadNotifications() {
+        return Completable.fromAction(new RepositoryRunnable(1, this)).subscribeOn(schedulers.getScheduler());
     }
 
     @Override
-    public q0_2 observeNotifications() {
-        gd.t_2 stored = new gd.t_2<>(notificationsDao.getAll());
-        gd.y_2 mapped = new gd.y_2<>(stored, new ResultMapper2(8));
-        tc.q scheduler = schedulers.getScheduler();
+    public Observable observeNotifications() {
+        Observable stored = notificationsDao.getAll().toObservable();
+        Observable mapped = stored.map(new ResultMapper2(8));
+        Scheduler scheduler = schedulers.getScheduler();
         // A missing scheduler fails here, before any chain is returned.
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        return new q0_2<>(mapped, scheduler);
+        return mapped.subscribeOn(scheduler);
     }
 
     @Override
-    public cd.h_2 saveNotification(Notification notification) {
-        return new cd.d_2(new NotificationSaveAction(this, notification)).f(schedulers.getScheduler());
+    public Completable saveNotification(Notification notification) {
+        return Completable.fromAction(new NotificationSaveAction(this, notification)).subscribeOn(schedulers.getScheduler());
     }
 
     // Returns the next notification id and advances the stored counter

@@ -4,7 +4,7 @@ import com.sc.mfclocal.model.entity.Notification;
 
 import app.db.entity.NotificationEntity;
 
-public final class NotificationSaveAction implements xc.a_2 {
+public final class NotificationSaveAction implements io.reactivex.functions.Action {
 
     public final NotificationRepoImpl owner;
     public final Notification notification;

@@ -52,7 +52,7 @@ public final class RepositoryRunnable implements xc.a_2 {
                 // Empties the repository's notification storage.
                 NotificationRepoImpl repo = (NotificationRepoImpl) target;
                 Intrinsics.checkNotNullParameter(repo, "this$0");
-                repo.storage.clear();
+                repo.notificationsDao.updateAll();
                 return;
             }
             case 2: {

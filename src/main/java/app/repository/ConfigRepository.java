@@ -1,11 +1,14 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 /**
  * saveSettings takes no argument, so the implementation decides what is stored.
  */
 public interface ConfigRepository {
 
-    hd.l_2 loadSettings();
+    Single loadSettings();
 
-    cd.h_2 saveSettings();
+    Completable saveSettings();
 }

@@ -1,11 +1,11 @@
 package app.repository;
 
-import gd.c0_2;
+import io.reactivex.Observable;
 
 /**
  * The only contract is getState; nothing here allows replacing the state.
  */
 public interface ContentSource {
 
-    c0_2 getState();
+    Observable getState();
 }

@@ -1,5 +1,8 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import com.sc.mfclocal.model.entity.FeedbackDraft;
 
 /**
@@ -7,11 +10,11 @@ import com.sc.mfclocal.model.entity.FeedbackDraft;
  */
 public interface FeedbackDraftRepository {
 
-    cd.h_2 saveDraft(FeedbackDraft draft);
+    Completable saveDraft(FeedbackDraft draft);
 
-    cd.d_2 observeDraft();
+    Completable observeDraft();
 
-    hd.h_2 loadDraft();
+    Single loadDraft();
 
-    cd.d_2 deleteDraft(FeedbackDraft draft);
+    Completable deleteDraft(FeedbackDraft draft);
 }

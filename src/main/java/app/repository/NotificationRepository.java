@@ -2,7 +2,8 @@ package app.repository;
 
 import com.sc.mfclocal.model.entity.Notification;
 
-import gd.q0_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * getLastSyncTime returns a plain long rather than an asynchronous handle.
@@ -11,9 +12,9 @@ public interface NotificationRepository {
 
     long getLastSyncTime();
 
-    cd.h_2 saveNotification(Notification notification);
+    Completable saveNotification(Notification notification);
 
-    cd.h_2 loadNotifications();
+    Completable loadNotifications();
 
-    q0_2 observeNotifications();
+    Observable observeNotifications();
 }

@@ -1,21 +1,21 @@
 package app.repository;
 
-import gd.m_2;
+import io.reactivex.Single;
 
 /**
  * Profiles are addressed by string id; updateProfile takes upn and password instead.
  */
 public interface ProfileRepository {
 
-    m_2 getStorage();
+    Single getStorage();
 
-    hd.l_2 updateProfile(String upn, String password);
+    Single updateProfile(String upn, String password);
 
-    hd.l_2 loadProfile(String id);
+    Single loadProfile(String id);
 
-    hd.l_2 setProfileFlag(String id, boolean flag);
+    Single setProfileFlag(String id, boolean flag);
 
-    hd.l_2 observeProfile();
+    Single observeProfile();
 
-    hd.l_2 deleteProfile(String id);
+    Single deleteProfile(String id);
 }

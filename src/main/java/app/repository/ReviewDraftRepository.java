@@ -1,5 +1,8 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import com.sc.mfclocal.model.entity.ReviewDraft;
 
 /**
@@ -7,11 +10,11 @@ import com.sc.mfclocal.model.entity.ReviewDraft;
  */
 public interface ReviewDraftRepository {
 
-    cd.h_2 saveDraft(ReviewDraft draft);
+    Completable saveDraft(ReviewDraft draft);
 
-    cd.d_2 observeDraft();
+    Completable observeDraft();
 
-    hd.h_2 loadDraft();
+    Single loadDraft();
 
-    cd.d_2 deleteDraft(ReviewDraft draft);
+    Completable deleteDraft(ReviewDraft draft);
 }

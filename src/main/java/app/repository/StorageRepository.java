@@ -1,13 +1,14 @@
 package app.repository;
 
-import gd.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * getStorage returns the same gd.m_2 type as ProfileRepository.getStorage.
  */
 public interface StorageRepository {
 
-    m_2 getStorage();
+    Single getStorage();
 
-    cd.d_2 observeStorage();
+    Completable observeStorage();
 }

@@ -4,18 +4,19 @@ import com.sc.mfclocal.model.entity.TicketItem;
 
 import java.util.List;
 
-import tc.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * refresh returns nothing, so callers follow its effect through observeLoading or getTickets.
  */
 public interface TicketRepository {
 
-    cd.h_2 loadTickets();
+    Completable loadTickets();
 
     void refresh();
 
-    cd.d_2 observeLoading();
+    Completable observeLoading();
 
-    r_2<List<TicketItem>> getTickets();
+    Single<List<TicketItem>> getTickets();
 }

@@ -2,23 +2,24 @@ package app.repository;
 
 import com.sc.mfclocal.model.entity.UserInfo;
 
-import gd.y_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
-import app.repo.EmailNotificationsSetting;
-import app.repo.PushNotificationsSetting;
-import app.repo.RemindTimeSetting;
+import app.repo.UserRepoImpl.EmailNotificationsSetting;
+import app.repo.UserRepoImpl.PushNotificationsSetting;
+import app.repo.UserRepoImpl.RemindTimeSetting;
 
 public interface UserSessionStore {
 
     boolean isLoggedIn();
 
-    cd.d_2 observeUser();
+    Completable observeUser();
 
     /**
      * Returns the remind-time setting despite its name. getProfileState and getSessionState
      * likewise return the email and push settings.
      */
-    RemindTimeSetting getAuthState();
+    PushNotificationsSetting getAuthState();
 
     EmailNotificationsSetting getProfileState();
 
@@ -28,11 +29,11 @@ public interface UserSessionStore {
 
     String getToken();
 
-    PushNotificationsSetting getSessionState();
+    RemindTimeSetting getSessionState();
 
-    y_2 getPreferences();
+    Observable getPreferences();
 
-    cd.h_2 loadUserById(long id);
+    Completable loadUserById(long id);
 
     void logout();
 }

@@ -2,7 +2,7 @@ package app.repository2;
 
 import android.content.Context;
 
-import db.NotificationsDao;
+import app.db.NotificationsDao;
 import app.repo.GeoRepoImpl;
 import store.LocalStore;
 

@@ -3,7 +3,7 @@ package app.repository2;
 import android.content.Context;
 
 import datasource.StreamSource;
-import db.NotificationsDao;
+import app.db.NotificationsDao;
 
 public final class NotificationsRepoImpl implements StreamSource {
    public final NotificationsDao notificationsDao;
@@ -14,16 +14,16 @@ public final class NotificationsRepoImpl implements StreamSource {
    }
 
    @Override
-   public final td.h_2 observeStream() {
+   public final kotlin.Unit observeStream() {
       // Both methods return the same constant after the DAO call.
       this.notificationsDao.updateAll();
-      return td.h_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
-   public final td.h_2 observeStreamSince(long timestamp) {
+   public final kotlin.Unit observeStreamSince(long timestamp) {
       // timestamp is passed to the DAO unchanged.
       this.notificationsDao.update(timestamp);
-      return td.h_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

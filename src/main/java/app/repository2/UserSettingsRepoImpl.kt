@@ -8,7 +8,7 @@ import androidx.core.content.edit
 import app.api.ApiHelper
 import datasource.SessionSource
 import app.flow.StateSink
-import app.flow.StringPrefDelegate
+import app.flow.PreferenceProperty as StringPrefDelegate
 import app.prefs.AppPreferences
 import app.util.Point2
 import com.google.gson.Gson

@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.data.diManager
-import app.repository.FirebaseRepository
+import app.repository.TokenStore as FirebaseRepository
 import app.repository.NotificationRepository
 import app.repository.UserSessionStore
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -43,7 +43,7 @@ class MessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        firebaseRepo.saveToken(token)
+        firebaseRepo.setToken(token)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
