@@ -1,16 +1,17 @@
 package activitycallbacks;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ne.l_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class EventHolder {
     /**
-     * One static l_2 shared by every caller in the process, holding h_2 values boxed in Wrapper.
+     * One static channel shared by every caller in the process, holding activities boxed in Wrapper.
      */
-    public static final l_2<Wrapper<h_2>> events = new l_2<>();
+    public static final MutableStateFlow<Wrapper<AppCompatActivity>> events = StateFlowKt.MutableStateFlow(new Wrapper<>(null));
 
     /**
      * Equality and hash depend only on value, and a null value hashes to 0.

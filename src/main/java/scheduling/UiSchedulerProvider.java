@@ -1,6 +1,6 @@
 package scheduling;
 
-import tc.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Lets callers skip a scheduler hop when they are already on the UI.

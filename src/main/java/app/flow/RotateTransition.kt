@@ -4,11 +4,11 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewGroup
-import p1.h
-import p1.o
+import androidx.transition.Transition as h
+import androidx.transition.TransitionValues as o
 
 class RotateTransition : h() {
-    override fun m(
+    override fun createAnimator(
             sceneRoot: ViewGroup,
             startValues: o?,
             endValues: o?
@@ -16,11 +16,11 @@ class RotateTransition : h() {
         // No animator unless both snapshots exist and the recorded rotation differs.
         return if (startValues != null && endValues != null) {
             val view =
-                endValues.b
+                endValues.view
             val startData =
-                startValues.a["android:rotate:rotation"] as Float
+                startValues.values["android:rotate:rotation"] as Float
             val endData =
-                endValues.a["android:rotate:rotation"] as Float
+                endValues.values["android:rotate:rotation"] as Float
             if (startData != endData) {
                 // Set first so the animation begins from the captured start value, not the end
                 // state.
@@ -38,18 +38,18 @@ class RotateTransition : h() {
         }
     }
 
-    override fun e(
+    override fun captureEndValues(
             transitionValues: o
     ) {
         // Both capture overrides write the same key that m reads back.
-        transitionValues.a["android:rotate:rotation"] =
-            transitionValues.b.rotation
+        transitionValues.values["android:rotate:rotation"] =
+            transitionValues.view.rotation
     }
 
-    override fun h(
+    override fun captureStartValues(
             transitionValues: o
     ) {
-        transitionValues.a["android:rotate:rotation"] =
-            transitionValues.b.rotation
+        transitionValues.values["android:rotate:rotation"] =
+            transitionValues.view.rotation
     }
 }

@@ -8,5 +8,5 @@ public abstract class StateSink<T> {
 
     public abstract void emit(T t);
 
-    public abstract gd.u_2 observe();
+    public abstract io.reactivex.Observable observe();
 }

@@ -62,7 +62,7 @@ class TextChangesFlowBuilder(
             // offer does not suspend, as this runs outside a coroutine; a value the channel cannot
             // take is lost.
             producer
-                    .offer(
+                    .trySend(
                             s
                     )
         }

@@ -4,13 +4,13 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import app.handler.d_2
-import app.handler.e
+import kotlinx.coroutines.android.HandlerDispatcher as e
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Any failure while building the handler leaves mainDispatcher null.
  */
-private val mainDispatcher: e? = runCatching<e> { d_2(createHandler(Looper.getMainLooper())) }.getOrNull()
+private val mainDispatcher: e? = runCatching<e> { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
 @Volatile
 private var choreographer: Choreographer? = null

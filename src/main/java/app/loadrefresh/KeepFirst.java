@@ -3,7 +3,7 @@ package app.loadrefresh;
 /**
  * Combiner that returns its first argument and ignores the second.
  */
-public final class KeepFirst<T1, T2, R> implements xc.b_2<Object, Object, Object> {
+public final class KeepFirst<T1, T2, R> implements io.reactivex.functions.BiFunction<Object, Object, Object> {
    public static final KeepFirst INSTANCE = new KeepFirst<>();
 
    @Override

@@ -1,24 +1,24 @@
 package app.loadrefresh;
 
-import app.presenter.PartialChange;
+import mvi.Change;
 
 /**
  * Partial changes accepted by LRPresenter.reduceState. Each subclass is one step of the
  * load/refresh cycle, and any other subclass makes the reducer throw.
  */
-public abstract class LRAction implements PartialChange {
+public abstract class LRAction implements Change {
 
    public static final class LoadingStarted extends LRAction {
       /**
-       * Always td.h_2.a, so all LoadingStarted instances are equal and hash alike.
+       * Always kotlin.Unit.INSTANCE, so all LoadingStarted instances are equal and hash alike.
        */
-      public final td.h_2 ignored;
+      public final kotlin.Unit ignored;
 
       /**
        * The mask argument is not used; the no-argument constructor passes 0.
        */
       public LoadingStarted(int mask) {
-         this.ignored = td.h_2.a;
+         this.ignored = kotlin.Unit.INSTANCE;
       }
 
       @Override
@@ -35,7 +35,7 @@ public abstract class LRAction implements PartialChange {
          if (this != o) {
             if (o instanceof LoadingStarted) {
                LoadingStarted other = (LoadingStarted) o;
-               if (ee.i_2.a(this.ignored, other.ignored)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(this.ignored, other.ignored)) {
                   return true;
                }
             }
@@ -46,7 +46,7 @@ public abstract class LRAction implements PartialChange {
 
       @Override
       public final int hashCode() {
-         td.h_2 value = this.ignored;
+         kotlin.Unit value = this.ignored;
          return value != null ? value.hashCode() : 0;
       }
    }
@@ -71,7 +71,7 @@ public abstract class LRAction implements PartialChange {
          if (this != o) {
             if (o instanceof LoadingError) {
                LoadingError other = (LoadingError) o;
-               if (ee.i_2.a(this.t, other.t)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(this.t, other.t)) {
                   return true;
                }
             }
@@ -89,15 +89,15 @@ public abstract class LRAction implements PartialChange {
 
    public static final class RefreshStarted extends LRAction {
       /**
-       * Always td.h_2.a, so all RefreshStarted instances are equal.
+       * Always kotlin.Unit.INSTANCE, so all RefreshStarted instances are equal.
        */
-      public final td.h_2 ignored;
+      public final kotlin.Unit ignored;
 
       /**
        * The mask argument is not used.
        */
       public RefreshStarted(int mask) {
-         this.ignored = td.h_2.a;
+         this.ignored = kotlin.Unit.INSTANCE;
       }
 
       @Override
@@ -114,7 +114,7 @@ public abstract class LRAction implements PartialChange {
          if (this != o) {
             if (o instanceof RefreshStarted) {
                RefreshStarted other = (RefreshStarted) o;
-               if (ee.i_2.a(this.ignored, other.ignored)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(this.ignored, other.ignored)) {
                   return true;
                }
             }
@@ -125,7 +125,7 @@ public abstract class LRAction implements PartialChange {
 
       @Override
       public final int hashCode() {
-         td.h_2 value = this.ignored;
+         kotlin.Unit value = this.ignored;
          return value != null ? value.hashCode() : 0;
       }
    }
@@ -150,7 +150,7 @@ public abstract class LRAction implements PartialChange {
          if (this != o) {
             if (o instanceof RefreshError) {
                RefreshError other = (RefreshError) o;
-               if (ee.i_2.a(this.t, other.t)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(this.t, other.t)) {
                   return true;
                }
             }
@@ -168,15 +168,15 @@ public abstract class LRAction implements PartialChange {
 
    public static final class RefreshCancelled extends LRAction {
       /**
-       * Always td.h_2.a, so any RefreshCancelled equals any other.
+       * Always kotlin.Unit.INSTANCE, so any RefreshCancelled equals any other.
        */
-      public final td.h_2 ignored;
+      public final kotlin.Unit ignored;
 
       /**
        * The mask argument is not used.
        */
       public RefreshCancelled(int mask) {
-         this.ignored = td.h_2.a;
+         this.ignored = kotlin.Unit.INSTANCE;
       }
 
       @Override
@@ -193,7 +193,7 @@ public abstract class LRAction implements PartialChange {
          if (this != o) {
             if (o instanceof RefreshCancelled) {
                RefreshCancelled other = (RefreshCancelled) o;
-               if (ee.i_2.a(this.ignored, other.ignored)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(this.ignored, other.ignored)) {
                   return true;
                }
             }
@@ -204,7 +204,7 @@ public abstract class LRAction implements PartialChange {
 
       @Override
       public final int hashCode() {
-         td.h_2 value = this.ignored;
+         kotlin.Unit value = this.ignored;
          return value != null ? value.hashCode() : 0;
       }
    }
@@ -232,7 +232,7 @@ public abstract class LRAction implements PartialChange {
          if (this != o) {
             if (o instanceof InitialModelLoaded) {
                InitialModelLoaded other = (InitialModelLoaded) o;
-               if (ee.i_2.a(this.i, other.i)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(this.i, other.i)) {
                   return true;
                }
             }

@@ -40,9 +40,9 @@ public final class LRModel {
                 LRModel other = (LRModel) obj;
                 // Errors are part of equality, so two states that differ only in their error
                 // object are not equal.
-                if (this.loading == other.loading && ee.i_2.a(this.loadingError, other.loadingError)
+                if (this.loading == other.loading && kotlin.jvm.internal.Intrinsics.areEqual(this.loadingError, other.loadingError)
                         && this.canRefresh == other.canRefresh && this.refreshing == other.refreshing
-                        && ee.i_2.a(this.refreshingError, other.refreshingError)) {
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.refreshingError, other.refreshingError)) {
                     return true;
                 }
             }

@@ -1,41 +1,40 @@
 package app.loadrefresh;
 
-import app.presenter.PartialChange;
-import app.presenter.StatePresenter;
+import mvi.Change;
+import mvi.ViewModelPresenter;
 import logging.RemoteConfigLog;
 
-import ee.p_2;
-import ee.t_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import gd.a0_2;
-import gd.h0_2;
-import gd.x_2;
+import io.reactivex.Observable;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import scheduling.UiSchedulerProvider;
 
-import tc.r_2;
+import io.reactivex.Single;
+import kotlin.reflect.KProperty;
 
 /**
  * Base presenter that loads a model, lets the view refresh or cancel, and keeps the LRModel status
  * inside the view state.
  */
 public abstract class LRPresenter<A, I, VS extends StateProvider, V extends LRPresenterView<? super VS>>
-      extends StatePresenter<V, VS> {
-   public static final ie.g_2[] $$delegatedProperties;
+      extends ViewModelPresenter<V, VS> {
+   public static final KProperty[] $$delegatedProperties;
    public static final Companion Companion;
    public static final LRModel emptyState;
    public final boolean canRefresh;
-   public final h0_2 cancelStream;
-   public final h0_2 loadStream;
-   public final a0_2 neverEvents;
-   public final h0_2 refreshStream;
+   public final Observable cancelStream;
+   public final Observable loadStream;
+   public final Observable neverEvents;
+   public final Observable refreshStream;
 
    static {
-      ie.g_2[] properties = new ie.g_2[1];
-      p_2 property = new p_2(t_2.a(LRPresenter.class));
-      t_2.a.getClass();
+      KProperty[] properties = new KProperty[1];
+      PropertyReference1Impl property = new PropertyReference1Impl(LRPresenter.class, "intents", "getIntents()Lio/reactivex/Observable;", 0);
+      Reflection.property1(property);
       properties[0] = property;
       $$delegatedProperties = properties;
       Companion = new Companion();
@@ -47,7 +46,7 @@ public abstract class LRPresenter<A, I, VS extends StateProvider, V extends LRPr
       super(uiSchedulerProvider);
       // Defaults to true; subclasses change refresh availability by overriding isRefreshable.
       this.canRefresh = true;
-      a0_2 never = a0_2.s;
+      Observable never = Observable.never();
       this.neverEvents = never;
       // Each intent stream is shared; refreshStream in particular feeds both mergeStreams and
       // ReloadMapper.
@@ -55,13 +54,13 @@ public abstract class LRPresenter<A, I, VS extends StateProvider, V extends LRPr
       this.refreshStream = this.share(this.intent(RefreshSource.INSTANCE));
       this.cancelStream = this.share(this.intent(CancelSource.INSTANCE));
       // Lazily merges the load, refresh and cancel intents into one shared stream.
-      final class MergedIntents extends ee.j_2 implements de.a_2 {
+      final class MergedIntents extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          @Override
          public final Object invoke() {
             LRPresenter<A, I, VS, V> presenter = LRPresenter.this;
-            gd.c_2 combined = tc.m_2.g(presenter.loadStream, presenter.neverEvents.r(new Object()), KeepFirst.INSTANCE);
+            Observable combined = Observable.combineLatest(presenter.loadStream, presenter.neverEvents.startWith(new Object()), KeepFirst.INSTANCE);
             LRPresenter<A, I, VS, V> owner = LRPresenter.this;
-            tc.m_2 merged = tc.m_2.p(combined, owner.refreshStream, owner.cancelStream);
+            Observable merged = Observable.merge(combined, owner.refreshStream, owner.cancelStream);
             return presenter.share(merged);
          }
 
@@ -73,25 +72,25 @@ public abstract class LRPresenter<A, I, VS extends StateProvider, V extends LRPr
    }
 
    /**
-    * Load and refresh intents are mapped by LoadMapper, and cancel intents by ReloadMapper; both
-    * paths are combined with the same first value.
+    * Load intents are mapped by LoadMapper, and refresh intents by ReloadMapper (which a cancel intent
+    * stops); both paths are combined with the same first value.
     */
-   public static tc.m_2 mergeStreams(LRPresenter presenter) {
-      x_2 first = tc.m_2.m(new Object());
-      tc.m_2 merged = tc.m_2.o(
-            tc.m_2.o(tc.m_2.g(presenter.loadStream, presenter.neverEvents.r(new Object()), androidx.databinding.a_2.J),
-                  presenter.refreshStream).v(first, b1.a_2.w).t(new LoadMapper<>(presenter)),
-            presenter.cancelStream.v(first, ReplaceWithSecond.INSTANCE).t(new ReloadMapper<>(presenter)));
+   public static Observable mergeStreams(LRPresenter presenter) {
+      Observable first = Observable.just(new Object());
+      Observable merged = Observable.merge(
+            Observable.combineLatest(presenter.loadStream, presenter.neverEvents.startWith(new Object()), ReplaceWithSecond.INSTANCE)
+                  .switchMap(new LoadMapper<>(presenter)),
+            presenter.refreshStream.withLatestFrom(first, ReplaceWithSecond.INSTANCE).switchMap(new ReloadMapper<>(presenter)));
       return merged;
    }
 
    @Override
-   public VS reduceState(VS vs, PartialChange change) {
-      final class StateLogMessage extends ee.j_2 implements de.a_2 {
+   public VS reduce(VS vs, Change change) {
+      final class StateLogMessage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          @Override
          public final Object invoke() {
             return android.support.v4.media.b_2.i("LRPresenter ").append(LRPresenter.this.getClass().getSimpleName())
-                  .append(" stateReducer ").append(ke.i_2.M0(change.toString(), '\n', ' ')).toString();
+                  .append(" stateReducer ").append(change.toString().replace('\n', ' ')).toString();
          }
 
          public StateLogMessage() {
@@ -142,7 +141,7 @@ public abstract class LRPresenter<A, I, VS extends StateProvider, V extends LRPr
       return this.canRefresh;
    }
 
-   public abstract r_2<I> loadModel(A input);
+   public abstract Single<I> loadModel(A input);
 
    // Throws a checked exception without declaring it.
    @SuppressWarnings("unchecked")

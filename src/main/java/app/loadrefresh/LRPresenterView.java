@@ -1,17 +1,17 @@
 package app.loadrefresh;
 
-import app.presenter.StateView;
+import io.reactivex.Observable;
 
-import gd.x_2;
+import mvi.MviView;
 
 /**
  * View contract for LRPresenter: the view supplies the load, refresh and cancel event streams.
  */
-public interface LRPresenterView<VS extends StateProvider> extends StateView<VS> {
+public interface LRPresenterView<VS extends StateProvider> extends MviView<VS> {
 
-   tc.m_2<Object> cancelEvents();
+   Observable<Object> cancelEvents();
 
-   x_2 loadEvents();
+   Observable<Object> loadEvents();
 
-   tc.m_2<Object> refreshEvents();
+   Observable<Object> refreshEvents();
 }

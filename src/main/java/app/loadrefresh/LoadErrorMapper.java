@@ -1,19 +1,19 @@
 package app.loadrefresh;
 
-import app.presenter.StatePresenter;
+import mvi.ViewModelPresenter;
 
-public final class LoadErrorMapper<T, R> implements xc.f_2 {
+public final class LoadErrorMapper<T, R> implements io.reactivex.functions.Function {
    public final ReloadMapper reloadMapper;
 
    /**
-    * Maps a load error to RefreshError and also posts FetchState.Loaded with the same error to the
+    * Maps a load error to RefreshError and also posts RefreshState.RefreshingError with the same error to the
     * presenter's events.
     */
    @Override
    public final Object apply(Object input) {
       Throwable error = (Throwable) input;
-      StatePresenter presenter = this.reloadMapper.presenter;
-      presenter.events.d(new FetchState.Loaded(error));
+      ViewModelPresenter presenter = this.reloadMapper.presenter;
+      presenter.events.onNext(new RefreshState.RefreshingError(error));
       return new LRAction.RefreshError(error);
    }
 

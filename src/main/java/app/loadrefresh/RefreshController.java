@@ -1,13 +1,11 @@
 package app.loadrefresh;
 
-import f7.RefreshStatus;
-
-import tc.m_2;
+import io.reactivex.Observable;
 
 public interface RefreshController {
-    m_2<Object> getResults();
+    Observable<Object> getResults();
 
-    RefreshStatus getRefreshState();
+    Observable<?> getRefreshState();
 
     /**
      * Registers the provider the controller reads the current LRModel from.

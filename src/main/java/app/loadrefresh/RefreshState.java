@@ -1,10 +1,10 @@
 package app.loadrefresh;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n7.State;
+import mvi.ViewIntent;
 
-public abstract class RefreshState implements State {
+public abstract class RefreshState implements ViewIntent {
 
     /**
      * Two errors are equal only when their throwables are equal, and Throwable keeps Object's
@@ -22,7 +22,7 @@ public abstract class RefreshState implements State {
 
         public RefreshingError(Throwable throwable) {
             super();
-            Intrinsics.f(throwable, "t");
+            Intrinsics.checkParameterIsNotNull(throwable, "t");
             this.throwable = throwable;
         }
 

@@ -5,4 +5,7 @@ public interface StateProvider {
      * Supplies the current LRModel to a RefreshController registered through setStateListener.
      */
     LRModel getState();
+
+    /** A copy of this state with the load/refresh status replaced by model. */
+    StateProvider withState(LRModel model);
 }

@@ -1,32 +1,32 @@
 package app.observable;
 
-import ee.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import tc.m_2;
-import tc.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ValueSource<T> extends m_2<T> {
+public abstract class ValueSource<T> extends Observable<T> {
 
     public abstract T computeValue();
 
-    public abstract void emitTo(final p_2<? super T> observer);
+    public abstract void emitTo(final Observer<? super T> observer);
 
     @Override
-    public final void s(p_2<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         // emitTo runs first; computeValue() is evaluated only after emitTo returns, and its result
-        // goes to observer.d.
-        i_2.f(observer, "observer");
+        // goes to observer.onNext.
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         emitTo(observer);
-        observer.d(computeValue());
+        observer.onNext(computeValue());
     }
 
     /**
-     * Unlike the outer s, this variant never calls computeValue.
+     * Unlike the outer subscribeActual, this variant never calls computeValue.
      */
-    public final class DelegatingSource extends m_2<T> {
+    public final class DelegatingSource extends Observable<T> {
         @Override
-        public final void s(p_2<? super T> observer) {
-            i_2.f(observer, "observer");
+        public final void subscribeActual(Observer<? super T> observer) {
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
             emitTo(observer);
         }
     }

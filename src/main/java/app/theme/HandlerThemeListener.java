@@ -2,7 +2,7 @@ package app.theme;
 
 import android.os.Handler;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandlerThemeListener implements ThemeManager.ThemeListener {
     public final Handler handler;
@@ -18,7 +18,7 @@ public final class HandlerThemeListener implements ThemeManager.ThemeListener {
      */
     @Override
     public final void onThemeChanged(ThemeMode appTheme) {
-        NullChecks.checkNotNullParameter(appTheme, "appTheme");
+        Intrinsics.checkNotNullParameter(appTheme, "appTheme");
 
         // Apply the theme once changes have settled for 400 ms.
         handler.removeCallbacks(applier);

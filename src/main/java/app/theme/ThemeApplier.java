@@ -2,12 +2,9 @@ package app.theme;
 
 import android.util.Log;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.DialogDelegate;
-
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -19,7 +16,8 @@ public final class ThemeApplier implements Runnable {
     }
 
     /**
-     * Reads the current theme and pushes the matching mode to every live DialogDelegate.
+     * Reads the current theme and sets the matching default night mode (AppCompat pushes it to every
+     * live activity).
      */
     @Override
     public final void run() {
@@ -27,7 +25,7 @@ public final class ThemeApplier implements Runnable {
         final int mode;
 
         final ThemeMode theme = themeManager.getTheme();
-        NullChecks.checkNotNullParameter(theme, "appTheme");
+        Intrinsics.checkNotNullParameter(theme, "appTheme");
         Log.d("ThemeUtils", "setTheme " + theme);
         // Map the theme to a night mode value.
         switch (theme.ordinal()) {
@@ -44,28 +42,6 @@ public final class ThemeApplier implements Runnable {
                 throw new NoWhenBranchMatchedException();
         }
 
-        if (mode != -1
-                && mode != 0
-                && mode != 1
-                && mode != 2
-                && mode != 3) {
-            int currentMode = DialogDelegate.defaultNightMode;
-            Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-        } else if (DialogDelegate.defaultNightMode != mode) {
-            DialogDelegate.defaultNightMode = mode;
-            Object lock = DialogDelegate.lock;
-            // Iteration holds DialogDelegate.lock. Delegates are weakly held, so collected entries
-            // return null and are skipped.
-            synchronized (lock) {
-                Iterator<WeakReference<DialogDelegate>> iterator = DialogDelegate.activeDelegates.iterator();
-                while (iterator.hasNext()) {
-                    WeakReference<DialogDelegate> entry = iterator.next();
-                    DialogDelegate delegate = entry.get();
-                    if (delegate != null) {
-                        delegate.applyDayNightMode();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(mode);
     }
 }

@@ -6,21 +6,21 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import preference.DefaultPreferences;
-import reflect.Property;
-import runtime.NullChecks;
-import runtime.PropertyReference;
-import runtime.ReflectionSupport;
+import android.preference.PreferenceManager;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class ThemeManager {
     public static ThemeManager INSTANCE;
-    public static final Property[] delegates;
+    public static final KProperty[] delegates;
     public static final Companion Companion;
 
     static {
-        PropertyReference propertyReference = new PropertyReference(ReflectionSupport.getClassReference(ThemeManager.class));
-        ReflectionSupport.factory.getClass();
-        delegates = new Property[]{propertyReference};
+        MutablePropertyReference1Impl propertyReference = new MutablePropertyReference1Impl(ThemeManager.class, "themeIndex", "getThemeIndex()I", 0);
+        Reflection.mutableProperty1(propertyReference);
+        delegates = new KProperty[]{propertyReference};
     }
 
     public final ThemePreference preference;
@@ -31,8 +31,8 @@ public final class ThemeManager {
      * after each change.
      */
     public ThemeManager(Context context) {
-        SharedPreferences prefs = DefaultPreferences.get(context);
-        NullChecks.checkNotNullExpression(prefs, "prefs");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         int defaultTheme = ThemeUtils.defaultTheme.ordinal();
 
         preference = new ThemePreference(prefs, defaultTheme);
@@ -56,14 +56,14 @@ public final class ThemeManager {
     }
 
     public final void addListener(ThemeListener listener) {
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.add(listener);
         // New listeners receive the current theme at once.
         listener.onThemeChanged(getTheme());
     }
 
     public final void setTheme(ThemeMode value) {
-        NullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         final ThemeMode next = value;
         final int index = next.ordinal();
         // The value is persisted before listeners run, so a listener calling getTheme sees it.
@@ -86,7 +86,7 @@ public final class ThemeManager {
             if (INSTANCE != null) {
                 return INSTANCE;
             } else {
-                NullChecks.throwUninitialized("INSTANCE");
+                Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                 throw null;
             }
         }

@@ -2,8 +2,8 @@ package app.theme;
 
 import android.content.SharedPreferences;
 
-import reflect.Property;
-import runtime.NullChecks;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the theme as a ThemeMode ordinal under "appThemeIndex".
@@ -26,34 +26,34 @@ public final class ThemePreference {
      * thisRef and property are only null-checked and do not change the key. A missing key yields
      * defaultValue.
      */
-    public final Integer getValue(Object thisRef, Property property) {
+    public final Integer getValue(Object thisRef, KProperty property) {
         switch (variant) {
             case 0:
-                NullChecks.checkNotNullParameter(thisRef, "thisRef");
-                NullChecks.checkNotNullParameter(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 return prefs.getInt(key, defaultValue);
             default:
-                NullChecks.checkParameterNotNull(thisRef, "thisRef");
-                NullChecks.checkParameterNotNull(property, "property");
+                Intrinsics.checkParameterIsNotNull(thisRef, "thisRef");
+                Intrinsics.checkParameterIsNotNull(property, "property");
                 return prefs.getInt(key, defaultValue);
         }
     }
 
-    public final void setValue(Object thisRef, Property property, int value) {
+    public final void setValue(Object thisRef, KProperty property, int value) {
         switch (variant) {
             case 0:
-                NullChecks.checkNotNullParameter(thisRef, "thisRef");
-                NullChecks.checkNotNullParameter(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 SharedPreferences.Editor editor = prefs.edit();
-                NullChecks.checkNotNullExpression(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(key, value);
                 // apply() writes to disk asynchronously but updates the in-memory value
                 // immediately, so the next getValue sees it.
                 editor.apply();
                 return;
             default:
-                NullChecks.checkParameterNotNull(thisRef, "thisRef");
-                NullChecks.checkParameterNotNull(property, "property");
+                Intrinsics.checkParameterIsNotNull(thisRef, "thisRef");
+                Intrinsics.checkParameterIsNotNull(property, "property");
                 SharedPreferences.Editor editor2 = prefs.edit();
                 editor2.putInt(key, value);
                 editor2.apply();

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The system-wide dark theme arrived in API 29. Older versions therefore default to LIGHT, and
@@ -23,10 +23,10 @@ public final class ThemeUtils {
     }
 
     public static boolean isSystemDarkMode(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Resources resources = context.getResources();
-        NullChecks.checkNotNullExpression(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Only UI_MODE_NIGHT_YES counts. Undefined or NO night bits return false.
         return (resources.getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK)

@@ -9,6 +9,8 @@ import android.widget.ViewAnimator;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import app.loadrefresh.LRModel;
+import app.loadrefresh.StateProvider;
 import app.utils.Views;
 
 import java.util.Date;
@@ -41,6 +43,12 @@ public final class a_2 {
     /** dp to whole pixels, rounded. */
     public static int L(Resources resources, int dp) {
         return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+
+    /** The view state with its load/refresh status replaced by model. */
+    @SuppressWarnings("unchecked")
+    public static <VS extends StateProvider> VS k(VS state, LRModel model) {
+        return (VS) state.withState(model);
     }
 
     /** The moment the given number of minutes before date (a reminder before a visit). */

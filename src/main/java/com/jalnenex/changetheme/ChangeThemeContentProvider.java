@@ -25,10 +25,10 @@ public final class ChangeThemeContentProvider extends ContentProvider {
         Context applicationContext = context.getApplicationContext();
         // Setup happens only once per process, and a second initialization throws rather than
         // replacing the existing instance.
-        if (ThemeManager.instance != null) {
+        if (ThemeManager.INSTANCE != null) {
             throw new IllegalStateException("AppThemeHolder is already initialized!");
         }
-        ThemeManager.instance = new ThemeManager(applicationContext);
+        ThemeManager.INSTANCE = new ThemeManager(applicationContext);
         return true;
     }
 

@@ -7,7 +7,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import activitycallbacks.EventHolder
-import activitycallbacks.LifecycleLogger
+import activitycallbacks.AppActivityLifeCycle as LifecycleLogger
 import activitycallbacks.emit
 import androidx.appcompat.app.AppCompatActivity
 

@@ -11,16 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.sc.mfckomi.R;
 
-import f7.a_2;
-
-import gd.a0_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.HashMap;
 
 import app.loadrefresh.RefreshController;
 import app.loadrefresh.StateProvider;
 
-import tc.m_2;
+import io.reactivex.Observable;
 
 /**
  * The three child positions must match the order of the children in the inflated layout: loading,
@@ -40,19 +38,19 @@ public final class LoadPanelImpl extends ViewAnimator implements RefreshControll
 
     @Override
     @NonNull
-    public a_2 getRefreshState() {
+    public Observable<?> getRefreshState() {
         Button view = (Button) findCachedViewById(R.id.LR_Retry_Button);
         if (view == null) {
             throw new NullPointerException("view == null");
         }
-        return new a_2(view);
+        return RxView.clicks(view);
     }
 
     @Override
     @NonNull
-    public m_2<Object> getResults() {
+    public Observable<Object> getResults() {
         // observable that never emits
-        return a0_2.s;
+        return Observable.never();
     }
 
     @Override
@@ -61,7 +59,7 @@ public final class LoadPanelImpl extends ViewAnimator implements RefreshControll
         // loading child.
         if (vs.getState().loading) {
             com.ashokvarma.bottomnavigation.a_2.G(this, LOADING_CHILD_POSITION);
-        } else if (vs.getState().error != null) {
+        } else if (vs.getState().loadingError != null) {
             com.ashokvarma.bottomnavigation.a_2.G(this, ERROR_CHILD_POSITION);
         } else {
             com.ashokvarma.bottomnavigation.a_2.G(this, SHOW_CONTENT_CHILD_POSITION);
