@@ -32,9 +32,12 @@ public abstract class ViewModelPresenter<V extends MvpView, VS> extends MviBaseP
 
     public abstract VS reduce(VS state, Change change);
 
-    /** Shares one subscription of source among all subscribers (an intent can be bound once). */
+    /**
+     * Shares one subscription of source among all subscribers, kept from the first one on: an intent
+     * can be subscribed only once, and a pipeline may subscribe again later.
+     */
     public <T> Observable<T> share(Observable<T> source) {
-        return source.publish().refCount();
+        return source.publish().autoConnect();
     }
 
     /** Keeps source subscribed until the presenter is destroyed. */
