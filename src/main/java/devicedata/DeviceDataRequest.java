@@ -2,9 +2,8 @@ package devicedata;
 
 import android.os.Build;
 
-import gson.SerializedName;
-import intrinsics.Intrinsics;
-import app.fragment.effects.SpecialEffectsUtils;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialized with Gson, using the names in the SerializedName annotations for the annotated
@@ -27,7 +26,7 @@ public final class DeviceDataRequest {
         // (13)".
         String operationSystem = android.support.v4.media.b_2.i("Android ").append(Build.VERSION.SDK_INT).append(" (")
                 .append(Build.VERSION.RELEASE).append(')').toString();
-        Intrinsics.e(operationSystem, "operationSystem");
+        Intrinsics.checkNotNullParameter(operationSystem, "operationSystem");
         this.deviceId = deviceId;
         this.deviceToken = deviceToken;
         this.operationSystem = operationSystem;
@@ -45,8 +44,8 @@ public final class DeviceDataRequest {
         hash = (hash + (str != null ? str.hashCode() : 0)) * 31;
         int hashWithSeed = hash;
         str = this.operationSystem;
-        hashWithSeed = SpecialEffectsUtils.hashWithSeed(str, hashWithSeed, 31);
-        hashWithSeed = SpecialEffectsUtils.hashWithSeed(this.appVersion, hashWithSeed, 31);
+        hashWithSeed = (str.hashCode() + hashWithSeed) * 31;
+        hashWithSeed = (this.appVersion.hashCode() + hashWithSeed) * 31;
         // settings may be null and then adds 0. Its hash is added without a further multiply by
         // 31.
         return hashWithSeed + (this.settings != null ? this.settings.hashCode() : 0);
@@ -81,8 +80,8 @@ public final class DeviceDataRequest {
          */
         public Settings(String string) {
             String device = Build.MODEL;
-            Intrinsics.d(device, "MODEL");
-            Intrinsics.e(string, "resolution");
+            Intrinsics.checkNotNullExpressionValue(device, "MODEL");
+            Intrinsics.checkNotNullParameter(string, "resolution");
             this.device = device;
             this.resolution = string;
         }
@@ -95,7 +94,7 @@ public final class DeviceDataRequest {
 
         @Override
         public final String toString() {
-            return androidx.fragment.app.a_2.e(android.support.v4.media.b_2.i("Settings(device=").append(this.device)
+            return android.support.v4.media.b_2.h(android.support.v4.media.b_2.i("Settings(device=").append(this.device)
                     .append(", resolution="), this.resolution, ')');
         }
 

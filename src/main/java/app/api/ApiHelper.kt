@@ -2,9 +2,11 @@ package app.api
 
 import android.content.Context
 import app.api.db.MkguApi
+import app.data.FilialMapper
 import app.news2.NewsItem2
 import com.sc.mfckomi.R
 import com.sc.mfclocal.model.entity.Article
+import com.sc.mfclocal.model.entity.Filial
 import com.sc.mfclocal.model.entity.GeoPoint
 import com.sc.mfclocal.model.entity.NewsItem
 import com.sc.mfclocal.model.entity.PortalSettings
@@ -60,7 +62,7 @@ class ApiHelper(
 
         val result: ServerResultObject<TokenResult> = json as ServerResultObject<TokenResult>
 
-        return result.data!!.bearer.token
+        return result.data!!.Bearer.token
     }
 
     /**
@@ -121,7 +123,7 @@ class ApiHelper(
             name = original.name,
             body = original.body ?: "",
             image = original.image,
-            media = original.gallery.map { NewsItem.Media(it) }
+            gallery = original.gallery.map { NewsItem.Media(it) }
         )
     }
 
@@ -161,7 +163,7 @@ class ApiHelper(
     {
         val json = rest.fetchUserInfo()
         val result = json as ServerResultObject<UserInfoResult>
-        return result.data!!.toUserInfo(true)
+        return FilialMapper.toUserInfo(result.data!!, true)
     }
 
 
@@ -238,7 +240,7 @@ class ApiHelper(
         val json = rest.fetchZenlavia(null, null, coordinates, location?.latitude, location?.longitude)
         val result: ServerResultList<FilialResult> = json as ServerResultList<FilialResult>
 
-        return result.data.map { it.toFilial(0) }
+        return result.data.map { FilialMapper.toFilial(it, 0) }
     }
 
     suspend fun getServices(page: Int, filialId: String): List<Service>
@@ -248,7 +250,7 @@ class ApiHelper(
         val result: ServerResultList<ServiceResult> = json as ServerResultList<ServiceResult>
 
         // Every mapped service carries the list total, or 0 when the server omits it.
-        return result.data.map { it.toService(result.total ?: 0) }
+        return result.data.map { FilialMapper.toService(it, result.total ?: 0) }
     }
 
     suspend fun getServicesByFilial(page: Int, filialId: String): List<Service>
@@ -257,7 +259,7 @@ class ApiHelper(
 
         val result: ServerResultList<ServiceResult> = json as ServerResultList<ServiceResult>
 
-        return result.data.map { it.toService(result.total ?: 0) }
+        return result.data.map { FilialMapper.toService(it, result.total ?: 0) }
     }
 
     suspend fun getDepartments(page: Int): List<Service.Department>
@@ -276,7 +278,7 @@ class ApiHelper(
         val json = rest.fetchElectronicServices(page, 15)
         val result: ServerResultList<ServiceResult> = json as ServerResultList<ServiceResult>
 
-        return result.data.map { it.toService(result.total ?: 0) }
+        return result.data.map { FilialMapper.toService(it, result.total ?: 0) }
     }
 
     suspend fun getServicesByName(page: Int, name: String): List<Service>
@@ -284,12 +286,12 @@ class ApiHelper(
         val json = rest.fetchLifeSituationServices(name, page, 15)
         val result: ServerResultList<ServiceResult> = json as ServerResultList<ServiceResult>
 
-        return result.data.map { it.toService(result.total ?: 0) }
+        return result.data.map { FilialMapper.toService(it, result.total ?: 0) }
     }
 
     suspend fun getPortalSettings(): PortalSettings {
         // A missing body or missing data returns a default PortalSettings instead of throwing.
-        val json = rest.fetchPortalSettings().body?.data
+        val json = rest.fetchPortalSettings().body()?.data
         val data = json as PortalSettingsResult? ?: return PortalSettings()
         // Optional flags absent from the response are treated as false.
         return PortalSettings(
@@ -305,7 +307,7 @@ class ApiHelper(
     suspend fun getServiceCategories(page: Int): List<Service> {
         val json = rest.fetchPopularServices(page, 15)
         val result = json as ServerResultList<ServiceResult>
-        return result.data.map { it.toService(result.total ?: 0) }
+        return result.data.map { FilialMapper.toService(it, result.total ?: 0) }
     }
 
     suspend fun getServicesByType(page: Int, typeId: String): List<Service>
@@ -313,7 +315,7 @@ class ApiHelper(
         val json = rest.fetchReceiverServices(typeId, page, 15)
         val result: ServerResultList<ServiceResult> = json as ServerResultList<ServiceResult>
 
-        return result.data.map { it.toService(result.total ?: 0) }
+        return result.data.map { FilialMapper.toService(it, result.total ?: 0) }
     }
 
     suspend fun getReceivers(page: Int): List<Service.Receiver>

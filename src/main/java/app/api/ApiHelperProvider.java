@@ -4,9 +4,14 @@ import android.content.Context;
 
 import com.sc.mfclocal.model.registration_rest.RegistrationRest;
 
-import db.MkguApi;
+import app.api.db.MkguApi;
 
-public final class ApiHelperProvider implements sc.b_2 {
+import javax.inject.Provider;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class ApiHelperProvider implements app.di.scoped.Provider {
     public final Object apiServiceProvider;
     public final Object databaseProvider;
     public final Object registrationRestProvider;
@@ -16,12 +21,12 @@ public final class ApiHelperProvider implements sc.b_2 {
     public ApiHelperProvider() {
         Boolean initialValue = Boolean.FALSE;
         this.apiServiceProvider = com.jalnenex.circular_reveal_dialog.g_2.h(initialValue);
-        this.databaseProvider = new oe.n_2<>((oe.r_2) this.apiServiceProvider);
+        this.databaseProvider = FlowKt.asStateFlow((MutableStateFlow) this.apiServiceProvider);
         this.registrationRestProvider = com.jalnenex.circular_reveal_dialog.g_2.h(initialValue);
-        this.contextProvider = new oe.n_2<>((oe.r_2) this.registrationRestProvider);
+        this.contextProvider = FlowKt.asStateFlow((MutableStateFlow) this.registrationRestProvider);
     }
 
-    public ApiHelperProvider(sd.a_2 apiServiceProvider, sd.a_2 databaseProvider, sd.a_2 registrationRestProvider, sd.a_2 contextProvider) {
+    public ApiHelperProvider(Provider apiServiceProvider, Provider databaseProvider, Provider registrationRestProvider, Provider contextProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.databaseProvider = databaseProvider;
         this.registrationRestProvider = registrationRestProvider;
@@ -30,6 +35,6 @@ public final class ApiHelperProvider implements sc.b_2 {
 
     @Override
     public final Object get() {
-        return new ApiHelper((ApiService) ((sd.a_2) this.apiServiceProvider).get(), (MkguApi) ((sd.a_2) this.databaseProvider).get(), (RegistrationRest) ((sd.a_2) this.registrationRestProvider).get(), (Context) ((sd.a_2) this.contextProvider).get());
+        return new ApiHelper((ApiService) ((Provider) this.apiServiceProvider).get(), (MkguApi) ((Provider) this.databaseProvider).get(), (RegistrationRest) ((Provider) this.registrationRestProvider).get(), (Context) ((Provider) this.contextProvider).get());
     }
 }

@@ -26,112 +26,114 @@ import java.util.Map;
 
 import devicedata.DeviceDataRequest;
 
-import app.coroutines.a0_2;
+import retrofit2.Response;
 
-import of.t_2;
-import of.u_2;
+import retrofit2.http.*;
+import io.reactivex.*;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface ApiService {
     public static final ApiServiceCompanion Companion = ApiServiceCompanion.INSTANCE;
 
-    @of.f_2("mobile_api/v1/user/logout")
-    tc.a_2 logout();
+    @GET("mobile_api/v1/user/logout")
+    Completable logout();
 
-    @of.f_2("mobile_api/v1/auth/esia_done")
-    Object fetchEsiaToken(@u_2 Map<String, String> params, wd.d_2<? super ServerResultObject<TokenResult>> continuation);
+    @GET("mobile_api/v1/auth/esia_done")
+    Object fetchEsiaToken(@QueryMap Map<String, String> params, Continuation<? super ServerResultObject<TokenResult>> continuation);
 
-    @of.f_2("mobile_api/v1/auth/esia")
-    Object fetchEsiaUrl(wd.d_2<? super ServerResultObject<EsiaUrlResult>> continuation);
+    @GET("mobile_api/v1/auth/esia")
+    Object fetchEsiaUrl(Continuation<? super ServerResultObject<EsiaUrlResult>> continuation);
 
-    @of.o_2("mobile_api/v1/feedbacks/reviews")
-    tc.a_2 submitReview(@of.a_2 ReviewParams body);
+    @POST("mobile_api/v1/feedbacks/reviews")
+    Completable submitReview(@Body ReviewParams body);
 
-    @of.b_2("mobile_api/v1/data/queuetickets/{uuid}")
-    Object deleteQueueTicket(@of.s_2("uuid") String uuid, wd.d_2<? super ServerResultObject<Object>> continuation);
+    @DELETE("mobile_api/v1/data/queuetickets/{uuid}")
+    Object deleteQueueTicket(@Path("uuid") String uuid, Continuation<? super ServerResultObject<Object>> continuation);
 
-    @of.f_2("mobile_api/v1/data/queuetickets")
-    Object fetchQueueTickets(@t_2("page") Integer page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<TicketResult>> continuation);
+    @GET("mobile_api/v1/data/queuetickets")
+    Object fetchQueueTickets(@Query("page") Integer page, @Query("limit") int limit, Continuation<? super ServerResultList<TicketResult>> continuation);
 
-    @of.f_2("mobile_api/v1/cms/news/{slug}")
-    Object fetchNewsDetails(@of.s_2("slug") String slug, wd.d_2<? super ServerResultObject<NewsDetailsResult>> continuation);
+    @GET("mobile_api/v1/cms/news/{slug}")
+    Object fetchNewsDetails(@Path("slug") String slug, Continuation<? super ServerResultObject<NewsDetailsResult>> continuation);
 
-    @of.f_2("mobile_api/v1/cms/articles/{slug}")
-    Object fetchArticle(@of.s_2("slug") String slug, wd.d_2<? super ServerResultObject<ArticleResult>> continuation);
+    @GET("mobile_api/v1/cms/articles/{slug}")
+    Object fetchArticle(@Path("slug") String slug, Continuation<? super ServerResultObject<ArticleResult>> continuation);
 
-    @of.f_2("mobile_api/v1/cms/news")
-    Object fetchNews(@t_2("page") Integer page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<NewsResult>> continuation);
+    @GET("mobile_api/v1/cms/news")
+    Object fetchNews(@Query("page") Integer page, @Query("limit") int limit, Continuation<? super ServerResultList<NewsResult>> continuation);
 
-    @of.f_2("mobile_api/v1/system/settings/eo")
-    Object fetchPortalSettings(wd.d_2<? super a0_2<ServerResultObject<PortalSettingsResult>>> continuation);
+    @GET("mobile_api/v1/system/settings/eo")
+    Object fetchPortalSettings(Continuation<? super Response<ServerResultObject<PortalSettingsResult>>> continuation);
 
-    @of.f_2("mobile_api/v1/data/zenlavia")
-    tc.r_2<ServerResultList<FilialResult>> fetchFilialList();
+    @GET("mobile_api/v1/data/zenlavia")
+    Single<ServerResultList<FilialResult>> getZenlaviaList();
 
-    @of.f_2("mobile_api/v1/data/zenlavia")
-    Object fetchZenlavia(@t_2("page") Integer page, @t_2("limit") Integer limit, @t_2("name") String name, @t_2("lat") Double lat, @t_2("lon") Double lon, wd.d_2<? super ServerResultList<FilialResult>> continuation);
+    @GET("mobile_api/v1/data/zenlavia")
+    Object fetchZenlavia(@Query("page") Integer page, @Query("limit") Integer limit, @Query("name") String name, @Query("lat") Double lat, @Query("lon") Double lon, Continuation<? super ServerResultList<FilialResult>> continuation);
 
-    @of.f_2("mobile_api/v1/data/filial_free_time/{filialUuid}/{serviceTypeUuid}")
-    tc.r_2<ServerResultObject<Map<String, Integer>>> fetchFilialFreeTime(@of.s_2("filialUuid") String filialUuid, @of.s_2("serviceTypeUuid") String serviceTypeUuid);
+    @GET("mobile_api/v1/data/filial_free_time/{filialUuid}/{serviceTypeUuid}")
+    Single<ServerResultObject<Map<String, Integer>>> getFilialServices(@Path("filialUuid") String filialUuid, @Path("serviceTypeUuid") String serviceTypeUuid);
 
-    @of.f_2("mobile_api/v1/data/filial_serving_time/{filialExtId}")
-    tc.r_2<ServerResultObject<FilialAvgTimeResult>> fetchFilialServingTime(@of.s_2("filialExtId") String filialExtId);
+    @GET("mobile_api/v1/data/filial_serving_time/{filialExtId}")
+    Single<ServerResultObject<FilialAvgTimeResult>> getFilialCategories(@Path("filialExtId") String filialExtId);
 
-    @of.f_2("mobile_api/v1/data/zenlavia/{slug}")
-    tc.r_2<ServerResultObject<FilialDetailsResult>> fetchFilialDetails(@of.s_2("slug") String slug);
+    @GET("mobile_api/v1/data/zenlavia/{slug}")
+    Single<ServerResultObject<FilialDetailsResult>> getFilialDetails(@Path("slug") String slug);
 
-    @of.f_2("/mobile_api/v1/data/services_calc_date/{service_slug}")
-    tc.r_2<ServerResultObject<ServiceCalcDateResult>> fetchServiceCalcDate(@of.s_2("service_slug") String serviceSlug, @t_2("filial") String filial, @t_2("order_date") String orderDate);
+    @GET("/mobile_api/v1/data/services_calc_date/{service_slug}")
+    Single<ServerResultObject<ServiceCalcDateResult>> fetchServiceCalcDate(@Path("service_slug") String serviceSlug, @Query("filial") String filial, @Query("order_date") String orderDate);
 
-    @of.f_2("mobile_api/v1/user")
-    tc.r_2<ServerResultObject<UserInfoResult>> fetchUserInfoRx();
+    @GET("mobile_api/v1/user")
+    Single<ServerResultObject<UserInfoResult>> fetchUserInfoRx();
 
-    @of.o_2("mobile_api/v1/user/my_devices")
-    Object registerDevice(@of.a_2 DeviceDataRequest data, wd.d_2<? super ServerResultObject<DeviceData>> continuation);
+    @POST("mobile_api/v1/user/my_devices")
+    Object sendDeviceData(@Body DeviceDataRequest data, Continuation<? super ServerResultObject<DeviceData>> continuation);
 
-    @of.f_2("mobile_api/v1/user")
-    Object fetchUserInfo(wd.d_2<? super ServerResultObject<UserInfoResult>> continuation);
+    @GET("mobile_api/v1/user")
+    Object fetchUserInfo(Continuation<? super ServerResultObject<UserInfoResult>> continuation);
 
-    @of.f_2("mobile_api/v1/user/logout")
-    Object logoutSuspend(wd.d_2<? super td.h_2> continuation);
+    @GET("mobile_api/v1/user/logout")
+    Object logoutSuspend(Continuation<? super Unit> continuation);
 
-    @of.o_2("mobile_api/v1/user/my_zenlavia")
-    tc.r_2<ServerResultObject<UserInfoResult>> toggleMyFilial(@of.a_2 ToggleMyFilialParams body);
+    @POST("mobile_api/v1/user/my_zenlavia")
+    Single<ServerResultObject<UserInfoResult>> toggleMyFilial(@Body ToggleMyFilialParams body);
 
-    @of.f_2("mobile_api/v1/data/service_types")
-    tc.r_2<ServerResultList<ServiceTypeResult>> fetchServiceTypes();
+    @GET("mobile_api/v1/data/service_types")
+    Single<ServerResultList<ServiceTypeResult>> getServiceTypes();
 
-    @of.f_2("mobile_api/v1/data/services/{slug}")
-    tc.r_2<ServerResultObject<ServiceResult>> fetchServiceDetails(@of.s_2("slug") String slug);
+    @GET("mobile_api/v1/data/services/{slug}")
+    Single<ServerResultObject<ServiceResult>> fetchServiceDetails(@Path("slug") String slug);
 
-    @of.f_2("mobile_api/v1/data/services")
-    Object searchServices(@t_2("name") String name, @t_2("page") int page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<ServiceResult>> continuation);
+    @GET("mobile_api/v1/data/services")
+    Object searchServices(@Query("name") String name, @Query("page") int page, @Query("limit") int limit, Continuation<? super ServerResultList<ServiceResult>> continuation);
 
-    @of.f_2("mobile_api/v1/data/services_e")
-    Object fetchElectronicServices(@t_2("page") int page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<ServiceResult>> continuation);
+    @GET("mobile_api/v1/data/services_e")
+    Object fetchElectronicServices(@Query("page") int page, @Query("limit") int limit, Continuation<? super ServerResultList<ServiceResult>> continuation);
 
-    @of.f_2("mobile_api/v1/data/services_top")
-    Object fetchPopularServices(@t_2("page") int page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<ServiceResult>> continuation);
+    @GET("mobile_api/v1/data/services_top")
+    Object fetchPopularServices(@Query("page") int page, @Query("limit") int limit, Continuation<? super ServerResultList<ServiceResult>> continuation);
 
-    @of.f_2("mobile_api/v1/data/service-categories/departments")
-    Object fetchDepartments(@t_2("page") int page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<Service.Department>> continuation);
+    @GET("mobile_api/v1/data/service-categories/departments")
+    Object fetchDepartments(@Query("page") int page, @Query("limit") int limit, Continuation<? super ServerResultList<Service.Department>> continuation);
 
-    @of.f_2("mobile_api/v1/data/service-category/departments/{slug}")
-    Object fetchDepartmentServices(@of.s_2("slug") String slug, @t_2("page") int page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<ServiceResult>> continuation);
+    @GET("mobile_api/v1/data/service-category/departments/{slug}")
+    Object fetchDepartmentServices(@Path("slug") String slug, @Query("page") int page, @Query("limit") int limit, Continuation<? super ServerResultList<ServiceResult>> continuation);
 
-    @of.f_2("mobile_api/v1/data/service-categories/life_situations")
-    Object fetchSituations(@t_2("page") int page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<Service.LifeSituation>> continuation);
+    @GET("mobile_api/v1/data/service-categories/life_situations")
+    Object fetchSituations(@Query("page") int page, @Query("limit") int limit, Continuation<? super ServerResultList<Service.LifeSituation>> continuation);
 
-    @of.f_2("mobile_api/v1/data/service-category/life_situations/{slug}")
-    Object fetchLifeSituationServices(@of.s_2("slug") String slug, @t_2("page") int page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<ServiceResult>> continuation);
+    @GET("mobile_api/v1/data/service-category/life_situations/{slug}")
+    Object fetchLifeSituationServices(@Path("slug") String slug, @Query("page") int page, @Query("limit") int limit, Continuation<? super ServerResultList<ServiceResult>> continuation);
 
-    @of.f_2("mobile_api/v1/data/service-categories/service_recipients")
-    Object fetchServiceRecipients(@t_2("page") int page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<Service.Receiver>> continuation);
+    @GET("mobile_api/v1/data/service-categories/service_recipients")
+    Object fetchServiceRecipients(@Query("page") int page, @Query("limit") int limit, Continuation<? super ServerResultList<Service.Receiver>> continuation);
 
-    @of.f_2("mobile_api/v1/data/service-category/service_recipients/{slug}")
-    Object fetchReceiverServices(@of.s_2("slug") String slug, @t_2("page") int page, @t_2("limit") int limit, wd.d_2<? super ServerResultList<ServiceResult>> continuation);
+    @GET("mobile_api/v1/data/service-category/service_recipients/{slug}")
+    Object fetchReceiverServices(@Path("slug") String slug, @Query("page") int page, @Query("limit") int limit, Continuation<? super ServerResultList<ServiceResult>> continuation);
 
-    @of.f_2("mobile_api/v1/data/requests/")
-    Object fetchRequestStatuses(@t_2("page") Integer page, @t_2("limit") Integer limit, wd.d_2<? super ServerResultList<RequestStatusResult>> continuation);
+    @GET("mobile_api/v1/data/requests/")
+    Object fetchRequestStatuses(@Query("page") Integer page, @Query("limit") Integer limit, Continuation<? super ServerResultList<RequestStatusResult>> continuation);
 
     final class ApiServiceCompanion {
         public static final ApiServiceCompanion INSTANCE = new ApiServiceCompanion();

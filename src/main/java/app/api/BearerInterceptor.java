@@ -3,7 +3,7 @@ package app.api;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.config.RegionConfigHolder;
 import app.data.CacheStore;
@@ -17,110 +17,88 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n5.k0_2;
-import n5.v_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
-import ue.b0;
-import ue.c0_2;
-import ue.t_2;
-import ue.y_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
-public final class BearerInterceptor implements t_2 {
+public final class BearerInterceptor implements Interceptor {
     public final UiSchedulerProvider uiSchedulerProvider;
     public final pf.e cacheStore;
-    public final td.g_2 tokenStorage;
+    public final Lazy tokenStorage;
 
     public BearerInterceptor(UiSchedulerProvider uiSchedulerProvider) {
-        ee.i_2.e(uiSchedulerProvider, "uiSchedulerProvider");
+        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
         this.uiSchedulerProvider = uiSchedulerProvider;
         CacheStore cacheStore = FilialMapper.diManager;
         if (cacheStore != null) {
             this.cacheStore = cacheStore.secondaryCache.routerProvider.get();
             this.tokenStorage = util.FlowUtils.lazy(TokenStoreInitializer.INSTANCE);
         } else {
-            ee.i_2.l("diManager");
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
     }
 
     @Override
-    public final c0_2 a(ze.f_2 chain) {
-        String url = chain.f.b.j;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        String url = chain.request().url().toString();
         String esiaDoneUrl = RegionConfigHolder.getRegionConfig().getBaseUrl() + "mobile_api/v1/auth/esia_done";
         // The ESIA callback goes out without the bearer token
-        if (ke.i_2.P0(url, esiaDoneUrl, false)) {
+        if (kotlin.text.StringsKt.startsWith(url, esiaDoneUrl, false)) {
             String tag = RemoteConfigLog.tag;
             RemoteConfigLog.logDebug("ok_http", "BearerInterceptor auth-header is NOT added");
-            return chain.c(chain.f);
+            return chain.proceed(chain.request());
         }
         // Copy the request so that the Authorization header can be added
-        y_2 request = chain.f;
+        Request request = chain.request();
         new LinkedHashMap<>();
-        ue.s_2 requestUrl = request.b;
-        String method = request.c;
-        b0 body = request.e;
+        okhttp3.HttpUrl requestUrl = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
         Map tags;
-        if (request.f.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            Map requestTags = request.f;
+            Map requestTags = request.getTags$okhttp();
             tags = new LinkedHashMap<>(requestTags);
         }
-        ue.r_2.a_2 headersBuilder = request.d.e();
-        String token2 = ((UserSessionStore) this.tokenStorage.getValue()).getToken2();
+        okhttp3.Headers.Builder headersBuilder = request.headers().newBuilder();
+        String token2 = ((UserSessionStore) this.tokenStorage.getValue()).getToken();
         if (token2 != null) {
             String tag = RemoteConfigLog.tag;
             RemoteConfigLog.logDebug("ok_http", "BearerInterceptor addHeader Authorization");
             String headerValue = "Bearer " + token2;
-            headersBuilder.a("Authorization", headerValue);
+            headersBuilder.add("Authorization", headerValue);
             Log.d("Logs", "token = ***");
             // Crashlytics custom key
-            v_2 controller = j5.e.a().a.f;
-            keyBlock: {
-                try {
-                    controller.d.p(token2);
-                } catch (IllegalArgumentException exception) {
-                    Context context = controller.a;
-                    if (context != null && (context.getApplicationInfo().flags & 2) != 0) {
-                        throw exception;
-                    }
-                    Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null);
-                    break keyBlock;
-                }
-                k0_2 keys = (k0_2) controller.d.t;
-                Map keysCopy;
-                synchronized (keys) {
-                    keysCopy = Collections.unmodifiableMap(new HashMap<>(keys.a));
-                }
-                controller.e_3.a(new n5.t_2(controller, keysCopy));
-            }
+            FirebaseCrashlytics.getInstance().setCustomKey("token", token2);
             // Crashlytics user id
-            v_2 userController = j5.e.a().a.f;
-            g0_2 userMetadata = userController.d;
-            userMetadata.s = ((k0_2) userMetadata.t).a(token2);
-            g0_2 submittedMetadata = userController.d;
-            userController.e_3.a(new n5.s_2(userController, submittedMetadata));
+            FirebaseCrashlytics.getInstance().setUserId(token2);
         }
         if (requestUrl == null) {
             throw new IllegalStateException("url == null");
         }
-        ue.r_2 headers = headersBuilder.d();
-        byte[] emptyBytes = ve.c_2.a;
+        okhttp3.Headers headers = headersBuilder.build();
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = ud.m_2.s;
+            immutableTags = kotlin.collections.MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
-        c0_2 response = chain.c(new y_2(requestUrl, method, headers, body, immutableTags));
-        int code = response.w;
+        Response response = chain.proceed(new Request(requestUrl, method, headers, body, immutableTags));
+        int code = response.code();
         // An unauthorized response drops the session and sends the user to authentication
-        if (ud.d_2.A(ApiService.ApiServiceCompanion.unauthorizedCodes, Integer.valueOf(code)) >= 0) {
-            ((UserSessionStore) this.tokenStorage.getValue()).clearSession();
-            String message = "BearerInterceptor goToAuth response.code = " + code + " " + ke.o_2.i1(150, chain.f.b.j);
+        if (kotlin.collections.ArraysKt.indexOf(ApiService.ApiServiceCompanion.unauthorizedCodes, Integer.valueOf(code)) >= 0) {
+            ((UserSessionStore) this.tokenStorage.getValue()).logout();
+            String message = "BearerInterceptor goToAuth response.code = " + code + " " + kotlin.text.StringsKt.take(chain.request().url().toString(), 150);
             String tag = RemoteConfigLog.tag;
             RemoteConfigLog.logError(message, new Exception(message));
-            this.uiSchedulerProvider.getUiScheduler().b(new androidx.emoji2.text.m_2(1, this));
+            this.uiSchedulerProvider.getUiScheduler().scheduleDirect(new androidx.emoji2.text.m_2(1, this));
         }
         return response;
     }

@@ -3,7 +3,7 @@ package app.api;
 import app.data.CacheStore;
 import app.data.FilialMapper;
 
-public final class TokenStoreInitializer extends ee.j_2 implements de.a_2 {
+public final class TokenStoreInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TokenStoreInitializer INSTANCE = new TokenStoreInitializer();
 
     public TokenStoreInitializer() {
@@ -16,7 +16,7 @@ public final class TokenStoreInitializer extends ee.j_2 implements de.a_2 {
         if (cacheStore != null) {
             return cacheStore.secondaryCache.userSessionStoreProvider.get();
         }
-        ee.i_2.l("diManager");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("diManager");
         throw null;
     }
 }

@@ -90,7 +90,7 @@ internal class NewsDetailsFragment : BaseBindingFragment() {
                         (findCachedViewById(R.id.tv_title) as AppCompatTextView).text = it.name
                         (findCachedViewById(R.id.tv_date) as AppCompatTextView).text =
                                 SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(it.date)
-                        (findCachedViewById(R.id.web_view) as WebView).loadDataWithBaseURL(RegionConfigHolder.regionConfig.baseUrl, it.body, null, null, null)
+                        (findCachedViewById(R.id.web_view) as WebView).loadDataWithBaseURL(RegionConfigHolder.getRegionConfig().baseUrl, it.body, null, null, null)
                         // The gallery header and list are shown or hidden together, so an empty
                         // gallery leaves neither on screen.
                         val showGallery = it.gallery.isNotEmpty()

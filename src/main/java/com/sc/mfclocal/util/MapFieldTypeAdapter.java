@@ -2,26 +2,27 @@ package com.sc.mfclocal.util;
 
 import com.sc.mfclocal.model.rest.results.FilialResult;
 
-import json.adapters.r_2;
+import com.google.gson.TypeAdapter;
 
-import td.d_2;
+import kotlin.NotImplementedError;
 
-import y6.a_2;
-import y6.b_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class MapFieldTypeAdapter extends r_2 {
+public final class MapFieldTypeAdapter extends TypeAdapter {
 
     @Override
-    public final void b(b_2 out, Object value) {
-        throw new d_2("An operation is not implemented: " + "Not yet implemented");
+    public final void write(JsonWriter out, Object value) {
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
-    public final Object a(a_2 input) {
+    public final Object read(JsonReader input) throws java.io.IOException {
         // Token codes: 3 opens an object, 1 opens an array, 9 is a null value
         int token;
         if (input != null) {
-            token = input.a0();
+            token = input.peek().ordinal() + 1;
         } else {
             // A null reader is treated like an unrecognised token and yields an all-null Map.
             token = 0;
@@ -29,15 +30,15 @@ public final class MapFieldTypeAdapter extends r_2 {
         Double lat = null;
         FilialResult.Map result;
         if (3 == token) {
-            input.c();
+            input.beginObject();
             Double lon = null;
             Integer zoom = null;
 
-            while (input.x()) {
-                String key = input.U();
+            while (input.hasNext()) {
+                String key = input.nextName();
                 // Null-valued fields are skipped, so their Map field stays null.
-                if (input.a0() == 9) {
-                    input.W();
+                if (input.peek() == JsonToken.NULL) {
+                    input.nextNull();
                     continue;
                 }
                 if (key == null) {
@@ -49,30 +50,30 @@ public final class MapFieldTypeAdapter extends r_2 {
                 switch (key.hashCode()) {
                     case 106911:
                         if (key.equals("lat")) {
-                            lat = input.M();
+                            lat = input.nextDouble();
                         }
                         break;
                     case 107339:
                         if (key.equals("lon")) {
-                            lon = input.M();
+                            lon = input.nextDouble();
                         }
                         break;
                     case 3744723:
                         if (key.equals("zoom")) {
-                            zoom = input.N();
+                            zoom = input.nextInt();
                         }
                         break;
                 }
             }
 
             // Consumes the closing brace so the reader is positioned after this object.
-            input.l();
+            input.endObject();
 
             result = new FilialResult.Map(lat, lon, zoom);
         } else if (1 == token) {
             // An array yields an all-null Map, just like any other non-object token.
-            input.b();
-            input.k();
+            input.beginArray();
+            input.endArray();
 
             result = new FilialResult.Map(null,null,null);
         } else {
