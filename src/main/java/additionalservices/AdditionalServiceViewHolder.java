@@ -27,7 +27,7 @@ public final class AdditionalServiceViewHolder extends BaseViewHolder {
         // Throws ClassCastException if bound with any other Identifiable.
         Service.AdditionalService m = (Service.AdditionalService) identifiable;
         i_2.e(m, "m");
-        this.model = m;
+        this.item = m;
         ((TextView) this.itemView.findViewById(R.id.title_TextView)).setText(m.getName());
         // The description view gets text and F only for a non-null, non-empty description. For
         // null or "" this method leaves that view untouched.

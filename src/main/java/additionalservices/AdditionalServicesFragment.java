@@ -158,14 +158,14 @@ public final class AdditionalServicesFragment extends LRFragment {
             if (arrayList2 != null) {
                 BaseAdapter baseAdapter = this.adapter;
                 arrayList = additionalServicesViewState.services;
-                baseAdapter.setItems(new BaseAdapter.Model<>(arrayList, new AllItemsLoaded(arrayList.size())));
+                baseAdapter.submit(new BaseAdapter.Items<>(arrayList, new AllItemsLoaded(arrayList.size())));
                 ((RecyclerView) findCachedView(R.id.list_RecyclerView)).setVisibility(0);
             }
         } else {
             AdditionalServicesViewState additionalServicesViewState2 = (AdditionalServicesViewState) oS;
             if (additionalServicesViewState2.services != arrayList2 && arrayList2 != null) {
                 BaseAdapter baseAdapter = this.adapter;
-                baseAdapter.setItems(new BaseAdapter.Model<>(arrayList2, new AllItemsLoaded(arrayList2.size())));
+                baseAdapter.submit(new BaseAdapter.Items<>(arrayList2, new AllItemsLoaded(arrayList2.size())));
                 ((RecyclerView) findCachedView(R.id.list_RecyclerView)).setVisibility(0);
             }
         }

@@ -1,6 +1,6 @@
 package feedback;
 
-import adapters.BaseAdapter;
+import recycler.BaseAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -186,7 +186,7 @@ public final class FeedbackFragment extends MviFragment implements FeedbackView
             if (!flag)
             {
                 FeedbackPagesAdapter adapter = pagesAdapter;
-                adapter.setItems(new BaseAdapter.Items<>(vs.draft.getPagesTexts(), null));
+                adapter.submit(new BaseAdapter.Items<>(vs.draft.getPagesTexts(), null));
             }
         }
         if (vs.draft != null)

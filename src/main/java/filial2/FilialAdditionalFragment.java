@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseAdapter;
+import recycler.BaseAdapter;
 
 import app.data.AppComponent;
 import app.data.CacheStore;
@@ -186,7 +186,7 @@ public final class FilialAdditionalFragment extends LRFragment {
                 Intrinsics.checkNotNullExpressionValue(avgTimes_RecyclerView, "avgTimes_RecyclerView");
                 com.ashokvarma.bottomnavigation.a_2.F(avgTimes_RecyclerView, !avgTime.isEmpty());
                 BaseAdapter avgTimesAdapter2 = this.avgTimesAdapter;
-                avgTimesAdapter2.submitItems(new BaseAdapter.Items(avgTime, null));
+                avgTimesAdapter2.submit(new BaseAdapter.Items(avgTime, null));
             }
         } else {
             final FilialDetails filialDetails2 = previousState.filialDetails;
@@ -207,7 +207,7 @@ public final class FilialAdditionalFragment extends LRFragment {
                     Intrinsics.checkNotNullExpressionValue(avgTimes_RecyclerView2, "avgTimes_RecyclerView");
                     com.ashokvarma.bottomnavigation.a_2.F(avgTimes_RecyclerView2, !avgTime.isEmpty());
                     BaseAdapter avgTimesAdapter3 = this.avgTimesAdapter;
-                    avgTimesAdapter3.submitItems(new BaseAdapter.Items(avgTime, null));
+                    avgTimesAdapter3.submit(new BaseAdapter.Items(avgTime, null));
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.collections.EmptyList;
 import app.data.AppComponent;
 import app.di.DiHolder;
 import app.di.DiManager;
-import app.list.BaseAdapter;
+import recycler.BaseAdapter;
 import app.mvi.BaseFragment;
 import app.mvi.ViewAction;
 import app.navigation.Router;
@@ -75,7 +75,7 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, Norbe
         recycler.setAdapter(adapter);
         recycler.setItemAnimator(null);
 
-        final Observable adapterPositionSource = adapter.itemStream;
+        final Observable adapterPositionSource = adapter.itemClicks;
         final Subscriber consumer = new Subscriber<>(new SwitchingCallback(1, this));
 
         adapterPositionSource.subscribe(consumer);
@@ -103,7 +103,7 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, Norbe
 
         List<FilialDetails> norbeZa = vs.norbeZa;
         // A null list is submitted as an empty one, so the adapter is cleared and not left stale.
-        adapter.submit(new BaseAdapter.Update(norbeZa != null ? norbeZa : EmptyList.INSTANCE, null));
+        adapter.submit(new BaseAdapter.Items(norbeZa != null ? norbeZa : EmptyList.INSTANCE, null));
     }
 
     @Override

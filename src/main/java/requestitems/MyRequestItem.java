@@ -3,10 +3,10 @@ package requestitems;
 import com.sc.mfclocal.model.entity.RequestStatusesList;
 
 import app.image.ListItem;
-import intrinsics.Intrinsics;
-import pagination.PagedItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.pagination.PaginatedItem;
 
-public final class MyRequestItem implements ListItem, PagedItem {
+public final class MyRequestItem implements ListItem, PaginatedItem {
     public final RequestStatusesList requestStatusesList;
     /**
      * isExpanded is mutable and part of equals and hashCode, so toggling it changes the hash. Do

@@ -54,7 +54,7 @@ public final class WhereToGoFragment extends BaseFragment implements WhereToGoVi
         whereToGoZenlavia_RecyclerView.setAdapter(adapter);
         // With no item animator, resubmitted lists are redrawn without change animations.
         whereToGoZenlavia_RecyclerView.setItemAnimator(null);
-        final Observable clicks = adapter.clicks;
+        final Observable clicks = adapter.itemClicks;
         final WhereToGoConsumer consumer = new WhereToGoConsumer(0, this);
         final ConsumerWrapper observer = new ConsumerWrapper<>(consumer);
         // A click on a row navigates to that filial's details. The subscription is registered with

@@ -62,13 +62,13 @@ public final class WhereToGoViewHolder extends BaseViewHolder {
                 bindNavigation(navigationItem);
                 break;
             default:
-                this.model = m;
+                this.item = m;
                 break;
         }
     }
 
     private void bindFilialTime(FilialAvgTime model) {
-        this.model = model;
+        this.item = model;
         final TextView time_TextView = this.itemView.findViewById(R.id.time_TextView);
         // The count is passed twice: once to choose the plural form and once as the format
         // argument.
@@ -93,7 +93,7 @@ public final class WhereToGoViewHolder extends BaseViewHolder {
     }
 
     private void bindNavigation(NavigationItem navigationItem) {
-        this.model = navigationItem;
+        this.item = navigationItem;
         final TextView title_TextView = itemView.findViewById(R.id.title_TextView);
         final ImageView icon_ImageView = itemView.findViewById(R.id.icon_ImageView);
         icon_ImageView.setImageResource(navigationItem.iconRes);

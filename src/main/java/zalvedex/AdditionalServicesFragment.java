@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import additionalservices.ServiceDetailsLoader;
 
-import app.adapter.BaseAdapter;
+import recycler.BaseAdapter;
 import app.api2.ServicesApi;
 import app.cabinet.SwitchingCallback;
 import app.data.AppComponent;
@@ -150,12 +150,12 @@ public final class AdditionalServicesFragment extends LoadRefreshFragment implem
         if (a == null) {
             if (a_1 != null) {
                 BaseAdapter baseAdapter = adapter;
-                baseAdapter.setAdapterList(new BaseAdapter.AdapterList<>(a_1, new AllItemsLoaded(a_1.size())));
+                baseAdapter.submit(new BaseAdapter.Items<>(a_1, new AllItemsLoaded(a_1.size())));
                 ((RecyclerView) _$_findCachedViewById(R.id.list_RecyclerView)).setVisibility(0);
             }
         } else if (a_1 != ((ZalveDexViewState) a).departments && a_1 != null) {
             BaseAdapter baseAdapter2 = adapter;
-            baseAdapter2.setAdapterList(new BaseAdapter.AdapterList<>(a_1, new AllItemsLoaded(a_1.size())));
+            baseAdapter2.submit(new BaseAdapter.Items<>(a_1, new AllItemsLoaded(a_1.size())));
             ((RecyclerView) _$_findCachedViewById(R.id.list_RecyclerView)).setVisibility(0);
         }
         Object a_2 = getPreviousViewState();

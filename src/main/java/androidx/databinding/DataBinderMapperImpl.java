@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sc.mfckomi.R;
 
+import app.binding.LoadingItemBinding;
 import app.binding.QuizAnswersBinding;
 
 /**
@@ -16,6 +17,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_mkgu_indicator_item) {
             return new QuizAnswersBinding(component, view);
         }
+        if (layoutId == R.layout.layout_loading_item) {
+            return new LoadingItemBinding(component, view);
+        }
         return null;
     }
 
@@ -26,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/layout_loading_item_0".equals(tag)) return R.layout.layout_loading_item;
         return "layout/layout_mkgu_indicator_item_0".equals(tag) ? R.layout.layout_mkgu_indicator_item : 0;
     }
 

@@ -51,7 +51,7 @@ public final class ForBusinessFragment extends Fragment {
         ((RecyclerView) findCachedView(R.id.items_RecyclerView)).setItemAnimator(null);
         // The rows are rebuilt on every view creation. Each row's id is its title resource, so the
         // titles here must stay distinct.
-        adapter.submit(new BaseAdapter.ItemsUpdate<>(FlowUtils.listOf(new ForBusinessItem[]{
+        adapter.submit(new BaseAdapter.Items<>(FlowUtils.listOf(new ForBusinessItem[]{
             new ForBusinessItem(R.string.for_business_offices, "ofisy"),
             new ForBusinessItem(R.string.for_business_services, "uslugi-for-bisnes"),
             new ForBusinessItem(R.string.for_business_useful_info, "poleznaya-informatsiya-dlya-sub-ektov-msp"),
@@ -77,7 +77,7 @@ public final class ForBusinessFragment extends Fragment {
     @Override
     public final void x0() {
         V = true;
-        Stream changes = adapter.changes;
+        Stream changes = adapter.itemClicks;
         // Each call adds one more subscriber to the adapter's changes.
         CallbackSubscriber subscriber = new CallbackSubscriber<>(new SwitchingCallback(2, this));
         changes.subscribe(subscriber);

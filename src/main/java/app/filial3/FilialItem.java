@@ -8,7 +8,7 @@ import app.pagination.PaginatedItem;
 
 import com.sc.mfclocal.model.entity.GeoPoint;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One filial row. equals and hashCode cover every field, including the mutable totalItems.
@@ -29,9 +29,9 @@ public final class FilialItem implements ListItem, PaginatedItem {
     public int totalItems = 0;
 
     public FilialItem(String title, String address, boolean isUserFilial, GeoPoint geoPoint, GeoPoint userLocation, String slug, String eoId) {
-        i_2.e(title, "title");
-        i_2.e(geoPoint, "geoPoint");
-        i_2.e(slug, "slug");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(geoPoint, "geoPoint");
+        Intrinsics.checkNotNullParameter(slug, "slug");
         // address, userLocation and eoId are not passed to i_2.e and may be null. hashCode and
         // distanceKm handle a null userLocation.
         this.title = title;
@@ -67,7 +67,7 @@ public final class FilialItem implements ListItem, PaginatedItem {
             return false;
         }
         FilialItem filialItem = (FilialItem) obj;
-        return i_2.a(this.title, filialItem.title) && i_2.a(this.address, filialItem.address) && this.isUserFilial == filialItem.isUserFilial && i_2.a(this.geoPoint, filialItem.geoPoint) && i_2.a(this.userLocation, filialItem.userLocation) && i_2.a(this.slug, filialItem.slug) && i_2.a(this.eoId, filialItem.eoId) && this.condition == filialItem.condition && this.totalItems == filialItem.totalItems;
+        return Intrinsics.areEqual(this.title, filialItem.title) && Intrinsics.areEqual(this.address, filialItem.address) && this.isUserFilial == filialItem.isUserFilial && Intrinsics.areEqual(this.geoPoint, filialItem.geoPoint) && Intrinsics.areEqual(this.userLocation, filialItem.userLocation) && Intrinsics.areEqual(this.slug, filialItem.slug) && Intrinsics.areEqual(this.eoId, filialItem.eoId) && this.condition == filialItem.condition && this.totalItems == filialItem.totalItems;
     }
 
     @Override

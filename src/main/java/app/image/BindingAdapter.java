@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sc.mfckomi.R;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.BindingViewHolder;
 import ui.binding2.SelectionState;
 
-import app.imageloader.s_2;
-import app.imageloader.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Every call reads the item list from getViewModel(), so item count, view types and binding always
@@ -46,21 +46,21 @@ public abstract class BindingAdapter<TBinding extends ViewDataBinding, TData ext
         // Binding variable ids for the view model and the item position
         bindingHolder.binding.setVariable(6, viewModel);
         bindingHolder.binding.setVariable(2, position);
-        bindingHolder.binding.b0();
+        bindingHolder.binding.executePendingBindings();
     }
 
     @Override
-    public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         // Type 0 uses the primary layout and any other value uses the secondary one. This must
         // stay in step with getItemViewType.
         if (viewType == 0) {
             int holderType = BindingViewHolder.VIEW_TYPE;
-            holder = BindingViewHolder.Factory.create(parent, getPrimaryLayoutId());
+            holder = BindingViewHolder.Factory.create((RecyclerView) parent, getPrimaryLayoutId());
         } else {
             int holderType = BindingViewHolder.VIEW_TYPE;
-            holder = BindingViewHolder.Factory.create(parent, getSecondaryLayoutId());
+            holder = BindingViewHolder.Factory.create((RecyclerView) parent, getSecondaryLayoutId());
         }
         return holder;
     }
@@ -73,12 +73,12 @@ public abstract class BindingAdapter<TBinding extends ViewDataBinding, TData ext
                 // failures are logged with that url. A null url skips loading and shows the logo
                 // drawable.
                 if(data != null) {
-                    w_2 request = s_2.d().e(data);
-                    request.c = R.drawable.ic_image_placeholder;
-                    request.d = R.drawable.ic_image_error;
-                    request.a(iv, new ImageErrorListener(data));
+                    RequestCreator request = Picasso.get().load(data);
+                    request.placeholder(R.drawable.ic_image_placeholder);
+                    request.error(R.drawable.ic_image_error);
+                    request.into(iv, new ImageErrorListener(data));
                 } else {
-                s_2.d().a(iv);
+                Picasso.get().cancelRequest(iv);
                 iv.setImageResource(R.drawable.ic_logo_mfc_512);
             }
         }

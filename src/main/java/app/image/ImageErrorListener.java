@@ -1,15 +1,15 @@
 package app.image;
 
-import app.imageloader.e;
+import com.squareup.picasso.Callback;
 
 import logging.RemoteConfigLog;
 
-public final class ImageErrorListener extends e.a_2 {
+public final class ImageErrorListener extends Callback.EmptyCallback {
 
     public final String url;
 
     @Override
-    public final void a(Exception exception) {
+    public final void onError(Exception exception) {
         String tag = RemoteConfigLog.TAG;
         RemoteConfigLog.error(android.support.v4.media.b_2.i("ImageView.loadImage onError ").append(url).toString(), exception);
     }

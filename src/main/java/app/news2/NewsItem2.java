@@ -9,7 +9,7 @@ import app.image.ListItem;
 
 import app.pagination.PaginatedItem;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -29,7 +29,7 @@ public final class NewsItem2 implements ListItem, PaginatedItem, Parcelable {
     public static final class NewsItemCreator implements Parcelable.Creator<NewsItem2> {
         @Override
         public final NewsItem2 createFromParcel(Parcel parcel) {
-            i_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in writeToParcel order: id, slug, title, date, imageUrl, condition,
             // totalItems. Changing the order on one side only misreads every later field.
             return new NewsItem2(parcel.readLong(), parcel.readString(), parcel.readString(), (Date) parcel.readSerializable(), parcel.readString(), parcel.readInt() != 0, parcel.readInt());
@@ -44,8 +44,8 @@ public final class NewsItem2 implements ListItem, PaginatedItem, Parcelable {
     public NewsItem2(long id, String slug, String title, Date date, String imageUrl, boolean condition, int totalItems) {
         // slug and imageUrl are not passed to i_2.e and may be null. hashCode and equals allow
         // that.
-        i_2.e(title, "title");
-        i_2.e(date, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.id = id;
         this.slug = slug;
         this.title = title;
@@ -64,7 +64,7 @@ public final class NewsItem2 implements ListItem, PaginatedItem, Parcelable {
             return false;
         }
         NewsItem2 newsItem2 = (NewsItem2) obj;
-        return this.id == newsItem2.id && i_2.a(this.slug, newsItem2.slug) && i_2.a(this.title, newsItem2.title) && i_2.a(this.date, newsItem2.date) && i_2.a(this.imageUrl, newsItem2.imageUrl) && this.condition == newsItem2.condition && this.totalItems == newsItem2.totalItems;
+        return this.id == newsItem2.id && Intrinsics.areEqual(this.slug, newsItem2.slug) && Intrinsics.areEqual(this.title, newsItem2.title) && Intrinsics.areEqual(this.date, newsItem2.date) && Intrinsics.areEqual(this.imageUrl, newsItem2.imageUrl) && this.condition == newsItem2.condition && this.totalItems == newsItem2.totalItems;
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class NewsItem2 implements ListItem, PaginatedItem, Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        i_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeString(this.slug);
         parcel.writeString(this.title);

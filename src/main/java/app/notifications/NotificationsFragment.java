@@ -75,7 +75,7 @@ public final class NotificationsFragment extends BaseFragment {
             // Only a non-empty list reaches the adapter and is marked complete by its size, so 3
             // notifications give AllItemsLoaded(3). An empty result leaves the old items in the
             // adapter, hidden.
-            adapter.submit(new BaseAdapter.ItemsUpdate<>(notifications, new AllItemsLoaded(notifications.size())));
+            adapter.submit(new BaseAdapter.Items<>(notifications, new AllItemsLoaded(notifications.size())));
             childId = R.id.notifications_RecyclerView;
         }
         // Exactly one child of the frame is visible after each render.

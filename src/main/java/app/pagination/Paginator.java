@@ -1,12 +1,13 @@
 package app.pagination;
 
+import app.image.ListItem;
 import com.jalnenex.circular_reveal_dialog.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import oe.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collects loaded pages into one list in items; a trailing null entry marks that more pages
@@ -14,7 +15,7 @@ import oe.s_2;
  */
 public class Paginator<T extends ListItem> {
     public boolean stopped;
-    public final s_2 items = g_2.h(null);
+    public final MutableStateFlow items = g_2.h(null);
     public int page = 1;
     public double pageCount = 1.0;
 
@@ -25,11 +26,11 @@ public class Paginator<T extends ListItem> {
     }
 
     public void addPage(List<? extends T> list) {
-        ee.i_2.e(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         ArrayList result = new ArrayList<>();
         if (!list.isEmpty()) {
             // 15 items per page
-            pageCount = Math.ceil(list.get(0).getTotalCount() * 1.0 / 15);
+            pageCount = Math.ceil(list.get(0).getTotalItems() * 1.0 / 15);
             List value = (List) items.getValue();
             if (value != null) {
                 result.addAll(value);

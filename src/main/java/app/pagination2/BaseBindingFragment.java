@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.loading.LoadingViewModel;
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -21,18 +21,18 @@ public abstract class BaseBindingFragment<V extends LoadingViewModel, B extends 
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Kept in the field before use, so later callbacks reach the same binding.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, null);
         B binding =  this.binding;
-        Intrinsics.c(binding);
-        binding.l0(this);
-        return this.binding.Y;
+        Intrinsics.checkNotNull(binding);
+        binding.setLifecycleOwner(this);
+        return this.binding.getRoot();
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         clearCache();
     }

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 
 import app.loading.LoadingViewModel;
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -36,35 +36,35 @@ public abstract class BaseFragment<V extends LoadingViewModel> extends Fragment 
     public final V getViewModel() {
         V viewModel = this.viewModel;
         if (viewModel != null) return viewModel;
-        Intrinsics.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With attachToRoot false, the inflated view is returned without being added to container.
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
-    public View q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return createView(inflater, container);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final V viewModel = createViewModel();
-        Intrinsics.e(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         // Must be assigned before setupViews, so setup code can call getViewModel.
         this.viewModel = viewModel;
         setupViews();
     }
 
     @Override
-    public void s0() {
-        this.V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCache();
     }
 

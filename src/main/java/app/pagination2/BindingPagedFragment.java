@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.filial2.ZenlaviaListFragment;
 import app.image.ListItem;
 import app.loading.LoadingViewModel;
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -23,12 +23,12 @@ public abstract class BindingPagedFragment<V extends LoadingViewModel, VM extend
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout comes from ZenlaviaListFragment.layoutId, so any other subclass fails here
         // with ClassCastException.
         binding = DataBindingUtil.inflate(inflater, ((ZenlaviaListFragment) this).layoutId, container, false, null);
         B binding =  this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.l0(this);
         return this.binding.Y;
     }

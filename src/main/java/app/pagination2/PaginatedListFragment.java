@@ -13,9 +13,9 @@ import com.sc.mfckomi.R;
 import app.flow.CoroutinesExtKt;
 import app.image.ListItem;
 import app.loading.LoadingViewModel;
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lifecycle.LifecycleScopes;
-import observable.LiveValue;
+import kotlinx.coroutines.flow.StateFlow;
 import refresh.RefreshListener;
 import ui.binding2.SelectionState;
 
@@ -36,7 +36,7 @@ public abstract class PaginatedListFragment<V extends LoadingViewModel, B extend
      */
     public static void setupPagination(
             final PaginatedListFragment fragment,
-            final LiveValue paginationList,
+            final StateFlow paginationList,
             final SelectionState adapterDataSource,
             final int listItemLayout,
             int emptyTextRes,
@@ -48,16 +48,16 @@ public abstract class PaginatedListFragment<V extends LoadingViewModel, B extend
         if ((defaultsMask & 0x10) != 0) {
             emptyTextRes = R.string.empty_list_text;
         }
-        Intrinsics.e(paginationList, "paginationList");
+        Intrinsics.checkNotNullParameter(paginationList, "paginationList");
         // Created only once per fragment, so a later call keeps the first layouts and data source
         // until s0 clears the adapter.
         if (fragment.adapter == null) {
             fragment.adapter = new PaginationAdapter(adapterDataSource, listItemLayout, loadingItemLayout);
         }
         fragment.refreshData();
-        ((AppCompatTextView) fragment.findViewById(R.id.tv_data_message)).setText(fragment.f0(emptyTextRes));
+        ((AppCompatTextView) fragment.findViewById(R.id.tv_data_message)).setText(fragment.getString(emptyTextRes));
         ((RecyclerView) fragment.findViewById(R.id.rv_data)).setAdapter(fragment.adapter);
-        ((RecyclerView) fragment.findViewById(R.id.rv_data)).h(
+        ((RecyclerView) fragment.findViewById(R.id.rv_data)).addOnScrollListener(
                 new InfiniteScrollListener(fragment));
         // Collection starts only while the fragment is started, in its lifecycle scope.
         CoroutinesExtKt.launchWhenStarted(
@@ -66,7 +66,7 @@ public abstract class PaginatedListFragment<V extends LoadingViewModel, B extend
         // Read back from the field so the selection flow uses the adapter actually attached, new
         // or reused.
         PaginationAdapter adapter = fragment.adapter;
-        Intrinsics.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         CoroutinesExtKt.launchWhenStarted(
                 new SelectionFlow(adapter.dataSource.selectedItem, fragment),
                 LifecycleScopes.getLifecycleScope(fragment));
@@ -83,7 +83,7 @@ public abstract class PaginatedListFragment<V extends LoadingViewModel, B extend
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh)).setEnabled(false);
         super.onViewCreated(view, savedInstanceState);
     }
@@ -97,10 +97,10 @@ public abstract class PaginatedListFragment<V extends LoadingViewModel, B extend
     }
 
     @Override
-    public void s0() {
+    public void onDestroyView() {
         ((RecyclerView)findViewById(R.id.rv_data)).setAdapter(null);
         adapter = null;
-        super.s0();
+        super.onDestroyView();
         clearCache();
     }
 

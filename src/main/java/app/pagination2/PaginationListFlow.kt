@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaginationListFlow(
-    private val source: oe.s_2<List<ListItem>?>,
+    private val source: kotlinx.coroutines.flow.StateFlow<List<ListItem>?>,
     private val fragment: PaginatedListFragment<LoadingViewModel, ViewDataBinding, ListItem>
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
@@ -22,7 +22,7 @@ class PaginationListFlow(
                     fragment.adapter?.let {
                         // A new mutable copy, so the data source does not hold the list the source
                         // emitted.
-                        val list = list.toMutableList()
+                        val list = ArrayList(list)
                         it.dataSource.setItems(list)
                         it.notifyDataSetChanged()
                     }

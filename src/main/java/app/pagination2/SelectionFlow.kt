@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SelectionFlow(
-    private val source: oe.s_2<ListItem>,
+    private val source: kotlinx.coroutines.flow.StateFlow<ListItem>,
     private val fragment: PaginatedListFragment<LoadingViewModel, ViewDataBinding, ListItem>
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         source.collect { item ->
-            fragment.adapter!!.dataSource.setSelectedPosition(-1)
+            fragment.adapter!!.dataSource.selectedPosition = -1
             // Success emits Unit. On NotImplementedError the Int returned by Log.d is emitted,
             // which is why the type is Any.
             val result: Any = try {

@@ -50,7 +50,7 @@ public final class FilialViewHolder extends BaseViewHolder {
 
         // Replaces the nested days with this filial's free time. Without this, a recycled row
         // would keep the days of the filial it showed before.
-        BaseAdapter.DataUpdate dataUpdate = new BaseAdapter.DataUpdate<>(filialFreeTime.getFreeTime(), null);
-        this.dayAdapter.submitData(dataUpdate);
+        BaseAdapter.Items dataUpdate = new BaseAdapter.Items<>(filialFreeTime.getFreeTime(), null);
+        this.dayAdapter.submit(dataUpdate);
     }
 }

@@ -15,7 +15,7 @@ public final class FreeTimeAdapterFactory extends BaseAdapter {
     public final int kind;
 
     @Override
-    public final int getPluralRes() {
+    public final int getItemsPluralsRes() {
         switch (this.kind) {
             case 2:
                 return R.plurals.notifications;

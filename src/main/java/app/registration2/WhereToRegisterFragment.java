@@ -170,7 +170,7 @@ public final class WhereToRegisterFragment extends BaseFragment implements Where
         ((RecyclerView) findCachedViewById(R.id.whereToRegisterZenlavia_RecyclerView)).setAdapter(this.filialAdapter);
         ((RecyclerView) findCachedViewById(R.id.whereToRegisterZenlavia_RecyclerView)).setItemAnimator((RecyclerView.ItemAnimator) null);
         // Filial clicks open the filial details. The subscription is handed to addDisposable.
-        Observable clicks = this.filialAdapter.clicks;
+        Observable clicks = this.filialAdapter.itemClicks;
         ConsumerObserver observer = new ConsumerObserver<>(new ClickConsumer(0, this));
         clicks.subscribe(observer);
         addDisposable(observer);
@@ -210,7 +210,7 @@ public final class WhereToRegisterFragment extends BaseFragment implements Where
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        freeTimeAdapterFactory.submitData(new BaseAdapter.DataUpdate<>(list, null));
+        freeTimeAdapterFactory.submit(new BaseAdapter.Items<>(list, null));
     }
 
     /**

@@ -191,7 +191,7 @@ public final class RemindTimeDialog extends n_2 {
         while (it.hasNext()) {
             arrayList.add(new Variant(((Number) it.next()).intValue()));
         }
-        variantAdapter.u(new recycler.BaseAdapter.Items(arrayList, null));
+        variantAdapter.submit(new recycler.BaseAdapter.Items(arrayList, null));
         // selectedIndex must be set before the dialog is created. It defaults to 0, the same as
         // DEFAULT_INDEX.
         this.adapter.setSelectedPosition(this.selectedIndex);
@@ -205,7 +205,7 @@ public final class RemindTimeDialog extends n_2 {
             // The reveal helper returns the listener that SelectedIndexConsumer uses to send the
             // chosen index back.
             k4_2 resultListener = com.jalnenex.circular_reveal_dialog.e.a(this, alertDialog, new g_2(), this.revealX, this.revealY, 400L);
-            rd.c_2 selectionEvents = this.adapter.f;
+            rd.c_2 selectionEvents = this.adapter.itemClicks;
             selectionEvents.getClass();
             // Every selection event from the adapter goes to SelectedIndexConsumer, which updates
             // the rows and reports the index.

@@ -1,6 +1,6 @@
 package app.remindtime;
 
-public final class Variant implements t7.a_2 {
+public final class Variant implements identity.Identifiable {
     public final long id;
     public final int minutes;
 

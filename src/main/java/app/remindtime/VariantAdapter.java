@@ -15,17 +15,17 @@ public final class VariantAdapter extends recycler.BaseAdapter<Variant> {
     public int selectedPosition = -1;
 
     @Override // p7.a_2
-    public final void q(recycler.BaseViewHolder<Variant> baseViewHolder, int i3) {
+    public final void onBindViewHolder(recycler.BaseViewHolder<Variant> baseViewHolder, int i3) {
         // The radio button is set on every bind because rows are reused. Only the row at
         // selectedPosition is checked.
-        super.q(baseViewHolder, i3);
-        ((RadioButton) baseViewHolder.a.findViewById(R.id.variant_RadioButton)).setChecked(this.selectedPosition == i3);
+        super.onBindViewHolder(baseViewHolder, i3);
+        ((RadioButton) baseViewHolder.itemView.findViewById(R.id.variant_RadioButton)).setChecked(this.selectedPosition == i3);
     }
 
     @Override // p7.a_2
-    public final recycler.BaseViewHolder r(RecyclerView recyclerView, int i3) {
+    public final recycler.BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i3) {
         i_2.e(recyclerView, "parent");
-        return new r7.a_2(recyclerView, 3);
+        return new ui.viewholders.DetailViewHolder(recyclerView, 3);
     }
 
     // Refreshes both the previously and the newly selected rows.
@@ -38,12 +38,12 @@ public final class VariantAdapter extends recycler.BaseAdapter<Variant> {
             numValueOf = null;
         }
         if (numValueOf != null) {
-            g(numValueOf.intValue());
+            notifyItemChanged(numValueOf.intValue());
         }
         Integer numValueOf2 = Integer.valueOf(this.selectedPosition);
         Integer num = numValueOf2.intValue() >= 0 ? numValueOf2 : null;
         if (num != null) {
-            g(num.intValue());
+            notifyItemChanged(num.intValue());
         }
     }
 }

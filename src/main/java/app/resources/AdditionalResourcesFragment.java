@@ -1,6 +1,6 @@
 package app.resources;
 
-import adapters.BaseAdapter;
+import recycler.BaseAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ public final class AdditionalResourcesFragment extends Fragment {
         // view recreated by that instance.
         ResourceAdapter adapter = new ResourceAdapter(0);
         // Items appear in the order listed here.
-        adapter.setItems(new BaseAdapter.Items<>(util.FlowUtils.listOf(new AdditionalResource[]{
+        adapter.submit(new BaseAdapter.Items<>(util.FlowUtils.listOf(new AdditionalResource[]{
                 new AdditionalResource(R.string.additional_resource_nalog, R.drawable.nalog, "https://lkfl2.nalog.ru/lkfl/login"),
                 new AdditionalResource(R.string.additional_resource_epgu, R.drawable.epgu, "https://www.gosuslugi.ru/"),
                 new AdditionalResource(R.string.additional_resource_rosreestr, R.drawable.ic_rosreestr, "https://rosreestr.ru/site/about/struct/territorialnye-organy/upravlenie-rosreestra-po-novosibirskoy-oblasti/"),

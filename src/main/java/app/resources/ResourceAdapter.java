@@ -1,7 +1,7 @@
 package app.resources;
 
-import adapters.BaseAdapter;
-import adapters.BaseViewHolder;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ public final class ResourceAdapter extends BaseAdapter {
     }
 
     @Override
-    public BaseViewHolder createHolder(RecyclerView parent, int i) {
+    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int i) {
         // The kind chosen at construction selects the holder variant
         switch (kind) {
             // Kind 0 maps to holder variant 1; every other value, negative ones included, falls

@@ -9,7 +9,7 @@ public final class FormPageTextMapper<T, R> implements xc.f_2 {
     @Override
     public final Object apply(Object o) {
         String text = (String) o;
-        FormPage page = (FormPage) this.holder.page;
+        FormPage page = (FormPage) this.holder.item;
         // Pairs the new text with the page bound at this moment. It gives null when no page is
         // bound, but the predicate filters that case out first.
         return page == null ? null : new FormPage(page.getPage(), text);

@@ -13,7 +13,7 @@ public final class FormPageTextPredicate<T> implements xc.g_2 {
     @Override
     public final boolean test(Object o) {
         String text = (String) o;
-        FormPage page = (FormPage) this.holder.page;
+        FormPage page = (FormPage) this.holder.item;
         // The new FormPage is only compared with null, so a change passes exactly when a page is
         // bound.
         return (page == null ? null : new FormPage(page.getPage(), text)) != null;

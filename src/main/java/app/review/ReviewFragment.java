@@ -136,7 +136,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
             ReviewState lastState = (ReviewState) this.lastState;
             if ((lastState != null ? lastState.draft : null) == null) {
                 ReviewPageAdapter pagesAdapter = this.pagesAdapter;
-                pagesAdapter.submit(new BaseAdapter.Update<>(draft.getPagesTexts(), null));
+                pagesAdapter.submit(new BaseAdapter.Items<>(draft.getPagesTexts(), null));
             }
         }
 

@@ -37,7 +37,7 @@ public final class ReviewPageViewHolder extends BaseViewHolder {
 
         // Assigned before the editor text is set. Any text change this triggers is then paired
         // with this page, not the previously bound one.
-        this.page = page;
+        this.item = page;
         ((TextInputLayout)itemView.findViewById(R.id.textInputLayout))
                 .setHint(itemView.getResources().getString(page.getPage().getHintRes()));
         editor.setText(page.getText());

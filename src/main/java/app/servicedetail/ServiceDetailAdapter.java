@@ -4,8 +4,8 @@ import android.graphics.Point;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseAdapter;
-import adapters.BaseViewHolder;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
 
 import app.servicedetails.CalcDateHolder;
 import app.servicedetails.ServiceFilesHolder;
@@ -108,9 +108,9 @@ public final class ServiceDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void n(BaseViewHolder baseViewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        super.n(baseViewHolder);
+        super.onViewRecycled(baseViewHolder);
         CalcDateHolder calcDateHolder = baseViewHolder instanceof CalcDateHolder ? (CalcDateHolder) baseViewHolder : null;
         if (calcDateHolder != null) {
             LinkedHashSet linkedHashSet = this.attachedHolders;

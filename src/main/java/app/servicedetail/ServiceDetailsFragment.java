@@ -24,7 +24,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import additionalservices.ActionConsumer;
-import app.adapter.BaseAdapter;
+import recycler.BaseAdapter;
 import app.browser.BackPressHandler;
 import app.cabinet.SwitchingCallback;
 import app.registration2.ClickConsumer;
@@ -221,7 +221,7 @@ public final class ServiceDetailsFragment extends BaseLoadRefreshFragment implem
             items = null;
         }
         items = items != null ? items : EmptyList.INSTANCE;
-        mAdapter.setItems(new BaseAdapter.Items<>(items, null));
+        mAdapter.submit(new BaseAdapter.Items<>(items, null));
     }
 
     @Override

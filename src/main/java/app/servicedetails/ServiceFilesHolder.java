@@ -43,7 +43,7 @@ public final class ServiceFilesHolder extends BaseViewHolder {
       this.item = filesItem;
       ((TextView)view.findViewById(R.id.fieldName_TextView)).setText(filesItem.fieldNameRes);
       // Each bind replaces the nested list wholesale with this item's files.
-      BaseAdapter.Submission submission = new BaseAdapter.Submission<>(filesItem.files, null);
+      BaseAdapter.Items submission = new BaseAdapter.Items<>(filesItem.files, null);
       this.filesAdapter.submit(submission);
    }
 
@@ -74,7 +74,7 @@ public final class ServiceFilesHolder extends BaseViewHolder {
     */
    public final class FilesAdapter extends BaseAdapter<Service.File> {
       @Override
-      public final BaseViewHolder createViewHolder(RecyclerView parent, int viewType) {
+      public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
          Intrinsics.checkNotNullParameter(parent, "parent");
          return new FileHolder(parent);
       }

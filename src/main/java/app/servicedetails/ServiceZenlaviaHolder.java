@@ -74,7 +74,7 @@ public final class ServiceZenlaviaHolder extends BaseViewHolder {
       ArrayList allItems = ListUtils.plus(ListUtils.sortedWith(zenlaviaItem.zenlavia, new FilialCheckedComparator<>(zenlaviaItem)), extraItems);
       // When collapsed, only the first five entries are shown.
       List shownItems = zenlaviaItem.isExpanded ? allItems : ListUtils.take(allItems, 5);
-      this.zenlaviaAdapter.submit(new BaseAdapter.Submission<>(shownItems, null));
+      this.zenlaviaAdapter.submit(new BaseAdapter.Items<>(shownItems, null));
       Button otherOfficesButton = (Button)view.findViewById(R.id.otherOffices_Button);
       Intrinsics.checkNotNullExpressionValue(otherOfficesButton, "otherOffices_Button");
       // The button shows only while collapsed and only when entries exceed five.
@@ -96,7 +96,7 @@ public final class ServiceZenlaviaHolder extends BaseViewHolder {
       }
 
       @Override
-      public final BaseViewHolder createViewHolder(RecyclerView parent, int viewType) {
+      public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
          Intrinsics.checkNotNullParameter(parent, "parent");
          // viewType is always a layout id from getItemViewType. Any other value throws.
          switch(viewType) {

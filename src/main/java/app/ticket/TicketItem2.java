@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import app.fragment.effects.SpecialEffectsUtils;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import app.pagination.PageItem;
+import app.pagination.PaginatedItem;
 
 import app.image.ListItem;
 
@@ -17,7 +17,7 @@ import app.image.ListItem;
  * Equality and hashing cover every field, including totalItems, so two tickets that differ only in
  * their total are not equal.
  */
-public final class TicketItem2 implements ListItem, PageItem, Parcelable {
+public final class TicketItem2 implements ListItem, PaginatedItem, Parcelable {
     public static final Parcelable.Creator<TicketItem2> CREATOR = new TicketItemCreator();
     public final String uuid;
     public final String serviceName;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import app.loading.LoadingViewModel;
 
@@ -21,12 +21,12 @@ public abstract class BaseBindingDialogFragment<V extends LoadingViewModel, B ex
    @Override
    public final View createView(LayoutInflater inflater, ViewGroup container) {
       // binding is assigned before the view is returned, so setupViews can read it.
-      ViewDataBinding dataBinding = e.b(inflater, getLayoutId(), container, false, null);
+      ViewDataBinding dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, null);
       binding = (B) dataBinding;
       // Binds the view to this fragment's lifecycle.
-      dataBinding.l0(this);
+      dataBinding.setLifecycleOwner(this);
       B currentBinding = binding;
-      return currentBinding.Y;
+      return currentBinding.getRoot();
    }
 
    @Override
@@ -38,8 +38,8 @@ public abstract class BaseBindingDialogFragment<V extends LoadingViewModel, B ex
     * super.s0 calls clearCache, which dispatches to the override above.
     */
    @Override
-   public void s0() {
-      super.s0();
+   public void onDestroyView() {
+      super.onDestroyView();
       clearCache();
    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.loading.LoadingViewModel;
 
@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 /**
  * Subclasses supply the layout id and set up views once the view exists.
  */
-public abstract class BaseDialogFragment<V extends LoadingViewModel> extends n_2 {
+public abstract class BaseDialogFragment<V extends LoadingViewModel> extends DialogFragment {
    public LinkedHashMap cache = new LinkedHashMap();
 
    public void clearCache() {
@@ -24,13 +24,13 @@ public abstract class BaseDialogFragment<V extends LoadingViewModel> extends n_2
    }
 
    @Override
-   public final View q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return createView(inflater, container);
    }
 
    @Override
-   public void s0() {
-      super.s0();
+   public void onDestroyView() {
+      super.onDestroyView();
       clearCache();
    }
 
@@ -45,11 +45,11 @@ public abstract class BaseDialogFragment<V extends LoadingViewModel> extends n_2
    }
 
    @Override
-   public final void z0() {
-      super.z0();
+   public final void onStart() {
+      super.onStart();
       // The dialog and its window can both be null, so each is checked before the animation is
       // set.
-      Dialog dialog = this.w0;
+      Dialog dialog = getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -59,7 +59,7 @@ public abstract class BaseDialogFragment<V extends LoadingViewModel> extends n_2
    }
 
    @Override
-   public final void B0(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // The view and saved state are not passed on to setupViews.
       setupViews();
    }

@@ -6,13 +6,13 @@ import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import state.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Adapter whose rows all use one layout and whose count and data come from the SelectionState
@@ -22,7 +22,7 @@ public abstract class BindingAdapter<TBinding extends ViewDataBinding, TData> ex
 
     @Override
     public final BindingViewHolder<TBinding> onCreateViewHolder(@NotNull final ViewGroup parent, final int viewType) {
-        i_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return (BindingViewHolder<TBinding>) BindingViewHolder.Factory.create((RecyclerView) parent, getLayoutId());
     }
 
@@ -44,7 +44,7 @@ public abstract class BindingAdapter<TBinding extends ViewDataBinding, TData> ex
     @NotNull
     public abstract SelectionState<TData> getViewModel();
 
-    public final LiveValue<TData> getSelectedLiveData() {
+    public final MutableStateFlow<TData> getSelectedLiveData() {
         return getViewModel().selectedItem;
     }
 

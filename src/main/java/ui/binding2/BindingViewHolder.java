@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,11 +29,11 @@ public final class BindingViewHolder<TBinding extends ViewDataBinding> extends R
 
         @NotNull
         public static BindingViewHolder<ViewDataBinding> create(final RecyclerView parent, @LayoutRes final int layoutId) {
-            i_2.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Passing parent with attachToRoot false lets the root's layout params resolve against
             // the RecyclerView, which attaches the view itself.
             final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false, null);
-            i_2.d(binding, "inflate(inflater, layoutId, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layoutId, parent, false)");
             return new BindingViewHolder<>(binding);
         }
     }

@@ -5,11 +5,11 @@ import com.jalnenex.circular_reveal_dialog.g_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class SelectionState<T> {
 
-    public final LiveValue<T> selectedItem = g_2.h(null);
+    public final MutableStateFlow<T> selectedItem = g_2.h(null);
 
     public abstract void setItems(ArrayList<T> items);
 

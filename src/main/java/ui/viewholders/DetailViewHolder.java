@@ -14,7 +14,7 @@ import com.sc.mfclocal.model.entity.FilialDetails;
 import app.remindtime.RemindTimeDialog;
 import app.remindtime.Variant;
 import app.servicedetail.ServiceDetailItem;
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import identity.Identifiable;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
@@ -52,10 +52,10 @@ public final class DetailViewHolder extends BaseViewHolder {
             case 1:
             case 2:
             case 3:
-                Intrinsics.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 break;
             default:
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkParameterIsNotNull(parent, "parent");
         }
         return parent;
     }
@@ -73,9 +73,9 @@ public final class DetailViewHolder extends BaseViewHolder {
             case 1: {
                 // Throws ClassCastException if the item does not match viewType.
                 FilialDetails.AvgTime m = (FilialDetails.AvgTime) item;
-                Intrinsics.e(m, "m");
+                Intrinsics.checkNotNullParameter(m, "m");
                 View view = itemView;
-                model = m;
+                this.item = m;
                 ((TextView) view.findViewById(R.id.serviceName_TextView))
                         .setText(m.getSubName());
                 ((TextView) view.findViewById(R.id.time_TextView))
@@ -85,17 +85,17 @@ public final class DetailViewHolder extends BaseViewHolder {
             }
             case 2: {
                 app.servicedetail.ServiceDetailItem.ServiceNameItem m = (ServiceDetailItem.ServiceNameItem) item;
-                Intrinsics.e(m, "m");
+                Intrinsics.checkNotNullParameter(m, "m");
                 View view = itemView;
-                model = m;
+                this.item = m;
                 ((TextView) view.findViewById(R.id.serviceName_TextView))
                         .setText(m.name);
                 break;
             }
             default: {
                 Variant m = (Variant) item;
-                Intrinsics.e(m, "m");
-                model = m;
+                Intrinsics.checkNotNullParameter(m, "m");
+                this.item = m;
                 ((RadioButton) itemView.findViewById(R.id.variant_RadioButton))
                         .setText(RemindTimeDialog.DurationFormatter.formatDuration(
                                 itemView.getResources(),
@@ -104,14 +104,14 @@ public final class DetailViewHolder extends BaseViewHolder {
             }
             case 0: {
                 AllItemsLoaded m = (AllItemsLoaded) item;
-                Intrinsics.f(m, "m");
-                model = m;
+                Intrinsics.checkParameterIsNotNull(m, "m");
+                this.item = m;
                 TextView textView = itemView.findViewById(R.id.itemsCount_TextView);
-                Intrinsics.b(textView, "itemView.itemsCount_TextView");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.itemsCount_TextView");
 
                 // This local shadows the field but holds the same view.
                 View itemView = this.itemView;
-                Intrinsics.b(itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 BaseAdapter adapter = this.adapter;
                 textView.setText(itemView.getResources().getQuantityString(
                         adapter != null ? adapter.getItemsPluralsRes() : R.plurals.items,

@@ -15,7 +15,7 @@ import app.config.KomiConfig;
 import app.config.RegionConfigHolder;
 import app.resources.AdditionalResource;
 import app.servicedetail.ServiceDetailItem;
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import identity.Identifiable;
 import recycler.BaseViewHolder;
 
@@ -57,11 +57,11 @@ public final class InfoViewHolder extends BaseViewHolder {
             case 1:
             case 2:
             case 3: {
-                Intrinsics.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 break;
             }
             default: {
-                Intrinsics.f(parent, "parent");
+                Intrinsics.checkParameterIsNotNull(parent, "parent");
             }
         }
         return parent;
@@ -79,9 +79,9 @@ public final class InfoViewHolder extends BaseViewHolder {
             case 1: {
                 // Throws ClassCastException if the item does not match viewType.
                 AdditionalResource m = (AdditionalResource) item;
-                Intrinsics.e(m, "m");
+                Intrinsics.checkNotNullParameter(m, "m");
                 View view = itemView;
-                model = m;
+                this.item = m;
                 ((ImageView) view.findViewById(R.id.icon_ImageView))
                         .setImageResource(m.iconRes);
                 ((TextView) view.findViewById(R.id.name_TextView))
@@ -90,17 +90,17 @@ public final class InfoViewHolder extends BaseViewHolder {
             }
             case 2: {
                 ForBusinessItem m = (ForBusinessItem) item;
-                Intrinsics.e(m, "m");
-                model = m;
+                Intrinsics.checkNotNullParameter(m, "m");
+                this.item = m;
                 ((TextView) itemView.findViewById(R.id.title_TextView))
                         .setText(m.titleRes);
                 break;
             }
             case 3: {
                 ServiceDetailItem.TextItem m = (ServiceDetailItem.TextItem) item;
-                Intrinsics.e(m, "m");
+                Intrinsics.checkNotNullParameter(m, "m");
                 View view = itemView;
-                model = m;
+                this.item = m;
                 ((TextView) view.findViewById(R.id.fieldName_TextView))
                         .setText(m.fieldNameRes);
                 ((TextView) view.findViewById(R.id.fieldValue_TextView))
@@ -111,8 +111,8 @@ public final class InfoViewHolder extends BaseViewHolder {
             }
             default: {
                 // The loading row only records its model; no views are bound.
-                Intrinsics.f(item, "m");
-                model = item;
+                Intrinsics.checkParameterIsNotNull(item, "m");
+                this.item = item;
                 break;
             }
         }

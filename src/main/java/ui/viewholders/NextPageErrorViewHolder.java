@@ -7,25 +7,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sc.mfckomi.R;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseViewHolder;
 
 /**
  * The retry button's listener keeps this holder and looks up its adapter when clicked.
  */
-public final class NextPageErrorViewHolder extends BaseViewHolder<Object> {
+public final class NextPageErrorViewHolder extends BaseViewHolder<identity.Identifiable> {
     /**
      * Checks the parent inside the super argument, before the base constructor runs.
      */
     private static RecyclerView requireParent(RecyclerView parent) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return parent;
     }
 
     public NextPageErrorViewHolder(RecyclerView parent) {
         super(requireParent(parent), R.layout.item_next_page_error);
         View view = this.itemView;
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         ((Button)view.findViewById(R.id.retry_Button))
                 .setOnClickListener(new RetryClickListener(this));
     }

@@ -5,12 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tickaroo.tikxml.XmlReader;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,9 +21,7 @@ public final class SpecialEffectsUtils {
      */
     public static void checkNotNullState(int value, String paramName) {
         if (value == 0) {
-            IllegalArgumentException exception = new IllegalArgumentException(RuntimeChecks.nullParameterMessage(paramName));
-            RuntimeChecks.sanitizeStackTrace(RuntimeChecks.class.getName(), exception);
-            throw exception;
+            Intrinsics.checkParameterIsNotNull(null, paramName);
         }
     }
 
@@ -36,7 +34,7 @@ public final class SpecialEffectsUtils {
             case 0:
                 throw null;
             case 2:
-                if(z.K(2)) {
+                if(FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
                 
@@ -44,14 +42,14 @@ public final class SpecialEffectsUtils {
                 view.setVisibility(0);
                 return;
             case 3:
-                if(z.K(2)) {
+                if(FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
                 
                 view.setVisibility(8);
                 return;
             case 4:
-                if(z.K(2)) {
+                if(FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                 }
                 
@@ -62,7 +60,7 @@ public final class SpecialEffectsUtils {
                 
                 // A view with no parent is left untouched.
                 if(container != null) {
-                    if(z.K(2)) {
+                    if(FragmentManager.isLoggingEnabled(2)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + container);
                     }
                     
@@ -74,7 +72,7 @@ public final class SpecialEffectsUtils {
     }
 
     public static String appendViewPath(RecyclerView recyclerView, StringBuilder buildQuery) {
-        buildQuery.append(recyclerView.z());
+        buildQuery.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return buildQuery.toString();
     }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import app.image.ListItem;
 
-import pagination.PagedItem;
+import app.pagination.PaginatedItem;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Value type for a service list entry. equals, hashCode and the parcel format all cover the same
  * five fields.
  */
-public final class ServiceItem implements ListItem, PagedItem, Parcelable, Serializable {
+public final class ServiceItem implements ListItem, PaginatedItem, Parcelable, Serializable {
 
     public static final Parcelable.Creator<ServiceItem> CREATOR = new ServiceItemCreator();
 
@@ -35,7 +35,7 @@ public final class ServiceItem implements ListItem, PagedItem, Parcelable, Seria
     public ServiceItem(int totalItems, String title, String slug, boolean showEpguImage, boolean condition) {
         super();
         // title must be non-null; slug may be null.
-        RuntimeChecks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.showEpguImage = showEpguImage;
         this.slug = slug;
@@ -44,7 +44,7 @@ public final class ServiceItem implements ListItem, PagedItem, Parcelable, Seria
     }
 
     @Override
-    public boolean isCondition() {
+    public boolean getCondition() {
         return this.condition;
     }
 
@@ -62,7 +62,7 @@ public final class ServiceItem implements ListItem, PagedItem, Parcelable, Seria
     public void writeToParcel(Parcel out, int flags) {
         // The write order must match createFromParcel's read order: title, showEpguImage, slug,
         // condition, totalItems. Booleans go as 1 or 0.
-        RuntimeChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.title);
         out.writeInt(this.showEpguImage ? 1 : 0);
         out.writeString(this.slug);
@@ -88,9 +88,9 @@ public final class ServiceItem implements ListItem, PagedItem, Parcelable, Seria
         if (this == o) return true;
         if (!(o instanceof ServiceItem)) return false;
         ServiceItem other = (ServiceItem) o;
-        if (!RuntimeChecks.areEqual(this.title, other.title)) return false;
+        if (!Intrinsics.areEqual(this.title, other.title)) return false;
         if (this.showEpguImage != other.showEpguImage) return false;
-        if (!RuntimeChecks.areEqual(this.slug, other.slug)) return false;
+        if (!Intrinsics.areEqual(this.slug, other.slug)) return false;
         if (this.condition != other.condition) return false;
         return this.totalItems == other.totalItems;
     }
@@ -99,7 +99,7 @@ public final class ServiceItem implements ListItem, PagedItem, Parcelable, Seria
 
         @Override
         public ServiceItem createFromParcel(Parcel in) {
-            RuntimeChecks.checkNotNullParameter(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             String title = in.readString();
             // Any nonzero int reads as true.
             boolean showEpguImage = in.readInt() != 0;

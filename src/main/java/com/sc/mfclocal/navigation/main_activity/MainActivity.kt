@@ -271,13 +271,13 @@ class MainActivity : BaseActivity(), ToolbarHost, TitleHost, LoadingView {
 
                 // With no user, items marked requiresAuth are dropped. With a user, all items are
                 // shown.
-                menuAdapter.submitList(filteredItems.value.filter { item ->
+                menuAdapter.submit(filteredItems.value.filter { item ->
                     if (user == null && item.requiresAuth) {
                         false
                     } else {
                         true
                     }
-                }.let { BaseAdapter.ItemsUpdate(it, null) })
+                }.let { BaseAdapter.Items(it, null) })
             }
         }.launchIn(lifecycleScope)
     }

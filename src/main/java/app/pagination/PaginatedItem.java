@@ -1,0 +1,7 @@
+package app.pagination;
+
+public interface PaginatedItem {
+    boolean getCondition();
+
+    int getTotalItems();
+}
