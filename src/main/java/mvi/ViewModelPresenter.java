@@ -5,6 +5,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import scheduling.UiSchedulerProvider;
@@ -17,6 +18,7 @@ public abstract class ViewModelPresenter<V extends MvpView, VS> extends MviBaseP
     public final PublishSubject<Object> events = PublishSubject.create();
     public final UiSchedulerProvider uiSchedulerProvider;
     private final CompositeDisposable streams = new CompositeDisposable();
+    private Disposable eventsToView;
 
     /** Where a view's intents come from; intent(source) binds it to every attached view. */
     public interface IntentSource<V extends MvpView, I> extends ViewIntentBinder<V, I> {
@@ -50,6 +52,21 @@ public abstract class ViewModelPresenter<V extends MvpView, VS> extends MviBaseP
         Observable<VS> states = getStates().scan(getInitialState(), this::reduce).distinctUntilChanged()
                 .observeOn(uiSchedulerProvider.getUiScheduler());
         subscribeViewState(states, (view, state) -> ((MviView<VS>) view).render(state));
+    }
+
+    /** Events reach the view while it is attached; the ones sent meanwhile are dropped. */
+    @Override
+    public void attachView(V view) {
+        super.attachView(view);
+        if (eventsToView != null) eventsToView.dispose();
+        eventsToView = events.observeOn(uiSchedulerProvider.getUiScheduler())
+                .subscribe(event -> ((MviView<?>) view).handleIntent((ViewIntent) event));
+    }
+
+    @Override
+    public void detachView() {
+        if (eventsToView != null) eventsToView.dispose();
+        super.detachView();
     }
 
     @Override

@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import com.jalnenex.circular_reveal_dialog.g_2;
 
-import oe.n_2;
-import oe.s_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public class LoadingViewModel extends ViewModel {
-    public final s_2 isLoading = g_2.h(false);
+    public final MutableStateFlow<Boolean> isLoading = g_2.h(false);
 
-    public final n_2 loadingFlow = new n_2<>(isLoading);
+    public final StateFlow<Boolean> loadingFlow = FlowKt.asStateFlow(isLoading);
 
     public void setLoading(boolean b) {
         isLoading.setValue(b);

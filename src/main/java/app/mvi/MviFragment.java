@@ -8,12 +8,16 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.hannesdorfmann.mosby3.FragmentMviDelegate;
 import com.hannesdorfmann.mosby3.FragmentMviDelegateImpl;
+import com.hannesdorfmann.mosby3.MviDelegateCallback;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Forwards every lifecycle callback to a lazily created delegate and hands itself over as view.
  */
-public abstract class MviFragment<V extends c7.a_2, P extends MviPresenter<V, ?>> extends Fragment implements c7.a_2, a7.c_2<V, P> {
+public abstract class MviFragment<V extends MvpView, P extends MviPresenter<V, ?>> extends Fragment implements MvpView, MviDelegateCallback<V, P> {
 
   public FragmentMviDelegateImpl delegate;
 
@@ -108,18 +112,18 @@ public abstract class MviFragment<V extends c7.a_2, P extends MviPresenter<V, ?>
     getMviDelegate().onViewCreated(view, savedInstanceState);
   }
 
-  @Override public final void k() {
+  @Override public final void setRestoringViewState(boolean restoringViewState) {
   }
 
-  @Override public final MviFragment Q() {
-    return this;
+  @Override public final V getMvpView() {
+    return (V) this;
   }
 
   /**
    * Created on the first lifecycle call and reused afterwards; this fragment is both constructor
    * arguments.
    */
-  public a7.b_2<V, P> getMviDelegate() {
+  public FragmentMviDelegate<V, P> getMviDelegate() {
     FragmentMviDelegateImpl delegateImpl = this.delegate;
     if (delegateImpl == null) {
       delegateImpl = new FragmentMviDelegateImpl(
