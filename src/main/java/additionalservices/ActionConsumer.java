@@ -14,14 +14,14 @@ import ee.i_2;
 import app.flow.CachedSingle;
 import app.main.MainEvent;
 import app.main.MainPresenter;
-import app.mvi.core.BasePresenter;
+import mvi.ViewModelPresenter;
 import app.repo.ServicesRepositoryImpl;
 import app.repo.UserRepoImpl;
 import app.review.ReviewPageAdapter;
 import app.review.ReviewPageViewHolder;
 import app.servicedetail.ServiceDetailsFragment;
 
-import events.NavigationEvent;
+import mvi.ViewIntent;
 
 import ie.g_2;
 
@@ -78,7 +78,7 @@ public final class ActionConsumer implements xc.e {
             // kind 3: prepareNavigation runs before the router receives the event's screen.
             case 3:
                 final MainActivity mainActivity = (MainActivity) this.target;
-                NavigationEvent navigationEvent = (NavigationEvent) obj;
+                ViewIntent navigationEvent = (ViewIntent) obj;
                 int i4 = MainActivity.DEFAULT_INDEX;
                 i_2.e(mainActivity, "this$0");
                 mainActivity.prepareNavigation();
@@ -115,7 +115,7 @@ public final class ActionConsumer implements xc.e {
                 return;
             // kind 6: ignores the emitted value and sends Triggered to the presenter's events.
             case 6:
-                final BasePresenter presenter = (MainPresenter) this.target;
+                final ViewModelPresenter presenter = (MainPresenter) this.target;
                 i_2.e(presenter, "this$0");
                 presenter.events.d(MainEvent.Triggered.INSTANCE);
                 return;

@@ -1,13 +1,13 @@
 package additionalservices;
 
-import app.mvi.core.PartialChange;
+import mvi.Change;
 
 import ee.i_2;
 
 /**
  * Partial changes of this screen; reduce handles only AdditionalServicesLoaded.
  */
-public abstract class AdditionalServicesChange implements PartialChange {
+public abstract class AdditionalServicesChange implements Change {
 
     /**
      * Additional services were loaded.

@@ -1,9 +1,9 @@
 package additionalservices;
 
-import app.mvi.core.ViewAction;
+import mvi.ViewIntent;
 
 /*
  * Base type of the view actions of the additional services screen.
  */
-public abstract class AdditionalServicesEvent implements ViewAction {
+public abstract class AdditionalServicesEvent implements ViewIntent {
 }

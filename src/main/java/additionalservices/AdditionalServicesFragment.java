@@ -14,11 +14,11 @@ import app.api2.ServicesApi;
 import app.data.AppComponent;
 import app.data.DiManager;
 import app.data.FilialMapper;
-import app.loadrefresh.LRFragment;
+import mvi.BaseFragment;
 import app.loadrefresh.RefreshController;
 import app.loadrefresh.StateProvider;
-import app.mvi.MviPresenter;
-import app.mvi.core.ViewAction;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
+import mvi.ViewIntent;
 import app.registration2.DayAdapterFactory;
 import app.repo.SmartConsultingRepositoryImpl;
 
@@ -42,7 +42,7 @@ import tc.m_2;
 import ee.i_2;
 
 /* Screen with the list of additional services for business. */
-public final class AdditionalServicesFragment extends LRFragment {
+public final class AdditionalServicesFragment extends BaseFragment {
     public static final int defaultIndex = 0;
     /**
      * Views found by id are kept until clearViewCache, which s0 calls.
@@ -60,7 +60,7 @@ public final class AdditionalServicesFragment extends LRFragment {
     }
 
     @Override
-    public void executeAction(ViewAction va) {
+    public void executeAction(ViewIntent va) {
         i_2.e(va, "va");
         // No event of this screen is handled: any AdditionalServicesEvent throws, and all other
         // actions go to the base class.

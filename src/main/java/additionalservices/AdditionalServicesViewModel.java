@@ -7,7 +7,7 @@ import ee.i_2;
 import app.loadrefresh.LRModel;
 import app.loadrefresh.LRPresenter;
 import app.loadrefresh.StateProvider;
-import app.mvi.core.PartialChange;
+import mvi.Change;
 import app.repo.SmartConsultingRepositoryImpl;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import whereToGo.ResultMapper;
 public final class AdditionalServicesViewModel extends LRPresenter {
 
     public final ServiceDetailsLoader loader;
-    public final m_2<PartialChange> changes;
+    public final m_2<Change> changes;
     public final AdditionalServicesViewState initialState;
 
     public AdditionalServicesViewModel(ServiceDetailsLoader loader, UiSchedulerProvider uiSchedulerProvider) {
@@ -51,7 +51,7 @@ public final class AdditionalServicesViewModel extends LRPresenter {
     }
 
     @Override
-    public m_2<PartialChange> getPartialChanges() {
+    public m_2<Change> getPartialChanges() {
         return this.changes;
     }
 
@@ -87,7 +87,7 @@ public final class AdditionalServicesViewModel extends LRPresenter {
      * 3 and a null list, so services becomes null. Any other AdditionalServicesChange subtype
      * throws.
      */
-    public final AdditionalServicesViewState reduce(AdditionalServicesViewState vs, PartialChange change) {
+    public final AdditionalServicesViewState reduce(AdditionalServicesViewState vs, Change change) {
         i_2.e(vs, "vs");
         i_2.e(change, "change");
         if (!(change instanceof AdditionalServicesChange)) {
@@ -105,12 +105,12 @@ public final class AdditionalServicesViewModel extends LRPresenter {
      * Both reducer entry points funnel into reduce; state must be an AdditionalServicesViewState.
      */
     @Override
-    public Object reduceViewState(Object state, PartialChange change) {
+    public Object reduceViewState(Object state, Change change) {
         return reduce((AdditionalServicesViewState) state, change);
     }
 
     @Override
-    public StateProvider reduceState(StateProvider state, PartialChange change) {
+    public StateProvider reduceState(StateProvider state, Change change) {
         return reduce((AdditionalServicesViewState) state, change);
     }
 }

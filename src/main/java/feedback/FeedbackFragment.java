@@ -33,7 +33,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import lifecycle.LifecycleScopes;
 import mapping.ResultMapper;
-import mvi.MviFragment;
+import mvi.BaseFragment;
 import mvi.ViewIntent;
 import repository.FeedbackRepository;
 import tc.m_2;
@@ -43,7 +43,7 @@ import app.flow.TextInputBinder;
  * Feedback form screen with a message field, a list of pages, a send button and a progress dialog
  * while sending.
  */
-public final class FeedbackFragment extends MviFragment implements FeedbackView
+public final class FeedbackFragment extends BaseFragment implements FeedbackView
 {
     public static final int initialIndex = 0;
 

@@ -18,10 +18,10 @@ import adapter.BaseAdapter;
 import app.data.AppComponent;
 import app.data.CacheStore;
 import app.data.FilialMapper;
-import app.loadrefresh.LRFragment;
+import mvi.BaseFragment;
 import app.loadrefresh.RefreshController;
 import app.loadrefresh.StateProvider;
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import app.registration2.FreeTimeAdapterFactory;
 import app.registration2.WhereToRegisterFragment;
 import app.registration2.WhereToRegisterState;
@@ -54,7 +54,7 @@ import whereToGo.WhereToGoState;
  * Filial details screen: a list of average times, a WhereToGo child, and optionally a
  * WhereToRegister child. Both children are keyed by the id of the loaded filial.
  */
-public final class FilialAdditionalFragment extends LRFragment {
+public final class FilialAdditionalFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
     public final FreeTimeAdapterFactory avgTimesAdapter;
     public Router presenterFactory;

@@ -11,7 +11,7 @@ import hd.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.PartialChange;
+import mvi.Change;
 
 import repository.RepositoryHolder;
 
@@ -28,7 +28,7 @@ import whereToGo.ResultMapper2;
 public final class FilialAdditionalLoader extends LRPresenter {
     public final RepositoryHolder repository;
     public final FilialAdditionalViewState initialState;
-    public final m_2<PartialChange> stateProvider;
+    public final m_2<Change> stateProvider;
     public final String filialSlug;
 
     public FilialAdditionalLoader(String filialSlug, RepositoryHolder repository, UiSchedulerProvider uiSchedulerProvider) {
@@ -73,7 +73,7 @@ public final class FilialAdditionalLoader extends LRPresenter {
     }
 
     @Override
-    public final m_2<PartialChange> getStateStream() {
+    public final m_2<Change> getStateStream() {
         return this.stateProvider;
     }
 

@@ -15,8 +15,8 @@ import app.data.AppComponent;
 import app.di.DiHolder;
 import app.di.DiManager;
 import app.list.BaseAdapter;
-import app.mvi.BaseFragment;
-import app.mvi.ViewAction;
+import mvi.BaseFragment;
+import mvi.ViewIntent;
 import app.navigation.Router;
 import app.ui.click.NavigatorProvider;
 import lifecycle.LifecycleScopes;
@@ -33,7 +33,7 @@ import java.util.List;
  * Screen listing the user's zenlavia. It serves as its own interactor and renders states built by
  * NorbeZaViewModel.
  */
-public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, NorbeZaViewState, ViewAction, NorbeZaViewModel> implements NorbeZaInteractor {
+public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, NorbeZaViewState, ViewIntent, NorbeZaViewModel> implements NorbeZaInteractor {
     public static final int DEFAULT_INDEX = 0;
 
     public Router router;
@@ -107,7 +107,7 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, Norbe
     }
 
     @Override
-    public final void handleAction(final ViewAction va) {
+    public final void handleAction(final ViewIntent va) {
     }
 
     @Override

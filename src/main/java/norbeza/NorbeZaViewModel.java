@@ -4,17 +4,17 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import mapping.ResultMapper;
-import mvi.MviChange;
-import mvi.MviViewModel;
+import mvi.Change;
+import mvi.ViewModelPresenter;
 import scheduling.UiSchedulerProvider;
 
-public final class NorbeZaViewModel extends MviViewModel {
+public final class NorbeZaViewModel extends ViewModelPresenter {
     /**
      * The list starts as null, not empty, so the view can tell "nothing loaded yet" apart from an
      * empty result.
      */
     public final NorbeZaViewState initialState = new NorbeZaViewState(false, false, null);
-    public final tc.m_2<MviChange> stateFlow;
+    public final tc.m_2<Change> stateFlow;
 
     public NorbeZaViewModel(ConsultingApiProvider consultingApiProvider, UiSchedulerProvider uiSchedulerProvider) {
         Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
@@ -31,12 +31,12 @@ public final class NorbeZaViewModel extends MviViewModel {
     }
 
     @Override
-    public final tc.m_2<MviChange> getStates() {
+    public final tc.m_2<Change> getStates() {
         return this.stateFlow;
     }
 
     @Override
-    public final Object reduce(Object obj, MviChange mviChange) {
+    public final Object reduce(Object obj, Change mviChange) {
         try {
             NorbeZaViewState norbeZaViewState = (NorbeZaViewState) obj;
             Intrinsics.checkNotNullParameter(norbeZaViewState, "vs");

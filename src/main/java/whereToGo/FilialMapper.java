@@ -11,7 +11,7 @@ import app.review.ReviewFragmentEvent;
 import app.review.ReviewSendResult;
 import app.review.ReviewViewModel;
 
-import base.BasePresenter;
+import mvi.ViewModelPresenter;
 
 import com.sc.mfclocal.model.entity.FeedbackDraft;
 import com.sc.mfclocal.model.entity.Filial;
@@ -152,7 +152,7 @@ public final class FilialMapper implements Function {
                 return ((FeedbackDraftRepository) holder.repository).deleteDraft(draft).toObservable();
             }
             default: {
-                final BasePresenter reviewViewModel = (ReviewViewModel) this.target;
+                final ViewModelPresenter reviewViewModel = (ReviewViewModel) this.target;
                 final Throwable error = (Throwable) object;
                 // The error is logged and Failed is pushed to the view model's events. SendError
                 // is then returned as the mapped value.

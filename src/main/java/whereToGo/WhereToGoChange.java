@@ -5,13 +5,13 @@ import com.sc.mfclocal.model.entity.FilialAvgTime;
 import java.util.List;
 import java.util.Objects;
 
-import mvi.PresenterChange;
+import mvi.Change;
 
 /**
  * Changes that WhereToGoPresenter.reduceState turns into a new view state; any other subtype makes
  * it throw NoWhenBranchMatchedException.
  */
-public abstract class WhereToGoChange implements PresenterChange {
+public abstract class WhereToGoChange implements Change {
 
     /**
      * No equals override, so reduceState's Objects.equals check matches only this INSTANCE.

@@ -13,7 +13,7 @@ import app.review.ReviewViewModel;
 import app.servicedetail.SearchState;
 import app.servicedetail.ServiceDetailsFragment;
 
-import base.BasePresenter;
+import mvi.ViewModelPresenter;
 
 import com.sc.mfclocal.model.entity.FilialAvgTime;
 import com.sc.mfclocal.model.entity.Service;
@@ -51,12 +51,12 @@ public final class WhereToGoConsumer implements Consumer {
                 return;
             }
             case 1: {
-                final BasePresenter presenter = (WhereToRegisterViewModel) this.target;
+                final ViewModelPresenter presenter = (WhereToRegisterViewModel) this.target;
                 presenter.events.accept(PersonalInfoUiEvent.Submitted.INSTANCE);
                 return;
             }
             case 2: {
-                final BasePresenter presenter = (ReviewViewModel) this.target;
+                final ViewModelPresenter presenter = (ReviewViewModel) this.target;
                 presenter.events.accept(ReviewSendResult.Sent.INSTANCE);
                 return;
             }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.AppComponent;
 import app.data.CacheStore;
 import app.data.Injector;
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import app.ui.click.NavigatorProvider;
 
-import base.BaseFragment;
-import base.ViewEvent;
+import mvi.BaseFragment;
+import mvi.ViewIntent;
 
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.FilialAvgTime;
@@ -155,7 +155,7 @@ public final class WhereToGoFragment extends BaseFragment implements WhereToGoVi
     }
 
     @Override
-    public final void handleEvent(ViewEvent va) {
+    public final void handleEvent(ViewIntent va) {
     }
 
     @Override

@@ -5,21 +5,21 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 
 import interactor.WhereToGoInteractor;
-import mvi.BaseStatePresenter;
-import mvi.PresenterChange;
+import mvi.ViewModelPresenter;
+import mvi.Change;
 import scheduling.UiSchedulerProvider;
 
 /**
  * Each reload intent starts a filial load chosen by key, and the resulting changes are reduced
  * into WhereToGoViewState.
  */
-public final class WhereToGoPresenter extends BaseStatePresenter {
+public final class WhereToGoPresenter extends ViewModelPresenter {
    /**
     * Starts with neither loading nor error and a null list, so "never loaded" differs from an
     * empty result.
     */
    public final WhereToGoViewState initialState = new WhereToGoViewState(false, false, null);
-   public final tc.m_2<PresenterChange> intents;
+   public final tc.m_2<Change> intents;
 
    public WhereToGoPresenter(WhereToGoState key, WhereToGoInteractor whereToGoInteractor, UiSchedulerProvider uiSchedulerProvider) {
       super(uiSchedulerProvider);
@@ -30,7 +30,7 @@ public final class WhereToGoPresenter extends BaseStatePresenter {
    }
 
    @Override
-   public final Object reduceState(Object state, PresenterChange change) {
+   public final Object reduceState(Object state, Change change) {
       try {
          WhereToGoViewState vs = (WhereToGoViewState) state;
          if (!(change instanceof WhereToGoChange)) {
@@ -64,7 +64,7 @@ public final class WhereToGoPresenter extends BaseStatePresenter {
    }
 
    @Override
-   public final tc.m_2<PresenterChange> getStates() {
+   public final tc.m_2<Change> getStates() {
       // Returns the change stream built in the constructor.
       return this.intents;
    }

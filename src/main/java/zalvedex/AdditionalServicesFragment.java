@@ -19,14 +19,14 @@ import app.cabinet.SwitchingCallback;
 import app.data.AppComponent;
 import app.data.CacheStore;
 import app.data.FilialMapper;
-import app.loadrefresh.LoadRefreshFragment;
+import mvi.BaseFragment;
 import app.loadrefresh.LoadRefreshViewState;
 import app.loadrefresh.RefreshController;
-import app.mvi.ViewAction;
+import mvi.ViewIntent;
 import app.registration2.DayAdapterFactory;
 import app.repo.SmartConsultingRepositoryImpl;
 
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 
 import com.jalnenex.andrlib.base.mvi.load_refresh.LoadPanelImpl;
 import com.sc.mfckomi.R;
@@ -53,7 +53,7 @@ import java.util.List;
  * Shows the additional services of one service. Errors and claim info leave through the two
  * subjects, and presenter state arrives through render.
  */
-public final class AdditionalServicesFragment extends LoadRefreshFragment implements ZalveDexView {
+public final class AdditionalServicesFragment extends BaseFragment implements ZalveDexView {
 
     public final rd.c_2<String> errorSubject = new rd.c_2<>();
     public final rd.c_2<List<String>> infoSubject = new rd.c_2<>();
@@ -94,7 +94,7 @@ public final class AdditionalServicesFragment extends LoadRefreshFragment implem
     }
 
     @Override
-    public void handleIntent(ViewAction va) {
+    public void handleIntent(ViewIntent va) {
         Intrinsics.e(va, "va");
         // Other intent types go to the base class. ZalveDexIntent is accepted and
         // causes no change here.

@@ -22,9 +22,9 @@ import app.settings.SettingsEvent;
 import app.settings.SettingsFragment;
 import app.settings.SettingsView;
 
-import app.mvi.MviBasePresenter;
+import mvi.ViewModelPresenter;
 
-import c7.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import com.sc.mfclocal.model.entity.FeedbackDraft;
 import com.sc.mfclocal.model.entity.Filial;
@@ -67,7 +67,7 @@ import xc.Function;
  * apply performs. The two switches are numbered separately, so one kind means unrelated things in
  * each.
  */
-public final class AdditionalServicesMapper implements MviBasePresenter.ViewIntentBinder, Function<Object, Object> {
+public final class AdditionalServicesMapper implements ViewModelPresenter.IntentSource, Function<Object, Object> {
     public final int kind;
 
     @Override

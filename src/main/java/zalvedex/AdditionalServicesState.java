@@ -1,6 +1,6 @@
 package zalvedex;
 
-import app.mvi.PartialChange;
+import mvi.Change;
 
 import com.sc.mfclocal.model.entity.Service;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Partial changes for the additional services screen. Each subclass compares by value.
  */
-public abstract class AdditionalServicesState implements PartialChange {
+public abstract class AdditionalServicesState implements Change {
 
     public static final class Loaded extends AdditionalServicesState {
         public final ArrayList<Service.AdditionalService> additionalServices;

@@ -21,7 +21,7 @@ import com.jalnenex.andrlib.base.mvi.load_refresh.LRPanelImpl;
 import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.FilialDetails;
 
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import util.FlowUtils;
 import ee.Intrinsics;
 import gd.y_2;
@@ -30,7 +30,7 @@ import app.config.RegionConfigHolder;
 import filial2.FilialAdditionalFactory;
 import ui.weekhistory.WeekHistoryFragment;
 import o3.FilialDetailsInteractor;
-import app.loadrefresh.LoadRefreshFragment;
+import mvi.BaseFragment;
 import app.loadrefresh.LoadRefreshPanel;
 import pf.Router;
 import app.data.AppComponent;
@@ -49,7 +49,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Shows one filial's details. FilialMapper.cacheStore must be set before onCreate, and filialSlug
  * before createPresenter. If either is missing, an uninitialized-property exception is thrown.
  */
-public final class FilialDetailsFragment extends LoadRefreshFragment implements FilialDetailsView {
+public final class FilialDetailsFragment extends BaseFragment implements FilialDetailsView {
 
     public Router presenter;
 

@@ -16,7 +16,7 @@ import gd.y_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n7.Change;
+import mvi.Change;
 
 import o3.ZenlaviaInteractor;
 

@@ -8,7 +8,7 @@ import com.sc.mfclocal.model.entity.GeoPoint;
 
 import ee.Intrinsics;
 
-import n7.Change;
+import mvi.Change;
 
 /**
  * Changes handled by the filial details reducer. Any other subclass makes reduce throw

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import app.mvi.BasePresenter;
+import mvi.ViewModelPresenter;
 
 import app.registration2.WhereToRegisterChange;
 import app.registration2.WhereToRegisterView;
@@ -69,7 +69,7 @@ import logging.RemoteConfigLog;
 import schedulers.HandlerScheduler;
 import schedulers.MessageCompat;
 
-import views.MviView;
+import mvi.MviView;
 
 import functions.BiFunction;
 import functions.Consumer;
@@ -79,7 +79,7 @@ import functions.Function;
  * One class serves many callbacks, chosen by kind. Each interface method reads kind on its own, so
  * the same number means unrelated things in intents, accept and both apply overloads.
  */
-public final class ResultMapper implements Function, BiFunction, Consumer, BasePresenter.IntentSource {
+public final class ResultMapper implements Function, BiFunction, Consumer, ViewModelPresenter.IntentSource {
     public final int kind;
 
     public ResultMapper(int kind) {

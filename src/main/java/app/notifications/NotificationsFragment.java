@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import app.registration2.FreeTimeAdapterFactory;
 import app.data.AppComponent;
 import di.DiManager;
@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import mvi.BaseFragment;
-import mvi.ViewAction;
+import mvi.ViewIntent;
 
 import recycler.BaseAdapter;
 
@@ -83,7 +83,7 @@ public final class NotificationsFragment extends BaseFragment {
     }
 
     @Override
-    public final void handleAction(ViewAction va) {
+    public final void handleAction(ViewIntent va) {
         // This screen handles no view actions, so every one is ignored.
         Intrinsics.checkNotNullParameter(va, "va");
     }

@@ -9,7 +9,7 @@ import operators.MappedStream;
 import kotlin.KotlinNothingValueException;
 import kotlin.NoWhenBranchMatchedException;
 
-import mvi.BasePresenter;
+import mvi.ViewModelPresenter;
 import mvi.Change;
 
 import reactive.Stream;
@@ -23,7 +23,7 @@ import whereToGo.ResultMapper;
 /**
  * Each repository emission becomes a change, and each change replaces the whole state.
  */
-public final class NotificationsViewModel extends BasePresenter {
+public final class NotificationsViewModel extends ViewModelPresenter {
 
     public final MappedStream stateFlow;
 

@@ -1,13 +1,13 @@
 package app.personalinfo;
 
-import app.mvi.base.MviAction;
+import mvi.ViewIntent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Idle and Loading carry no data and have one instance each, so they compare by identity.
  */
-public abstract class PersonalInfoAction implements MviAction {
+public abstract class PersonalInfoAction implements ViewIntent {
     public static final class Idle extends PersonalInfoAction {
         public static final Idle INSTANCE = new Idle();
     }

@@ -20,9 +20,9 @@ import app.data.AppComponent;
 import app.data.CacheStore;
 import app.data.FilialMapper;
 import util.FlowUtils;
-import app.mvi.MviPresenter;
-import app.mvi.base.BaseMviFragment;
-import app.mvi.base.UiIntent;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
+import mvi.BaseFragment;
+import mvi.ViewIntent;
 import app.navigation.Router;
 import app.presenter.PersonalInfoPresenter;
 import lifecycle.LifecycleScopes;
@@ -43,7 +43,7 @@ import java.util.LinkedHashMap;
  * Shows the user's name, phone and email. Editing goes through a confirmation dialog whose result
  * returns through onActivityResult and is published on eventRelay.
  */
-public final class PersonalInfoFragment extends BaseMviFragment implements PersonalInfoView {
+public final class PersonalInfoFragment extends BaseFragment implements PersonalInfoView {
     public final rd.c_2<Object> eventRelay = new rd.c_2<>();
     public final Lazy progressDialog = FlowUtils.lazy(() -> LifecycleScopes.createProgressDialog(R.string.settings_logouting, this));
     public Router presenter;
@@ -54,7 +54,7 @@ public final class PersonalInfoFragment extends BaseMviFragment implements Perso
     public int startY = -1;
 
     @Override
-    public final void handleIntent(UiIntent va) {
+    public final void handleIntent(ViewIntent va) {
         // Only PersonalInfoUiEvent is expected here; any other intent throws.
         if (!(va instanceof PersonalInfoUiEvent)) {
             throw new NullPointerException();

@@ -1,11 +1,11 @@
 package app.personalinfo;
 
-import app.mvi.base.UiIntent;
+import mvi.ViewIntent;
 
 /**
  * Closed set of user events; PersonalInfoFragment.handleIntent throws on any subtype it lacks.
  */
-public abstract class PersonalInfoUiEvent implements UiIntent {
+public abstract class PersonalInfoUiEvent implements ViewIntent {
 
     public static final class EditClick extends PersonalInfoUiEvent {
         public static final EditClick INSTANCE = new EditClick();

@@ -1,6 +1,6 @@
 package app.personalinfo;
 
-import app.mvi.base.MviView;
+import mvi.MviView;
 
 import gd.x_2;
 import gd.y_2;

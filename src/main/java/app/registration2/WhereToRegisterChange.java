@@ -6,13 +6,13 @@ import com.sc.mfclocal.model.entity.ServiceType;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import mvi.PartialChange;
+import mvi.Change;
 
 /**
  * Partial changes that WhereToRegisterViewModel.reduce folds into WhereToRegisterViewState. An
  * unknown subclass makes reduce throw NoWhenBranchMatchedException.
  */
-public abstract class WhereToRegisterChange implements PartialChange {
+public abstract class WhereToRegisterChange implements Change {
 
     /**
      * reduce matches this by equality with INSTANCE, which is identity without an equals override.

@@ -1,11 +1,11 @@
 package app.registration2;
 
-import mvi.FeatureView;
+import mvi.MviView;
 
 /**
  * View of the where-to-register screen. IntentBinder type 0 reads intents().
  */
-public interface WhereToRegisterFeature extends FeatureView<WhereToRegisterViewState> {
+public interface WhereToRegisterFeature extends MviView<WhereToRegisterViewState> {
     tc.m_2<Object> intents();
 
     rd.c_2 viewStates();

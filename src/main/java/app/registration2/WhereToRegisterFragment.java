@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.article.ArticleRetryClickListener;
 import app.browser.BackPressHandler;
-import base.BaseFragment;
+import mvi.BaseFragment;
 import base.ViewArgs;
 import app.data.AppComponent;
 import app.data.CacheStore;
@@ -33,7 +33,7 @@ import navigation.Router;
 import app.ui.click.NavigatorProvider;
 import observers.ConsumerObserver;
 import operators.NeverObservable;
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import recycler.BaseAdapter;
 import rx.Observable;
 

@@ -7,8 +7,8 @@ import interactor.WhereToRegisterInteractor;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import mapping.ResultMapper;
-import app.mvi.BasePresenter;
-import mvi.PartialChange;
+import mvi.ViewModelPresenter;
+import mvi.Change;
 import norbeza.NorbeZaMapper2;
 import app.personalinfo.PersonalInfoAction;
 import app.personalinfo.PersonalInfoViewState;
@@ -22,7 +22,7 @@ import whereToGo.WhereToGoConsumer;
  * Serves two screens: variant 0 is the where-to-register screen, variant 1 the personal info screen.
  * The fields below hold different things depending on the variant.
  */
-public final class WhereToRegisterViewModel extends BasePresenter {
+public final class WhereToRegisterViewModel extends ViewModelPresenter {
     /**
      * Set first in each constructor. getInitialState, changes, reduce and bindIntents all switch
      * on it: 0 is where-to-register and any other value is personal info.
@@ -129,7 +129,7 @@ public final class WhereToRegisterViewModel extends BasePresenter {
     }
 
     @Override
-    public final Object reduce(Object o, PartialChange change) {
+    public final Object reduce(Object o, Change change) {
         // reduce declares no checked exception. The Exception thrown for a foreign change type is
         // rethrown unchecked through sneakyThrow.
         try {

@@ -16,7 +16,7 @@ import app.browser.TitleHost;
 import app.data.AppComponent;
 import app.data.AppGraph;
 import app.data.FilialMapper;
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,7 +45,7 @@ import lifecycle.LifecycleScopes;
 import logging.RemoteConfigLog;
 
 import mvi.BaseFragment;
-import mvi.MviEvent;
+import mvi.ViewIntent;
 
 import norbeza.NorbeZaResultMapper;
 
@@ -68,7 +68,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
     public TextInputBinder messageEditText;
 
     @Override
-    public final void onEvent(MviEvent event) {
+    public final void onEvent(ViewIntent event) {
         ReviewSendResult sendResult;
 
         // Events other than ReviewSendResult are ignored.

@@ -4,13 +4,13 @@ import com.sc.mfclocal.model.entity.ReviewDraft;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.MviChange;
+import mvi.Change;
 
 /**
  * Changes handled by ReviewViewModel.reduce. Sending and NotSending set progress, Dismissed clears
  * it, and DraftChanged replaces the draft while keeping progress.
  */
-public abstract class ReviewFragmentEvent implements MviChange {
+public abstract class ReviewFragmentEvent implements Change {
 
     public static final class Dismissed extends ReviewFragmentEvent {
 

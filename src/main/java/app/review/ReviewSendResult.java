@@ -1,11 +1,11 @@
 package app.review;
 
-import mvi.MviEvent;
+import mvi.ViewIntent;
 
 /**
  * One-shot results handled by ReviewFragment.onEvent. Any other subclass makes it throw.
  */
-public abstract class ReviewSendResult implements MviEvent {
+public abstract class ReviewSendResult implements ViewIntent {
 
     public static final class SendFailed extends ReviewSendResult {
 

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import norbeza.NorbeZaMapper2;
 import norbeza.NorbeZaResultMapper;
 
-import mvi.BaseViewModel;
-import mvi.MviChange;
+import mvi.ViewModelPresenter;
+import mvi.Change;
 
 import repository.ReviewRepositories;
 
@@ -30,11 +30,11 @@ import scheduling.UiSchedulerProvider;
 import whereToGo.ActionSourceMapper;
 import whereToGo.DraftResultMapper;
 
-public final class ReviewViewModel extends BaseViewModel {
+public final class ReviewViewModel extends ViewModelPresenter {
 
     public final ReviewRepositories repos;
     public final h0_2 draftStore;
-    public final tc.m_2<MviChange> states;
+    public final tc.m_2<Change> states;
     public final ReviewState initialState;
 
     @Override
@@ -47,7 +47,7 @@ public final class ReviewViewModel extends BaseViewModel {
     }
 
     @Override
-    public final Object reduce(Object state, MviChange change) {
+    public final Object reduce(Object state, Change change) {
         ReviewState viewState = (ReviewState) state;
         // Only ReviewFragmentEvent changes are expected. Anything else throws a checked Exception,
         // passed through sneakyThrow without wrapping or declaration.
@@ -79,7 +79,7 @@ public final class ReviewViewModel extends BaseViewModel {
     }
 
     @Override
-    public final tc.m_2<MviChange> getStates() {
+    public final tc.m_2<Change> getStates() {
         return this.states;
     }
 

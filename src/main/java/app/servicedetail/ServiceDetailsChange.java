@@ -3,7 +3,7 @@ package app.servicedetail;
 import java.util.Date;
 import java.util.List;
 
-import app.mvi.Change;
+import mvi.Change;
 
 import kotlin.jvm.internal.Intrinsics;
 

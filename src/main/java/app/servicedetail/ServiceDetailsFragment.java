@@ -37,11 +37,11 @@ import app.data.DiManager;
 import app.data.DiManagerKt;
 import util.FlowUtils;
 import app.interactor.ServiceDetailsDeps;
-import app.loadrefresh.BaseLoadRefreshFragment;
+import mvi.BaseFragment;
 import app.loadrefresh.LRViewState;
 import app.loadrefresh.RefreshController;
 import app.navigation.ScreenRouter;
-import app.presenter.BasePresenter;
+import mvi.ViewModelPresenter;
 import app.servicedetail.holders.CalcDateViewHolder;
 import whereToGo.WhereToGoConsumer;
 
@@ -53,7 +53,7 @@ import tc.m_2;
  * Shows one service's details as a list of rows rebuilt from each view state. A back press first
  * closes an open filial drop-down before leaving the screen.
  */
-public final class ServiceDetailsFragment extends BaseLoadRefreshFragment implements
+public final class ServiceDetailsFragment extends BaseFragment implements
         ServiceDetailsView, BackPressHandler {
 
     /**
@@ -82,7 +82,7 @@ public final class ServiceDetailsFragment extends BaseLoadRefreshFragment implem
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final ViewModelPresenter createPresenter() {
         DiManager diManager = DiManagerKt.diManager;
         AppComponent.PresentersCreator presentersCreator = diManager.presentersCreator;
         String serviceSlug = this.serviceSlug;

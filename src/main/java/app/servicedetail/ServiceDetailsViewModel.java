@@ -15,7 +15,7 @@ import app.loadrefresh.LRModel;
 import app.loadrefresh.LRPresenter;
 import app.loadrefresh.LRViewState;
 import app.mapping.ResultMapper;
-import app.mvi.Change;
+import mvi.Change;
 import norbeza.NorbeZaResultMapper;
 import app.repository.ServiceRepository;
 import app.repository.UserSessionStore;

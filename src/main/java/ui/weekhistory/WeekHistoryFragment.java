@@ -15,9 +15,9 @@ import app.data.AppComponent;
 import app.data.CacheStore;
 import app.data.FilialMapper;
 import app.dialog.DelegateHolder;
-import app.loadrefresh.LRFragment;
+import mvi.BaseFragment;
 import app.loadrefresh.RefreshController;
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 
 import com.jalnenex.andrlib.base.mvi.load_refresh.LoadPanelImpl;
 import com.sc.mfclocal.model.entity.WeekHistory;
@@ -42,7 +42,7 @@ import util.FlowUtils;
  * Shows a week-by-hour load grid. It has a header row with day names, then one row for each hour
  * from 8 to 19. Each row holds an hour label and seven coloured cells.
  */
-public final class WeekHistoryFragment extends LRFragment<WeekHistoryViewState> {
+public final class WeekHistoryFragment extends BaseFragment<WeekHistoryViewState> {
 
     public WeekHistoryFragment() {
         viewCache = new LinkedHashMap<>();
