@@ -1,6 +1,6 @@
 package scheduling;
 
-import tc.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Source of a Scheduler. The same provider object also supplies the UI scheduler.

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
 
@@ -15,7 +15,7 @@ public class TypeToken<T> {
     @Override
     public final boolean equals(Object obj) {
         return (obj instanceof TypeToken)
-                && TypeUtils.typeEquals(this.type, ((TypeToken) obj).type);
+                && $Gson$Types.equals(this.type, ((TypeToken) obj).type);
     }
 
     /**
@@ -28,16 +28,16 @@ public class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         }
 
-        this.type = TypeUtils.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         // The hash is cached once. The type is final, so the cached value cannot go stale.
         this.hashCode_ = this.type.hashCode();
     }
 
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = TypeUtils.canonicalize(type);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hashCode_ = this.type.hashCode();
     }
 
@@ -48,6 +48,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.toString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

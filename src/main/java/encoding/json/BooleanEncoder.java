@@ -1,16 +1,19 @@
 package encoding.json;
 
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Encodes boolean to JSON.
  */
-public final class BooleanEncoder implements a6.e {
+public final class BooleanEncoder implements ValueEncoder {
 
     @Override
-    public final void a(Object value, final Object context) throws IOException {
-        // Both casts assume value is a Boolean and context an a6.f_2.
+    public final void encode(Object value, final Object context) throws IOException {
+        // Both casts assume value is a Boolean and context a ValueEncoderContext.
         Boolean booleanValue = (Boolean) value;
-        ((a6.f_2) context).add(booleanValue);
+        ((ValueEncoderContext) context).add(booleanValue);
     }
 }

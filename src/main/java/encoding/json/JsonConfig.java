@@ -1,5 +1,10 @@
 package encoding.json;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.EncoderConfig;
+
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -12,7 +17,7 @@ import java.util.TimeZone;
  * and whether null values are skipped.
  */
 public final class JsonConfig
-        implements b6.a_2<JsonConfig> {
+        implements EncoderConfig<JsonConfig> {
     public static final UnsupportedEncoder FALLBACK_ENCODER = new UnsupportedEncoder();
     public static final StringEncoder STRING_ENCODER = new StringEncoder();
     public static final BooleanEncoder BOOLEAN_ENCODER = new BooleanEncoder();
@@ -21,8 +26,8 @@ public final class JsonConfig
     /**
      * A type sits in at most one of these maps: registering it in one removes it from the other.
      */
-    public final HashMap<Class<?>, a6.c_2<?>> objectEncoders = new HashMap<>();
-    public final HashMap<Class<?>, a6.e<?>> valueEncoders = new HashMap<>();
+    public final HashMap<Class<?>, ObjectEncoder<?>> objectEncoders = new HashMap<>();
+    public final HashMap<Class<?>, ValueEncoder<?>> valueEncoders = new HashMap<>();
 
     public UnsupportedEncoder fallbackEncoder = FALLBACK_ENCODER;
     public boolean ignoreNullValues = false;
@@ -46,9 +51,15 @@ public final class JsonConfig
      * Registers an object encoder and drops any value encoder for the same type; returns this for
      * chaining.
      */
-    public final b6.a_2 a(final Class type, final a6.c_2 objectEncoder) {
+    public final JsonConfig registerEncoder(final Class type, final ObjectEncoder objectEncoder) {
         objectEncoders.put(type, objectEncoder);
         valueEncoders.remove(type);
+        return this;
+    }
+
+    public final JsonConfig registerEncoder(final Class type, final ValueEncoder valueEncoder) {
+        valueEncoders.put(type, valueEncoder);
+        objectEncoders.remove(type);
         return this;
     }
 
@@ -56,7 +67,7 @@ public final class JsonConfig
      * Writes dates as ISO 8601 strings in UTC.
      */
     public static final class DateEncoder
-            implements a6.e {
+            implements ValueEncoder {
         public static final SimpleDateFormat ISO_FORMAT = new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
@@ -67,9 +78,9 @@ public final class JsonConfig
         }
 
         @Override
-        public final void a(final Object value, final Object context) throws IOException {
+        public final void encode(final Object value, final Object context) throws IOException {
             Date date = (Date) value;
-            ((a6.f_2) context).b(ISO_FORMAT.format(date));
+            ((ValueEncoderContext) context).add(ISO_FORMAT.format(date));
         }
     }
 }

@@ -4,6 +4,11 @@ import android.util.Base64;
 import android.util.JsonWriter;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -14,15 +19,15 @@ import java.util.Map;
 /**
  * Writer implementation for JSON encoding.
  */
-public final class JsonValueWriter implements a6.d_2, a6.f_2 {
+public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
     /**
      * Once false, every checkOpen call throws.
      */
     public boolean open = true;
     public final JsonWriter jsonWriter;
-    public final Map<Class<?>, a6.c_2<?>> objectEncoders;
-    public final Map<Class<?>, a6.e<?>> valueEncoders;
-    public final a6.c_2<Object> fallbackEncoder;
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+    public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
+    public final ObjectEncoder<Object> fallbackEncoder;
     public final boolean ignoreNullValues;
 
     /**
@@ -47,20 +52,20 @@ public final class JsonValueWriter implements a6.d_2, a6.f_2 {
      * Goes through appendNamedValue, so a null object follows the ignoreNullValues rule.
      */
     @Override
-    public final a6.d_2 a(final a6.b_2 descriptor,
+    public final ObjectEncoderContext add(final FieldDescriptor descriptor,
                           final Object object) throws IOException {
-        return appendNamedValue(object, descriptor.a);
+        return appendNamedValue(object, descriptor.getName());
     }
 
     @Override
-    public final a6.f_2 add(final boolean value) throws IOException {
+    public final ValueEncoderContext add(final boolean value) throws IOException {
         checkOpen();
         jsonWriter.value(value);
         return this;
     }
 
     @Override
-    public final a6.f_2 b(final String value) throws IOException {
+    public final ValueEncoderContext add(final String value) throws IOException {
         checkOpen();
         jsonWriter.value(value);
         return this;
@@ -70,9 +75,9 @@ public final class JsonValueWriter implements a6.d_2, a6.f_2 {
      * Primitive fields cannot be null, so they are written even when ignoreNullValues is set.
      */
     @Override
-    public final a6.d_2 c(final a6.b_2 descriptor,
+    public final ObjectEncoderContext add(final FieldDescriptor descriptor,
                           final boolean value) throws IOException {
-        final String name = descriptor.a;
+        final String name = descriptor.getName();
 
         checkOpen();
         jsonWriter.name(name);
@@ -83,9 +88,9 @@ public final class JsonValueWriter implements a6.d_2, a6.f_2 {
     }
 
     @Override
-    public final a6.d_2 d(final a6.b_2 descriptor,
+    public final ObjectEncoderContext add(final FieldDescriptor descriptor,
                           final int value) throws IOException {
-        final String name = descriptor.a;
+        final String name = descriptor.getName();
 
         checkOpen();
         jsonWriter.name(name);
@@ -96,9 +101,9 @@ public final class JsonValueWriter implements a6.d_2, a6.f_2 {
     }
 
     @Override
-    public final a6.d_2 e(final a6.b_2 descriptor,
+    public final ObjectEncoderContext add(final FieldDescriptor descriptor,
                           final long value) throws IOException {
-        final String name = descriptor.a;
+        final String name = descriptor.getName();
 
         checkOpen();
         jsonWriter.name(name);
@@ -193,18 +198,18 @@ public final class JsonValueWriter implements a6.d_2, a6.f_2 {
         }
 
         // Check object handlers.
-        final a6.c_2 objectEncoder = objectEncoders.get(type);
+        final ObjectEncoder objectEncoder = objectEncoders.get(type);
         if (objectEncoder != null) {
             jsonWriter.beginObject();
-            objectEncoder.a(obj, this);
+            objectEncoder.encode(obj, this);
             jsonWriter.endObject();
             return this;
         }
 
         // Check value handlers.
-        final a6.e valueEncoder = this.valueEncoders.get(type);
+        final ValueEncoder valueEncoder = this.valueEncoders.get(type);
         if (valueEncoder != null) {
-            valueEncoder.a(obj, this);
+            valueEncoder.encode(obj, this);
             return this;
         }
 
@@ -218,9 +223,9 @@ public final class JsonValueWriter implements a6.d_2, a6.f_2 {
 
         // An object is opened before the fallback runs; the default fallback throws, leaving it
         // unclosed.
-        final a6.c_2 encoder = this.fallbackEncoder;
+        final ObjectEncoder encoder = this.fallbackEncoder;
         jsonWriter.beginObject();
-        encoder.a(obj, this);
+        encoder.encode(obj, this);
         jsonWriter.endObject();
         return this;
     }
@@ -248,6 +253,89 @@ public final class JsonValueWriter implements a6.d_2, a6.f_2 {
             return this;
         }
         return appendValue(obj);
+    }
+
+    // The members below complete the library interfaces; nothing in the app calls them.
+    @Override
+    public final ObjectEncoderContext add(final String name, final Object value) throws IOException {
+        return appendNamedValue(value, name);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(final String name, final double value) throws IOException {
+        checkOpen();
+        jsonWriter.name(name);
+        add(value);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(final String name, final int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(final String name, final long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(final String name, final boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(final FieldDescriptor descriptor, final float value) throws IOException {
+        return add(descriptor.getName(), (double) value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(final FieldDescriptor descriptor, final double value) throws IOException {
+        return add(descriptor.getName(), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext inline(final Object value) throws IOException {
+        throw new EncodingException("Inline values are not supported");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(final String name) throws IOException {
+        throw new EncodingException("Nested contexts are not supported");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(final FieldDescriptor descriptor) throws IOException {
+        return nested(descriptor.getName());
+    }
+
+    @Override
+    public final ValueEncoderContext add(final float value) throws IOException {
+        return add((double) value);
+    }
+
+    @Override
+    public final ValueEncoderContext add(final double value) throws IOException {
+        checkOpen();
+        jsonWriter.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(final int value) throws IOException {
+        return add((long) value);
+    }
+
+    @Override
+    public final ValueEncoderContext add(final long value) throws IOException {
+        checkOpen();
+        jsonWriter.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(final byte[] bytes) throws IOException {
+        return appendValue(bytes);
     }
 
     public final void checkOpen() {

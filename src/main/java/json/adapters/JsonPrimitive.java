@@ -2,7 +2,9 @@ package json.adapters;
 
 import java.math.BigInteger;
 
-import json.internal.LazilyParsedNumber;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Holds a Boolean, Number or String. A Character is stored as a one-character String.
@@ -58,6 +60,11 @@ public final class JsonPrimitive extends JsonElement {
             }
         }
         return false;
+    }
+
+    @Override
+    public JsonPrimitive deepCopy() {
+        return this;
     }
 
     public boolean getAsBoolean() {
@@ -152,7 +159,7 @@ public final class JsonPrimitive extends JsonElement {
                 index++;
             }
         }
-        com.jalnenex.circular_reveal_dialog.g_2.m(valid);
+        $Gson$Preconditions.checkArgument(valid);
         this.value = value;
     }
 }

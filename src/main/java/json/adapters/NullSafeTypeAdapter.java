@@ -1,7 +1,10 @@
 package json.adapters;
 
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * The delegate never sees a JSON null on read or a Java null on write. Both are handled here.
@@ -15,19 +18,18 @@ public final class NullSafeTypeAdapter extends TypeAdapter2<Object> {
     }
 
     @Override
-    public final Object read(JsonReader jsonElement) {
-        // 9 marks a null as the next token
-        if (jsonElement.a0() != 9) {
+    public final Object read(JsonReader jsonElement) throws IOException {
+        if (jsonElement.peek() != JsonToken.NULL) {
             return this.delegate.read(jsonElement);
         }
-        jsonElement.W();
+        jsonElement.nextNull();
         return null;
     }
 
     @Override
-    public final void write(JsonWriter b, Object obj) {
+    public final void write(JsonWriter b, Object obj) throws IOException {
         if (obj == null) {
-            b.x();
+            b.nullValue();
         } else {
             this.delegate.write(b, obj);
         }

@@ -1,7 +1,9 @@
 package json.adapters;
 
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Converts one T between a JSON stream and Java. NullSafeTypeAdapter wraps one of these to handle
@@ -9,7 +11,7 @@ import json.stream.JsonWriter;
  */
 public abstract class TypeAdapter2<T> {
 
-    public abstract T read(JsonReader jsonElement);
+    public abstract T read(JsonReader jsonElement) throws IOException;
 
-    public abstract void write(JsonWriter b, T obj);
+    public abstract void write(JsonWriter b, T obj) throws IOException;
 }

@@ -1,5 +1,7 @@
 package json.adapters;
 
+import com.google.gson.Gson;
+
 import app.typetoken.TypeToken;
 
 /**

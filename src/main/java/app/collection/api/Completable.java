@@ -1,6 +1,6 @@
 package app.collection.api;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * An Observer that can also report whether it has completed.

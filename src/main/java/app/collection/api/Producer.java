@@ -1,6 +1,6 @@
 package app.collection.api;
 
-import reactive.Iterator;
+import java.util.Iterator;
 
 /**
  * Supplies a reactive Iterator over its elements.

@@ -1,6 +1,6 @@
 package app.collection.api;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Exposes its elements as a reactive Observable stream.

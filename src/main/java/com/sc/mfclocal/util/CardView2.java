@@ -3,9 +3,9 @@ package com.sc.mfclocal.util;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import f4.a_2;
+import com.google.android.material.card.MaterialCardView;
 
-public class CardView2 extends a_2 {
+public class CardView2 extends MaterialCardView {
 
     /**
      * Only the XML-inflation constructor exists, so this view needs an AttributeSet.

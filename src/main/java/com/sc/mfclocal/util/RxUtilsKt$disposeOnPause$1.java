@@ -4,22 +4,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import bd.i_2;
-
-import wc.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
- * Calls e() on the stored object at every ON_PAUSE. Nothing reverses this on resume.
+ * Disposes the stored object at every ON_PAUSE. Nothing reverses this on resume.
  */
 public final class RxUtilsKt$disposeOnPause$1 implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void on() {
-        this.disposable.e();
+        this.disposable.dispose();
     }
 
-    public final c_2 disposable;
+    public final Disposable disposable;
 
-    public RxUtilsKt$disposeOnPause$1(i_2 observer) {
+    public RxUtilsKt$disposeOnPause$1(LambdaObserver observer) {
         this.disposable = observer;
     }
 }

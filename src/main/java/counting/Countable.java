@@ -1,0 +1,5 @@
+package counting;
+
+/** A collection that can report a count (DataCollection). */
+public interface Countable {
+}

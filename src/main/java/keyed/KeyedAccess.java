@@ -1,0 +1,5 @@
+package keyed;
+
+/** A collection with keyed lookup (KeyedCollection). */
+public interface KeyedAccess {
+}
