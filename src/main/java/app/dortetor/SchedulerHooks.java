@@ -7,17 +7,14 @@ import io.reactivex.exceptions.UndeliverableException;
 
 import java.util.concurrent.Callable;
 
-import md.c_2;
-
-import tc.q;
-
-import xc.e;
-
-import zc.b_2;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class SchedulerHooks {
 
-	public static volatile e<? super Throwable> errorHandler;
+	public static volatile Consumer<? super Throwable> errorHandler;
 
 	/**
 	 * Passes the error to {@link #errorHandler}. Errors of types other than the known
@@ -30,7 +27,7 @@ public final class SchedulerHooks {
 	public static void reportError(Throwable error) {
 		// Read once into a local, so a concurrent change to the volatile field cannot swap the
 		// handler between the null check and the call.
-		e<? super Throwable> c = errorHandler;
+		Consumer<? super Throwable> c = errorHandler;
 		if (error == null) {
 			// Replaced so the handler and the uncaught path always receive a non-null error.
 			error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
@@ -63,15 +60,15 @@ public final class SchedulerHooks {
 		thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
 	}
 
-	public static q callScheduler(Callable<q> scheduler) {
+	public static Scheduler callScheduler(Callable<Scheduler> scheduler) {
 		try {
 			Object sch = scheduler.call();
-			b_2.b(sch, "Scheduler Callable result can't be null");
-			return (q) sch;
+			ObjectHelper.requireNonNull(sch, "Scheduler Callable result can't be null");
+			return (Scheduler) sch;
 		} catch (Throwable ex) {
 			// The method declares no checked exceptions, so any failure from call leaves as
-			// whatever c_2.a returns.
-			throw c_2.a(ex);
+			// whatever wrapOrThrow returns.
+			throw ExceptionHelper.wrapOrThrow(ex);
 		}
 	}
 

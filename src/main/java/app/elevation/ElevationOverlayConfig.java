@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.sc.mfckomi.R;
-
-import theme.ThemeUtils;
 
 public final class ElevationOverlayConfig {
 
@@ -23,15 +23,15 @@ public final class ElevationOverlayConfig {
 
   public ElevationOverlayConfig(final Context context) {
 
-    final TypedValue isEnabled = ThemeUtils.resolve(context, R.attr.elevationOverlayEnabled);
+    final TypedValue isEnabled = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
     // Enabled only when the attribute resolves to a true boolean; a missing or non-boolean value
     // means disabled.
     this.elevationOverlayEnabled = isEnabled != null && isEnabled.type == TypedValue.TYPE_INT_BOOLEAN
         && isEnabled.data != 0;
-    this.overlayColor = androidx.databinding.a_2.w(context, R.attr.elevationOverlayColor, 0);
-    this.overlayAccentColor = androidx.databinding.a_2
-        .w(context, R.attr.elevationOverlayAccentColor, 0);
-    this.surfaceColor = androidx.databinding.a_2.w(context, R.attr.colorSurface, 0);
+    this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    this.overlayAccentColor = MaterialColors
+        .getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
 
     final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
     // Density is read once here, so later display changes are not reflected.

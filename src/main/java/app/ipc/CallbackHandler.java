@@ -3,8 +3,6 @@ package app.ipc;
 import android.os.Handler;
 import android.os.Looper;
 
-import callback.MessageCallback;
-
 /**
  * Handler bound to the given looper; its messages run on that looper's thread.
  */
@@ -14,7 +12,7 @@ public class CallbackHandler extends Handler {
     super(looper);
   }
 
-  public CallbackHandler(final Looper looper, final MessageCallback callback) {
+  public CallbackHandler(final Looper looper, final Handler.Callback callback) {
     super(looper, callback);
   }
 }

@@ -4,12 +4,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import util.FlowUtils;
 
-import rx.Observable;
-import rx.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
-import rxandroid.MainThreadDisposable;
-
-import signals.Signal;
+import kotlin.Unit;
 
 /**
  * Emits a signal each time the user pulls to refresh. Disposing detaches the listener from the
@@ -47,7 +46,7 @@ public final class RefreshObservable extends Observable<Object> {
         public final void onRefresh() {
             // A refresh after disposal emits nothing.
             if (!isDisposed()) {
-                observer.onNext(Signal.INSTANCE);
+                observer.onNext(Unit.INSTANCE);
             }
         }
 

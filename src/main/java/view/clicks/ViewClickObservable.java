@@ -2,42 +2,42 @@ package view.clicks;
 
 import android.view.View;
 
-import ee.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
-import tc.m_2;
-import tc.p_2;
-
-import td.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one ViewClickDisposable per subscription, tying a single View to one observer.
  */
-public final class ViewClickObservable extends m_2<h_2> {
+public final class ViewClickObservable extends Observable<Unit> {
     public final View view;
 
-    public static final class ViewClickDisposable extends uc.a_2 implements View.OnClickListener {
+    public static final class ViewClickDisposable extends MainThreadDisposable implements View.OnClickListener {
         public final View view;
-        public final p_2<? super h_2> observer;
+        public final Observer<? super Unit> observer;
 
-        public ViewClickDisposable(View view, p_2<? super h_2> observer) {
-            i_2.f(view, "view");
-            i_2.f(observer, "observer");
+        public ViewClickDisposable(View view, Observer<? super Unit> observer) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
             this.view = view;
             this.observer = observer;
         }
 
         @Override
         public final void onClick(View v) {
-            i_2.f(v, "v");
-            // Clicks that arrive once b() returns true are dropped, so nothing reaches the
+            Intrinsics.checkParameterIsNotNull(v, "v");
+            // Clicks that arrive once isDisposed() returns true are dropped, so nothing reaches the
             // observer after that point.
-            if (!b()) {
-                observer.d(h_2.a);
+            if (!isDisposed()) {
+                observer.onNext(Unit.INSTANCE);
             }
         }
 
         @Override
-        public final void c() {
+        public final void onDispose() {
             // This clears the view's only click-listener slot, whatever listener currently sits
             // there.
             view.setOnClickListener(null);
@@ -49,8 +49,8 @@ public final class ViewClickObservable extends m_2<h_2> {
     }
 
     @Override
-    public final void s(p_2<? super h_2> observer) {
-        i_2.f(observer, "observer");
+    public final void subscribeActual(Observer<? super Unit> observer) {
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         // When this check fails, nothing is created and no listener is attached.
         if (!util.FlowUtils.checkMainThread(observer)) {
             return;
@@ -58,7 +58,7 @@ public final class ViewClickObservable extends m_2<h_2> {
         ViewClickDisposable listener = new ViewClickDisposable(view, observer);
         // The disposable reaches the observer before the view gets the listener, so no click can
         // reach an observer that has not received it yet.
-        observer.c(listener);
+        observer.onSubscribe(listener);
         view.setOnClickListener(listener);
     }
 }

@@ -1,20 +1,19 @@
 package app.util.exception;
 
-import platform.ThrowableSuppressor;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.RuntimeChecks;
-
-public class SuppressionStrategy extends ThrowableSuppressor {
+public class SuppressionStrategy extends PlatformImplementations {
     @Override
-    public void suppress(Throwable cause, Throwable exception) {
-        RuntimeChecks.checkNotNullParameter(cause, "cause");
-        RuntimeChecks.checkNotNullParameter(exception, "exception");
+    public void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // addSuppressed is only used when the SDK is unknown or at least 19
         if (!(AndroidSdkVersion.SDK_INT_VERSION != null && AndroidSdkVersion.SDK_INT_VERSION < 19)) {
             cause.addSuppressed(exception);
         } else {
             // Only below SDK 19, where addSuppressed is unavailable.
-            super.suppress(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 
@@ -31,7 +30,7 @@ public class SuppressionStrategy extends ThrowableSuppressor {
             } catch (Throwable th) {
                 it = null;
             }
-            // Only positive values are kept. Zero or negative becomes null, which suppress treats
+            // Only positive values are kept. Zero or negative becomes null, which addSuppressed treats
             // as unknown and so uses addSuppressed.
             SDK_INT_VERSION = it == null ? null : (((Number) it).intValue() > 0 ? 1 : null) != null ? it : null;
         }
