@@ -5,10 +5,6 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static String c(String text, long value) {
-        return text + value;
-    }
-
     public static String e(StringBuilder sb, String value, char end) {
         sb.append(value);
         sb.append(end);
