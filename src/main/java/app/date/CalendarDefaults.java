@@ -1,12 +1,12 @@
 package app.date;
 
-import androidx.lifecycle.u_2;
+import com.prolificinteractive.materialcalendarview.format.CalendarWeekDayFormatter;
 
 import java.util.Calendar;
 
 public interface CalendarDefaults {
 
-  static u_2 createToday() {
+  static CalendarWeekDayFormatter createToday() {
     final Calendar today = Calendar.getInstance();
     final int year = today.get(Calendar.YEAR);
     final int month = today.get(Calendar.MONTH);
@@ -14,13 +14,13 @@ public interface CalendarDefaults {
     // Drop the time of day, keeping only the date
     today.clear();
     today.set(year, month, day);
-    return new u_2(today);
+    return new CalendarWeekDayFormatter(today);
   }
 
   /**
    * Computed once at interface initialisation, so it does not roll over at midnight.
    */
-  u_2 today = createToday();
+  CalendarWeekDayFormatter today = createToday();
 
   CharSequence formatTitle(int month);
 }

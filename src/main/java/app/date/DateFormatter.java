@@ -1,6 +1,6 @@
 package app.date;
 
-import calendar.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 public interface DateFormatter {
 

@@ -2,13 +2,14 @@ package app.version;
 
 import android.content.Context;
 
-import i5.v_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds a LibraryVersion when the container asks for it, taking the version from the container's
  * Context through the extractor.
  */
-public final class LibraryVersionComponent implements i5.f_2 {
+public final class LibraryVersionComponent implements ComponentFactory {
     public final LibraryVersionRegistrar.VersionExtractor<Context> extractor;
     public final String libraryName;
 
@@ -18,9 +19,9 @@ public final class LibraryVersionComponent implements i5.f_2 {
     }
 
     @Override
-    public final Object d(v_2 container) {
+    public final Object create(ComponentContainer container) {
         String str = this.libraryName;
-        String version = this.extractor.extractVersion(container.a(Context.class));
+        String version = this.extractor.extractVersion(container.get(Context.class));
         return new LibraryVersion(str, version);
     }
 }

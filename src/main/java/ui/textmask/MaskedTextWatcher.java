@@ -9,7 +9,7 @@ import com.redmadrobot.inputmask.model.CaretString;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -92,7 +92,7 @@ public final class MaskedTextWatcher implements TextWatcher, View.OnFocusChangeL
             CharSequence currentText = editText != null ? editText.getText() : null;
             // If the EditText is gone, this path throws instead of formatting.
             if (currentText == null) {
-                i_2.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (currentText.length() == 0) {
@@ -120,7 +120,7 @@ public final class MaskedTextWatcher implements TextWatcher, View.OnFocusChangeL
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        i_2.f(charSequence, "text");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         // Any replaced characters count as a deletion, including a paste over a selection.
         boolean isDeletion = before > 0;
         PhoneMask phoneMask = this.formatter;

@@ -1,0 +1,8 @@
+package app.version;
+
+/** A library's name and version, as LibraryVersion holds them. */
+public abstract class AbstractLibraryVersion {
+    public abstract String getLibraryName();
+
+    public abstract String getVersion();
+}

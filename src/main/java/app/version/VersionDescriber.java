@@ -1,0 +1,6 @@
+package app.version;
+
+/** Describes the library versions as one text. */
+public interface VersionDescriber {
+    String describe();
+}
