@@ -5,6 +5,7 @@ import com.sc.mfclocal.model.registration_rest.results.RegistrationResponseResul
 import com.sc.mfclocal.model.registration_rest.results.ServiceFieldResult
 import com.sc.mfclocal.model.registration_rest.results.ServiceFieldTypeResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MappersTest {
@@ -31,6 +32,13 @@ class MappersTest {
         assertEquals(listOf("Количество" to "2", "agree" to "да", "Номер талона:" to "Б12"),
             rows.take(3).map { it.title to it.subtitle })
         assertEquals(9, rows.size)
+    }
+
+    @Test
+    fun serverTimesShowDayFirstIn24Hours() {
+        val rows = response.toRegistrationResults().associate { it.title to it.subtitle }
+        assertEquals("05.01.2024 09:30" to "04.01.2024 20:00", rows["Дата регистрации:"] to rows["Дата заполнения:"])
+        assertTrue(response.toMailItem().message.contains("Дата заполнения: 04.01.2024 20:00"))
     }
 
     @Test
