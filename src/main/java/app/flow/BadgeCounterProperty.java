@@ -16,7 +16,7 @@ public final class BadgeCounterProperty {
     public final Function1<Integer, Unit> onChange;
     public final Lazy stored;
 
-    public BadgeCounterProperty(BundleSupplier bundleSupplier, SavedStateLambda onChange) {
+    public BadgeCounterProperty(kotlin.jvm.functions.Function0 bundleSupplier, Function1 onChange) {
         this.onChange = onChange;
         this.stored = FlowUtils.lazy(bundleSupplier);
     }
@@ -26,8 +26,8 @@ public final class BadgeCounterProperty {
      * bundle sees the new count. With no onChange only the bundle changes.
      */
     public final void setValue(Object obj, KProperty<?> property, int i) {
-        Intrinsics.e(obj, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(obj, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         ((Bundle) this.stored.getValue()).putInt(this.key, i);
         Function1<Integer, Unit> onChange = this.onChange;
         if (onChange != null) {

@@ -1,7 +1,11 @@
 package app.flow;
 
-import additionalservices.ActionConsumer;
-import consumers.MergedConsumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import logging.RemoteConfigLog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,29 +15,29 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CachedSingle<T> {
     public final String cacheKey;
-    public volatile gd.m_2<T> cached;
-    public final tc.r_2<T> source;
-    public volatile bd.f_2 subscription;
+    public volatile Single<T> cached;
+    public final Single<T> source;
+    public volatile ConsumerSingleObserver<T> subscription;
 
-    public CachedSingle(hd.l_2 single, String str) {
+    public CachedSingle(Single<T> single, String str) {
         this.source = single;
         this.cacheKey = str;
         // Calling reset here means cached is non-null once construction finishes.
         reset();
     }
 
-    public final synchronized gd.m_2<T> get() {
-        gd.m_2<T> current = this.cached;
+    public final synchronized Single<T> get() {
+        Single<T> current = this.cached;
         if (current == null) {
-            Intrinsics.l("cached");
+            Intrinsics.throwUninitializedPropertyAccessException("cached");
             throw null;
         }
         subscribe(current);
-        gd.m_2<T> result = this.cached;
+        Single<T> result = this.cached;
         if (result != null) {
             return result;
         }
-        Intrinsics.l("cached");
+        Intrinsics.throwUninitializedPropertyAccessException("cached");
         throw null;
     }
 
@@ -42,25 +46,25 @@ public final class CachedSingle<T> {
         RemoteConfigLog.log("CachingSingle " + this.cacheKey + " reset");
         // A reset drops the current subscription and builds a new cached wrapper, so the next get
         // subscribes again.
-        bd.f_2 subscription = this.subscription;
+        ConsumerSingleObserver<T> subscription = this.subscription;
         if (subscription != null) {
-            yc.d_2.d(subscription);
+            DisposableHelper.dispose(subscription);
         }
         this.subscription = null;
-        tc.m_2<T> observable = this.source.h();
-        zc.b_2.c(16, "initialCapacity");
-        this.cached = new gd.m_2<>(new gd.b_2<>(observable));
+        Observable<T> observable = this.source.toObservable();
+        ObjectHelper.verifyPositive(16, "initialCapacity");
+        this.cached = observable.cacheWithInitialCapacity(16).firstOrError();
     }
 
-    public final synchronized void subscribe(gd.m_2<T> observable) {
+    public final synchronized void subscribe(Single<T> observable) {
         // Subscribes at most once per reset; later get calls reuse the existing subscription.
         if (this.subscription != null) {
             return;
         }
         String tag = RemoteConfigLog.TAG;
         RemoteConfigLog.log("CachingSingle " + this.cacheKey + " makeSubscribe");
-        bd.f_2 observer = new bd.f_2<>(new MergedConsumer(2), new ActionConsumer(7, this));
-        observable.a(observer);
+        ConsumerSingleObserver<T> observer = new ConsumerSingleObserver<>(Functions.emptyConsumer(), th -> { RemoteConfigLog.log("CachingSingle " + cacheKey + " doOnError " + th); reset(); });
+        observable.subscribe(observer);
         this.subscription = observer;
     }
 }

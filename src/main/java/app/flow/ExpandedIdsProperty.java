@@ -2,7 +2,7 @@ package app.flow;
 
 import android.os.Bundle;
 
-import app.data.FilialMapper;
+import kotlin.collections.MapsKt;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
@@ -21,13 +21,13 @@ public final class ExpandedIdsProperty {
     public final String key = "expandedIds";
     public final Lazy storage;
 
-    public ExpandedIdsProperty(SavedStateLambda bundleSupplier) {
+    public ExpandedIdsProperty(kotlin.jvm.functions.Function0 bundleSupplier) {
         this.storage = FlowUtils.lazy(bundleSupplier);
     }
 
     public final Set<Integer> getValue(Object obj, KProperty<?> property) {
-        Intrinsics.e(obj, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(obj, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         int[] intArray = ((Bundle) this.storage.getValue()).getIntArray(this.key);
         // A missing entry and an empty array both give the empty set.
         if (intArray == null) {
@@ -37,7 +37,7 @@ public final class ExpandedIdsProperty {
         if (length != 0) {
             if (length != 1) {
                 // Duplicates collapse and insertion order is kept, e.g. [4, 2, 4] gives {4, 2}.
-                LinkedHashSet<Integer> linkedHashSet = new LinkedHashSet<>(FilialMapper.hashCapacity(intArray.length));
+                LinkedHashSet<Integer> linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(intArray.length));
                 int length2 = intArray.length;
                 for (int i = 0; i < length2; i++) {
                     linkedHashSet.add(Integer.valueOf(intArray[i]));
@@ -45,16 +45,16 @@ public final class ExpandedIdsProperty {
                 return linkedHashSet;
             }
             Set<Integer> singleton = Collections.singleton(Integer.valueOf(intArray[0]));
-            Intrinsics.d(singleton, "singleton(element)");
+            Intrinsics.checkNotNullExpressionValue(singleton, "singleton(element)");
             return singleton;
         }
         return EmptySet.INSTANCE;
     }
 
     public final void setValue(Object obj, KProperty<?> property, Set<Integer> value) {
-        Intrinsics.e(obj, "thisRef");
-        Intrinsics.e(property, "property");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(obj, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         ((Bundle) this.storage.getValue()).putIntArray(this.key, CollectionsKt.toIntArray(value));
     }
 }

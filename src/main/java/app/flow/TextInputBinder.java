@@ -5,8 +5,8 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.jvm.internal.Intrinsics;
-import ui.binding.TextViewTextObservable;
-import whereToGo.ResultMapper;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.Observable;
 
 public final class TextInputBinder {
     public final EditText editText;
@@ -23,7 +23,7 @@ public final class TextInputBinder {
     }
 
     public final void setText(String str) {
-        Intrinsics.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // updating is false only while this method runs.
         this.updating = false;
         // Equal text is not set again, so the cursor stays where it is; after a change the cursor
@@ -35,10 +35,10 @@ public final class TextInputBinder {
         this.updating = true;
     }
 
-    public final gd.y_2 textChanges() {
+    public final Observable<String> textChanges() {
         EditText editText = this.editText;
-        Intrinsics.f(editText, "$this$textChanges");
-        TextViewTextObservable textViewTextObservable = new TextViewTextObservable(editText);
-        return new gd.y_2<>(new gd.p_2<>(textViewTextObservable.new DelegatingSource(), new TextChangesFunction(this)), new ResultMapper(16));
+        Intrinsics.checkParameterIsNotNull(editText, "$this$textChanges");
+        com.jakewharton.rxbinding3.InitialValueObservable<CharSequence> textViewTextObservable = RxTextView.textChanges(editText);
+        return textViewTextObservable.skipInitialValue().filter(new TextChangesFunction(this)).map(CharSequence::toString);
     }
 }
