@@ -26,24 +26,24 @@ public final class DatePickerFragment extends DialogFragment {
     }
 
     @Override
-    public final Dialog V0() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         Calendar calendar = Calendar.getInstance();
         Date date = this.date;
         if (date == null) {
-            Intrinsics.l("date");
+            Intrinsics.throwUninitializedPropertyAccessException("date");
             throw null;
         }
         calendar.setTime(date);
         // The dialog opens on the year, month and day of date, using the same 0-based month as the
         // result.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(M0(), null, calendar.get(1), calendar.get(2), calendar.get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), null, calendar.get(1), calendar.get(2), calendar.get(5));
         com.jalnenex.circular_reveal_dialog.e.a(this, datePickerDialog, new DatePickerOkListener(calendar, datePickerDialog, this), this.revealX, this.revealY, 300L);
         return datePickerDialog;
     }
 
     @Override
-    public final void s0() {
-        super.s0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 }

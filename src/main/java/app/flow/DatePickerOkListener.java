@@ -27,10 +27,10 @@ public final class DatePickerOkListener extends com.jalnenex.circular_reveal_dia
         this.calendar.set(1, this.dialog.getDatePicker().getYear());
         this.calendar.set(2, this.dialog.getDatePicker().getMonth());
         this.calendar.set(5, this.dialog.getDatePicker().getDayOfMonth());
-        Fragment targetFragment = this.fragment.h0();
+        Fragment targetFragment = this.fragment.getTargetFragment();
         Intrinsics.checkNotNull(targetFragment);
         // -1 is Activity.RESULT_OK. The chosen moment is sent as epoch millis under MILLIS_KEY,
         // and a missing target fragment throws first.
-        targetFragment.onActivityResult(this.fragment.A, -1, new Intent().putExtra("MILLIS_KEY", this.calendar.getTimeInMillis()));
+        targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), -1, new Intent().putExtra("MILLIS_KEY", this.calendar.getTimeInMillis()));
     }
 }

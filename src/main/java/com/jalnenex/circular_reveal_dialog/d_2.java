@@ -1,0 +1,26 @@
+package com.jalnenex.circular_reveal_dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+/** The reveal dialog's result: sent to the dialog fragment's target, then the dialog closes. */
+public final class d_2 {
+    public final Fragment fragment;
+    public final Dialog dialog;
+
+    public d_2(Fragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    public void a(Intent data) {
+        Fragment target = fragment.getTargetFragment();
+        if (target != null) {
+            target.onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, data);
+        }
+        dialog.dismiss();
+    }
+}
