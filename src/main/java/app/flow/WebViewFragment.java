@@ -17,7 +17,6 @@ import android.widget.ViewAnimator;
 import androidx.fragment.app.Fragment;
 
 import app.browser.BackPressHandler;
-import app.filial.ClickDispatcher;
 import com.sc.mfckomi.R;
 import kotlin.jvm.internal.Intrinsics;
 import logging.RemoteConfigLog;
@@ -124,7 +123,7 @@ public abstract class WebViewFragment extends Fragment implements BackPressHandl
         // Only found views are cached. A miss returns null and searches again on the next call,
         // e.g. before the root view exists.
         if (view == null) {
-            View root = this.X;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(i);
                 if (view != null) {
@@ -147,18 +146,18 @@ public abstract class WebViewFragment extends Fragment implements BackPressHandl
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(getLayoutRes(), viewGroup, false);
-        Intrinsics.d(inflate, "inflater.inflate(layoutRes, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(layoutRes, container, false)");
         return inflate;
     }
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The WebView is created in code and added to the container, not declared in the layout.
-        WebView webView = new WebView(M0());
+        WebView webView = new WebView(requireContext());
         this.webView = webView;
         webView.getSettings().setTextZoom(100);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -169,7 +168,7 @@ public abstract class WebViewFragment extends Fragment implements BackPressHandl
         webView.setWebViewClient(new PageClient());
         webView.setWebChromeClient(new ProgressChromeClient());
         ((FrameLayout) findCachedView(R.id.web_view_container)).addView(webView);
-        ((Button) findCachedView(R.id.retry_Button)).setOnClickListener(new ClickDispatcher(4, this));
+        ((Button) findCachedView(R.id.retry_Button)).setOnClickListener(v -> { hasError = false; ((ViewAnimator) findCachedView(R.id.viewAnimator)).setDisplayedChild(0); loadContent(); });
         setupViews(view);
         // The error flag and child 0 are reset before loadContent, so every new load starts from
         // the loading state.
@@ -179,24 +178,24 @@ public abstract class WebViewFragment extends Fragment implements BackPressHandl
     }
 
     @Override
-    public void s0() {
-        this.V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache keeps later lookups from returning views that belong to an earlier
         // root.
         clearViewCache();
     }
 
     @Override
-    public final void v0() {
+    public final void onPause() {
         // -1 asks for unspecified orientation and releases the portrait request (1) made in x0.
-        K0().setRequestedOrientation(-1);
-        this.V = true;
+        requireActivity().setRequestedOrientation(-1);
+        super.onPause();
     }
 
     @Override
-    public final void x0() {
-        this.V = true;
-        K0().setRequestedOrientation(1);
+    public final void onResume() {
+        super.onResume();
+        requireActivity().setRequestedOrientation(1);
     }
 
     public abstract void setupViews(View view);
