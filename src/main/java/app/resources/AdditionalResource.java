@@ -1,6 +1,6 @@
 package app.resources;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import identity.Identifiable;
 
@@ -47,7 +47,7 @@ public final class AdditionalResource implements Identifiable {
         if (iconRes != otherResource.iconRes) {
             return false;
         }
-        if (!i_2.a(url, otherResource.url)) {
+        if (!Intrinsics.areEqual(url, otherResource.url)) {
             return false;
         }
         return true;
