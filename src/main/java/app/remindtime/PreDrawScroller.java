@@ -24,7 +24,7 @@ public final class PreDrawScroller implements ViewTreeObserver.OnPreDrawListener
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
-        this.recyclerView.b0(this.dialog.selectedIndex);
+        this.recyclerView.scrollToPosition(this.dialog.selectedIndex);
         // Returning false cancels this frame, so the list is not drawn once at its old position.
         return false;
     }

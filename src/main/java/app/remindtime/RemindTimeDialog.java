@@ -5,34 +5,34 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r_2;
 
 import com.jalnenex.circular_reveal_dialog.g_2;
 
-import ed.h_2;
+import androidx.appcompat.app.AlertDialog;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.ValidationPatterns;
 
-import gd.l_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import o3.k4_2;
+import com.jalnenex.circular_reveal_dialog.d_2;
 
-import ud.f_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists ALLOWED_DELAYS as radio rows, preselects and scrolls to selectedIndex, and reports each
  * pick through the circular reveal result listener.
  */
-public final class RemindTimeDialog extends n_2 {
+public final class RemindTimeDialog extends DialogFragment {
     public static final int DEFAULT_INDEX = 0;
     public final VariantAdapter adapter;
     public LinkedHashMap cache = new LinkedHashMap();
@@ -62,7 +62,7 @@ public final class RemindTimeDialog extends n_2 {
                 // be produced.
                 if (i5 == 0) {
                     strF = resources.getQuantityString(com.sc.mfckomi.R.plurals.seconds, 0, 0);
-                    i_2.d(strF, "getQuantityString(R.plurals.seconds, 0, 0)");
+                    Intrinsics.checkNotNullExpressionValue(strF, "getQuantityString(R.plurals.seconds, 0, 0)");
                 } else {
                     int i6 = i5 % 60;
                     int i7 = i5 / 60;
@@ -149,10 +149,10 @@ public final class RemindTimeDialog extends n_2 {
                 // The joined text fills the single placeholder of
                 // settings_remind_time_value_format.
                 str = resources.getString(com.sc.mfckomi.R.string.settings_remind_time_value_format, objArr);
-                i_2.d(str, "{\n                    re…      )\n                }");
+                Intrinsics.checkNotNullExpressionValue(str, "{\n                    re…      )\n                }");
             } else {
                 str = resources.getString(com.sc.mfckomi.R.string.settings_remind_time_dont_remind);
-                i_2.d(str, "{\n                    re…remind)\n                }");
+                Intrinsics.checkNotNullExpressionValue(str, "{\n                    re…remind)\n                }");
             }
             return str;
         }
@@ -167,16 +167,16 @@ public final class RemindTimeDialog extends n_2 {
     }
 
     @Override // androidx.fragment.app.n_2
-    public final Dialog V0() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Inflated without a parent because the view is given to the AlertDialog builder as its
         // custom view.
-        View viewInflate = LayoutInflater.from(M0()).inflate(com.sc.mfckomi.R.layout.dialog_remind_time, null);
-        i_2.d(viewInflate, "from(requireContext()).i\u2026dialog_remind_time, null)");
+        View viewInflate = LayoutInflater.from(requireContext()).inflate(com.sc.mfckomi.R.layout.dialog_remind_time, null);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(requireContext()).i\u2026dialog_remind_time, null)");
         this.dialogView = viewInflate;
         RecyclerView recyclerView = (RecyclerView) viewInflate.findViewById(com.sc.mfckomi.R.id.variants_RecyclerView);
         RecyclerView recyclerView2 = recyclerView;
-        M0();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
         // With no item animator, the two row refreshes in setSelectedPosition happen without
         // change animations.
         recyclerView2.setItemAnimator(null);
@@ -186,7 +186,7 @@ public final class RemindTimeDialog extends n_2 {
         VariantAdapter variantAdapter = this.adapter;
         Iterable iterable = ValidationPatterns.ALLOWED_DELAYS;
         // One Variant per delay. Variant ids equal the minutes, so the delays must be distinct.
-        ArrayList arrayList = new ArrayList(f_2.F0(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(new Variant(((Number) it.next()).intValue()));
@@ -195,30 +195,30 @@ public final class RemindTimeDialog extends n_2 {
         // selectedIndex must be set before the dialog is created. It defaults to 0, the same as
         // DEFAULT_INDEX.
         this.adapter.setSelectedPosition(this.selectedIndex);
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(M0());
-        builder.d(com.sc.mfckomi.R.string.settings_remind_time);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(com.sc.mfckomi.R.string.settings_remind_time);
         View view2 = this.dialogView;
         if (view2 != null) {
-            builder.a.p = view2;
-            builder.b(android.R.string.cancel, null);
-            androidx.appcompat.app.b_2 alertDialog = builder.a();
+            builder.setView(view2);
+            builder.setNegativeButton(android.R.string.cancel, null);
+            AlertDialog alertDialog = builder.create();
             // The reveal helper returns the listener that SelectedIndexConsumer uses to send the
             // chosen index back.
-            k4_2 resultListener = com.jalnenex.circular_reveal_dialog.e.a(this, alertDialog, new g_2(), this.revealX, this.revealY, 400L);
-            rd.c_2 selectionEvents = this.adapter.itemClicks;
+            d_2 resultListener = com.jalnenex.circular_reveal_dialog.e.a(this, alertDialog, new g_2(), this.revealX, this.revealY, 400L);
+            PublishSubject<Variant> selectionEvents = this.adapter.itemClicks;
             selectionEvents.getClass();
             // Every selection event from the adapter goes to SelectedIndexConsumer, which updates
             // the rows and reports the index.
-            new h_2(new l_2(selectionEvents), new SelectedIndexConsumer(this, resultListener)).a(new ed.b_2());
+            selectionEvents.firstElement().doOnSuccess(new SelectedIndexConsumer(this, resultListener)).subscribe();
             return alertDialog;
         }
-        i_2.l("dialogView");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
         throw null;
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void s0() {
-        super.s0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.cache.clear();
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sc.mfckomi.R;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VariantAdapter extends recycler.BaseAdapter<Variant> {
     /**
@@ -24,7 +24,7 @@ public final class VariantAdapter extends recycler.BaseAdapter<Variant> {
 
     @Override // p7.a_2
     public final recycler.BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i3) {
-        i_2.e(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return new ui.viewholders.DetailViewHolder(recyclerView, 3);
     }
 
