@@ -2,17 +2,23 @@ package app.browser;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ashokvarma.bottomnavigation.a_2;
 import com.sc.mfckomi.R;
+import com.sc.mfclocal.navigation.MfcScreen;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qf.ScreenNavigator;
+import router.Screen;
 
+import app.config.RegionConfig;
+import app.config.RegionConfigHolder;
 import app.theme.ThemeUtils;
 
 /**
@@ -25,12 +31,28 @@ public final class CustomTabsLauncher<A extends FragmentActivity & ToolbarHost> 
     @SuppressWarnings("unchecked")
     public CustomTabsLauncher(FragmentActivity activity) {
         super(activity, R.id.fragment_container);
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = (A) activity;
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentArgsInitializer(), true);
     }
 
-    public p.a_2 buildLaunchConfig() {
+    /** Site and Payment open in a Custom Tab, CallMfc in the dialer; every other screen shows its fragment. */
+    @Override
+    protected boolean openExternal(Screen screen) {
+        RegionConfig config = RegionConfigHolder.getRegionConfig();
+        if (screen instanceof MfcScreen.Site || screen instanceof MfcScreen.Payment) {
+            Object url = screen instanceof MfcScreen.Site ? config.url : config.getPaymentConfig();
+            buildLaunchConfig().launchUrl(this.activity, Uri.parse(String.valueOf(url)));
+            return true;
+        }
+        if (screen instanceof MfcScreen.CallMfc) {
+            this.activity.startActivity(new Intent(Intent.ACTION_DIAL));
+            return true;
+        }
+        return false;
+    }
+
+    public CustomTabsIntent buildLaunchConfig() {
         int toolbarColor = a_2.p(this.activity.getResources(), R.color.colorAnthDark);
         Intent intent = new Intent("android.intent.action.VIEW");
         // In the Custom Tabs color scheme, 2 is dark and 1 is light, so the range check below
@@ -67,6 +89,8 @@ public final class CustomTabsLauncher<A extends FragmentActivity & ToolbarHost> 
         intent.putExtras(bundle3);
         // 0 is the default share state.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        return new p.a_2(intent, bundle);
+        CustomTabsIntent config = new CustomTabsIntent.Builder().setStartAnimations(this.activity, R.anim.slide_in_right, R.anim.slide_out_left).build();
+        config.intent.replaceExtras(intent);
+        return config;
     }
 }

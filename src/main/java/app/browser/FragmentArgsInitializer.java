@@ -1,5 +1,6 @@
 package app.browser;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -7,9 +8,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.jalnenex.circular_reveal_dialog.g_2;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.args.FragmentArgsInjector;
 import ui.args.Injector;
 
 /**
@@ -18,21 +18,21 @@ import ui.args.Injector;
  */
 public final class FragmentArgsInitializer extends FragmentManager.FragmentLifecycleCallbacks {
     @Override
-    public final void a(FragmentManager fm, Fragment fragment) {
-        Intrinsics.e(fm, "fm");
-        Intrinsics.e(fragment, "f");
-        Bundle arguments = fragment.x;
+    public final void onFragmentPreAttached(FragmentManager fm, Fragment fragment, Context context) {
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragment, "f");
+        Bundle arguments = fragment.getArguments();
         // A null x is replaced with an empty Bundle, so P0 never receives null.
         if (arguments == null) {
             arguments = new Bundle();
         }
-        fragment.P0(arguments);
+        fragment.setArguments(arguments);
         // The shared injector is created lazily on first use.
         if (g_2.s == null) {
             // A failed instantiation is swallowed and s stays null. Injection is then skipped for
             // this fragment and retried for the next one.
             try {
-                g_2.s = (Injector) FragmentArgsInjector.class.newInstance();
+                g_2.s = (Injector) Class.forName("ui.args.FragmentArgsInjector").newInstance();
             } catch (Exception unused) {
             }
         }

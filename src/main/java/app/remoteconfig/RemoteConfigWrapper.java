@@ -18,7 +18,7 @@ import java.util.TreeSet;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import td.e;
+import kotlin.Pair;
 
 /**
  * Wraps the remote config instance. Construction registers string defaults for three keys, sets a
@@ -35,14 +35,14 @@ public final class RemoteConfigWrapper {
     FirebaseRemoteConfig firebaseRemoteConfig2 = this.remoteConfig;
     // These key strings must match the ones the getters read, such as
     // nso_show_where_to_register_widget.
-    e[] pairs = new e[]{
-        new e<>("test_42", 12),
-        new e<>("nso_show_where_to_register_widget", Boolean.FALSE),
-        new e<>("kbr_show_screens_with_article", Boolean.FALSE)};
+    Pair[] pairs = new Pair[]{
+        new Pair<>("test_42", 12),
+        new Pair<>("nso_show_where_to_register_widget", Boolean.FALSE),
+        new Pair<>("kbr_show_screens_with_article", Boolean.FALSE)};
     // Insertion order is kept, and a repeated key would keep only its last value.
     Map<String, Object> defaults = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(3));
-    for (e pair : pairs) {
-      defaults.put((String) pair.s, pair.t);
+    for (Pair pair : pairs) {
+      defaults.put((String) pair.getFirst(), pair.getSecond());
     }
 
     // Every default is stored as text, for example 12 becomes "12" and Boolean.FALSE becomes
@@ -68,12 +68,12 @@ public final class RemoteConfigWrapper {
   public final void logAll() {
     Set keys = new TreeSet(this.remoteConfig.getKeysByPrefix(""));
 
-    List configValueList = new ArrayList(ud.f_2.F0(keys));
+    List configValueList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
 
     Iterator iterator = keys.iterator();
     String value = null;
 
-    e pair;
+    Pair pair;
 
     while (iterator.hasNext()) {
       String key = (String) iterator.next();
@@ -81,11 +81,11 @@ public final class RemoteConfigWrapper {
       // A key with no value is logged as an empty string.
       value = this.remoteConfig.getString(key);
 
-      pair = new e(key, value);
+      pair = new Pair(key, value);
 
       configValueList.add(pair);
     }
-    Map configValues = ud.d_2.E(configValueList);
+    Map configValues = kotlin.collections.MapsKt.toMap(configValueList);
 
     RemoteConfigLog.log("RemoteConfigWrapper logAll " + configValues);
   }

@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 
-import mvpview.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Lets a delegate receive each Fragment lifecycle callback from the host fragment and drive the

@@ -1,9 +1,9 @@
 package ui.mvp;
 
 import app.mvi.MviFragment;
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 
-import mvpview.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Exposes the fragment delegate and presenter bound to view type V, and releaseView to let the

@@ -1,14 +1,14 @@
 package ui.mvp;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
-import app.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 
 /**
  * Keeps presenters in a CompactMap; PresenterRef is a single mutable presenter slot.
  */
 public final class PresenterHolder {
-    public final CompactMap presenters = new CompactMap<>();
+    public final ArrayMap presenters = new ArrayMap<>();
 
     public static final class PresenterRef {
         public MviPresenter presenter;

@@ -4,6 +4,9 @@ package com.google.firebase.remoteconfig;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -26,12 +29,23 @@ public final class FirebaseRemoteConfig {
     }
 
     /** Replaces the defaults; each value is kept as text (a byte array as its characters). */
-    public synchronized void setDefaultsAsync(Map<String, Object> values) {
+    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> values) {
         defaults.clear();
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             Object value = entry.getValue();
             defaults.put(entry.getKey(), value instanceof byte[] ? new String((byte[]) value) : value.toString());
         }
+        return Tasks.forResult(null);
+    }
+
+    /** The settings only pace fetches, and nothing is fetched: a completed task. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
+    /** Nothing is fetched, so no new values are activated: a task completed with false. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
     }
 
     public synchronized Set<String> getKeysByPrefix(String prefix) {

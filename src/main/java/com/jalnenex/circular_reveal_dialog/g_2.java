@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * helpers the release build merged into it.
  */
 public class g_2 {
+    /** FragmentArgs' injector, loaded on first use (app.browser.FragmentArgsInitializer). */
+    public static ui.args.Injector s;
+
     /** Called when the dialog is confirmed; does nothing unless overridden. */
     public void d() {
     }
