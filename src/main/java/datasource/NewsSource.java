@@ -21,5 +21,5 @@ public interface NewsSource {
     /**
      * Raw Continuation, so this signature does not fix the page's element type.
      */
-    Serializable fetchNewsPage(int page, Continuation continuation);
+    Object fetchNewsPage(int page, Continuation continuation);
 }

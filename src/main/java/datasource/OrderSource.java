@@ -11,21 +11,21 @@ public interface OrderSource {
     /**
      * Raw Continuation, so these signatures do not fix the result types.
      */
-    Serializable getOrderById(int id, Continuation continuation);
+    Object getOrderById(int id, Continuation continuation);
 
-    Serializable getOrderCount(int id, Continuation continuation);
+    Object getOrderCount(int id, Continuation continuation);
 
-    Serializable getOrderDetails(int id, Continuation continuation);
+    Object getOrderDetails(int id, Continuation continuation);
 
-    Serializable getOrderHistory(int id, Continuation continuation);
+    Object getOrderHistory(int id, Continuation continuation);
 
-    Serializable getOrderItems(int id, Continuation continuation);
+    Object getOrderItems(int id, Continuation continuation);
 
-    Serializable getOrders(int id, String query, Continuation continuation);
+    Object getOrders(int id, String query, Continuation continuation);
 
-    Serializable getOrdersByFilter(int id, String filter, Continuation continuation);
+    Object getOrdersByFilter(int id, String filter, Continuation continuation);
 
-    Serializable getOrdersByQuery(int id, String query, Continuation continuation);
+    Object getOrdersByQuery(int id, String query, Continuation continuation);
 
-    Serializable getOrdersByStatus(int id, String status, Continuation continuation);
+    Object getOrdersByStatus(int id, String status, Continuation continuation);
 }

@@ -34,6 +34,11 @@ public class FlowUtils {
         return ArraysKt.filterNotNull(items);
     }
 
+    /** The id a ticket's stored reminder notification takes: derived from the ticket uuid. */
+    public static long parseId(String uuid) {
+        return uuid.hashCode();
+    }
+
     public static int lastIndex(List<?> list) {
         return list.size() - 1;
     }

@@ -9,13 +9,13 @@ import scheduling.SchedulerProvider;
 /**
  * Builds FeedbackRepositoryImpl for id 0 and NotificationRepoImpl for any other id.
  */
-public final class FeedbackRepositoryFactory implements sc.b_2 {
+public final class FeedbackRepositoryFactory implements app.di.scoped.Provider {
     public final int id;
-    public final sd.a_2 appContextProvider;
-    public final sd.a_2 apiHelperProvider;
-    public final sd.a_2 schedulersProvider;
+    public final javax.inject.Provider appContextProvider;
+    public final javax.inject.Provider apiHelperProvider;
+    public final javax.inject.Provider schedulersProvider;
 
-    public FeedbackRepositoryFactory(sd.a_2 appContextProvider, sd.a_2 apiHelperProvider, sd.a_2 schedulersProvider, int id) {
+    public FeedbackRepositoryFactory(javax.inject.Provider appContextProvider, javax.inject.Provider apiHelperProvider, javax.inject.Provider schedulersProvider, int id) {
         this.id = id;
         this.appContextProvider = appContextProvider;
         this.apiHelperProvider = apiHelperProvider;

@@ -12,13 +12,13 @@ import scheduling.SchedulerProvider;
  * Type 0 builds a RegistrationRepoImpl, and any other type builds a ReviewRepoImpl. The providers
  * must supply Context, then the REST object, then SchedulerProvider, or the casts throw.
  */
-public final class ServiceFactory implements sc.b_2 {
+public final class ServiceFactory implements app.di.scoped.Provider {
     public final int type;
-    public final sd.a_2 fd;
-    public final sd.a_2 fd1;
-    public final sd.a_2 fd2;
+    public final javax.inject.Provider fd;
+    public final javax.inject.Provider fd1;
+    public final javax.inject.Provider fd2;
 
-    public ServiceFactory(sd.a_2 fd, sd.a_2 fd1, sd.a_2 fd2, int type) {
+    public ServiceFactory(javax.inject.Provider fd, javax.inject.Provider fd1, javax.inject.Provider fd2, int type) {
         this.type = type;
         this.fd = fd;
         this.fd1 = fd1;

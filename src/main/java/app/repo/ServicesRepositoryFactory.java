@@ -8,13 +8,13 @@ import scheduling.SchedulerProvider;
 /**
  * One factory for two repositories; id selects which one get builds.
  */
-public final class ServicesRepositoryFactory implements sc.b_2 {
+public final class ServicesRepositoryFactory implements app.di.scoped.Provider {
     public final int id;
-    public final sd.a_2 appContextProvider;
-    public final sd.a_2 apiHelperProvider;
-    public final sd.a_2 schedulersProvider;
+    public final javax.inject.Provider appContextProvider;
+    public final javax.inject.Provider apiHelperProvider;
+    public final javax.inject.Provider schedulersProvider;
 
-    public ServicesRepositoryFactory(sd.a_2 appContextProvider, sd.a_2 apiHelperProvider, sd.a_2 schedulersProvider, int id) {
+    public ServicesRepositoryFactory(javax.inject.Provider appContextProvider, javax.inject.Provider apiHelperProvider, javax.inject.Provider schedulersProvider, int id) {
         this.id = id;
         this.appContextProvider = appContextProvider;
         this.apiHelperProvider = apiHelperProvider;
@@ -28,7 +28,7 @@ public final class ServicesRepositoryFactory implements sc.b_2 {
                 return new ServicesRepositoryImpl((Context) this.appContextProvider.get(), (ApiHelper) this.apiHelperProvider.get(), (SchedulerProvider) this.schedulersProvider.get());
             // Any id other than 0 yields ApiRepositoryImpl, built from the same three providers.
             default:
-                return new ApiRepositoryImpl((Context) this.appContextProvider.get(), (ApiHelper) this.apiHelperProvider.get(), (SchedulerProvider) this.schedulersProvider.get());
+                return new UserRepoImpl((Context) this.appContextProvider.get(), (ApiHelper) this.apiHelperProvider.get(), (SchedulerProvider) this.schedulersProvider.get());
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.repository2;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import app.api.ApiHelper;
 import datasource.UserDataSource;
 
@@ -16,26 +19,26 @@ public final class AuthApiDelegate implements UserDataSource {
    }
 
    @Override
-   public final Object fetchUserStatus(yd.c_2 continuation) {
+   public final Object fetchUserStatus(Continuation continuation) {
       // Any other result from the call is discarded.
-      Object result = this.api.rest.fetchUserStatus(continuation);
+      Object result = this.api.rest.logoutSuspend(continuation);
       // Propagates suspension, otherwise completes with Unit.
-      return result == xd.a_2.COROUTINE_SUSPENDED ? result : td.h_2.a;
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 
    @Override
-   public final Object fetchUser(UserInfoContinuation request) {
+   public final Object fetchUser(Continuation request) {
       return this.api.getUserInfo(request);
    }
 
    @Override
-   public final Object updateUser(Map params, EsiaTokenContinuation request) {
+   public final Object updateUser(Map params, Continuation request) {
       // The params map is passed to getEsiaToken unchanged.
       return this.api.getEsiaToken(params, request);
    }
 
    @Override
-   public final Object fetchUserName(wd.d_2<? super String> continuation) {
+   public final Object fetchUserName(Continuation<? super String> continuation) {
       return this.api.getEsiaUrl(continuation);
    }
 }

@@ -1,5 +1,6 @@
 package app.repository2;
 
+import kotlin.coroutines.Continuation;
 import com.sc.mfclocal.model.entity.GeoPoint;
 
 import app.api.ApiHelper;
@@ -15,7 +16,7 @@ public final class GeoRepository implements LocationDataSource {
    }
 
    @Override
-   public final Serializable fetchLocation(Integer category, String search, GeoPoint point, yd.c_2 continuation) {
+   public final Object fetchLocation(Integer category, String search, GeoPoint point, Continuation continuation) {
       // category is not used; only search and point reach getZenlavia.
       return this.api.getZenlavia(search, point, continuation);
    }

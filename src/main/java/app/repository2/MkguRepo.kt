@@ -1,5 +1,6 @@
 package app.repository2
 
+import com.sc.mfclocal.model.entity.RequestStatusState
 import android.content.Context
 import com.sc.mfckomi.R
 import com.sc.mfclocal.model.entity.mkgu.MkguException
@@ -41,7 +42,7 @@ class MkguRepo(
 
     override suspend fun fetchFormPage(
         step: Int,
-    ): Serializable {
+    ): List<RequestStatusState> {
         return api.getRequestsForMark()
     }
 

@@ -1,5 +1,6 @@
 package app.repository2;
 
+import kotlin.coroutines.Continuation;
 import com.sc.mfclocal.model.entity.Article;
 import com.sc.mfclocal.model.entity.NewsItem;
 
@@ -19,12 +20,12 @@ public final class NewsRepoImpl implements NewsSource {
    }
 
    @Override
-   public final Object fetchArticle(String id, wd.d_2<? super Article> continuation) {
+   public final Object fetchArticle(String id, Continuation<? super Article> continuation) {
       return this.api.getArticle(id, continuation);
    }
 
    @Override
-   public final Object fetchNewsItem(String id, wd.d_2<? super NewsItem> continuation) {
+   public final Object fetchNewsItem(String id, Continuation<? super NewsItem> continuation) {
       return this.api.getNewsDetails(id, continuation);
    }
 
@@ -32,7 +33,7 @@ public final class NewsRepoImpl implements NewsSource {
     * Unlike the other two methods, this one returns a Serializable.
     */
    @Override
-   public final Serializable fetchNewsPage(int page, wd.d_2 continuation) {
+   public final Object fetchNewsPage(int page, Continuation continuation) {
       // page goes to getNews as given.
       return this.api.getNews(page, continuation);
    }

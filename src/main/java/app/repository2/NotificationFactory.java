@@ -6,12 +6,12 @@ import app.db.NotificationsDao;
 import app.repo.GeoRepoImpl;
 import store.LocalStore;
 
-public final class NotificationFactory implements sc.b_2 {
-   public final sd.a_2 contextProvider;
-   public final sd.a_2 dependencyProvider;
+public final class NotificationFactory implements app.di.scoped.Provider {
+   public final javax.inject.Provider contextProvider;
+   public final javax.inject.Provider dependencyProvider;
    public final int kind;
 
-   public NotificationFactory(sd.a_2 contextProvider, sd.a_2 dependencyProvider, int kind) {
+   public NotificationFactory(javax.inject.Provider contextProvider, javax.inject.Provider dependencyProvider, int kind) {
       this.kind = kind;
       this.contextProvider = contextProvider;
       this.dependencyProvider = dependencyProvider;

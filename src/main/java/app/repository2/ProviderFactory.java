@@ -6,12 +6,12 @@ import app.api.ApiHelper;
 import app.repo.ProfileRepositoryImpl;
 import scheduling.SchedulerProvider;
 
-public final class ProviderFactory implements sc.b_2 {
-   public final sd.a_2 firstProvider;
+public final class ProviderFactory implements app.di.scoped.Provider {
+   public final javax.inject.Provider firstProvider;
    public final int kind;
-   public final sd.a_2 secondProvider;
+   public final javax.inject.Provider secondProvider;
 
-   public ProviderFactory(sd.a_2 firstProvider, sd.a_2 secondProvider, int kind) {
+   public ProviderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int kind) {
       this.kind = kind;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
@@ -26,7 +26,7 @@ public final class ProviderFactory implements sc.b_2 {
          ApiHelper api = (ApiHelper)this.firstProvider.get();
          Context context = (Context)this.secondProvider.get();
          // This constructor takes context first, the reverse of the providers.
-         return new BookingRepositoryImpl(context, api);
+         return new MkguRepo(context, api);
       }
       case 1:
          return new UserSettingsRepoImpl((Context)this.firstProvider.get(), (ApiHelper)this.secondProvider.get());

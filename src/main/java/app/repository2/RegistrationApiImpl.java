@@ -1,5 +1,6 @@
 package app.repository2;
 
+import kotlin.coroutines.Continuation;
 import app.api.ApiHelper;
 import datasource.OrderSource;
 
@@ -17,49 +18,49 @@ public final class RegistrationApiImpl implements OrderSource {
    }
 
    @Override
-   public final Serializable getOrders(int type, String id, wd.d_2 continuation) {
+   public final Object getOrders(int type, String id, Continuation continuation) {
       return this.api.getServicesByType(type, id, continuation);
    }
 
    @Override
-   public final Serializable getOrdersByQuery(int filialId, String query, wd.d_2 continuation) {
+   public final Object getOrdersByQuery(int filialId, String query, Continuation continuation) {
       // filialId and query are passed to getServicesByName in that order.
       return this.api.getServicesByName(filialId, query, continuation);
    }
 
    @Override
-   public final Serializable getOrderById(int orderId, wd.d_2 continuation) {
+   public final Object getOrderById(int orderId, Continuation continuation) {
       // The single id goes straight to getServiceCategories.
       return this.api.getServiceCategories(orderId, continuation);
    }
 
    @Override
-   public final Serializable getOrdersByStatus(int orderId, String status, wd.d_2 continuation) {
+   public final Object getOrdersByStatus(int orderId, String status, Continuation continuation) {
       return this.api.getServices(orderId, status, continuation);
    }
 
    @Override
-   public final Serializable getOrderHistory(int orderId, wd.d_2 continuation) {
+   public final Object getOrderHistory(int orderId, Continuation continuation) {
       return this.api.getReceivers(orderId, continuation);
    }
 
    @Override
-   public final Serializable getOrderDetails(int orderId, wd.d_2 continuation) {
+   public final Object getOrderDetails(int orderId, Continuation continuation) {
       return this.api.getDepartments(orderId, continuation);
    }
 
    @Override
-   public final Serializable getOrderItems(int orderId, wd.d_2 continuation) {
+   public final Object getOrderItems(int orderId, Continuation continuation) {
       return this.api.getLifeSituations(orderId, continuation);
    }
 
    @Override
-   public final Serializable getOrderCount(int orderId, wd.d_2 continuation) {
+   public final Object getOrderCount(int orderId, Continuation continuation) {
       return this.api.getServiceTypes(orderId, continuation);
    }
 
    @Override
-   public final Serializable getOrdersByFilter(int orderId, String filterId, wd.d_2 continuation) {
+   public final Object getOrdersByFilter(int orderId, String filterId, Continuation continuation) {
       // filterId is passed to getServicesByFilial as the second argument.
       return this.api.getServicesByFilial(orderId, filterId, continuation);
    }

@@ -51,7 +51,7 @@ class RegistrationRepoImpl(
             }
         } else {
             registrationRest.getFreeDatesByMfcIdsNew(
-                query = request.queryMap,
+                mfcId = request.getQueryMap(),
                 serviceId = request.serviceId,
                 fields = params,
                 caseCount = request.caseCount
@@ -66,7 +66,7 @@ class RegistrationRepoImpl(
     }
 
     override suspend fun fetchServices(params: ParamMap): List<ServiceResultNewEO> {
-        return registrationRest.getServicesByZenlaviaIds(params = params).data ?: emptyList()
+        return registrationRest.getServicesByZenlaviaIds(zenlaviaIds = params).data ?: emptyList()
     }
 
     override fun mergeLists(
@@ -83,7 +83,7 @@ class RegistrationRepoImpl(
     }
 
     override suspend fun fetchServicesByName(filialId: String): List<ServiceResultNewEO> {
-        return registrationRest.getServicesByFilialId(filialName = filialId).data
+        return registrationRest.getServicesByFilialId(mfc = filialId).data
     }
 
     override suspend fun registerUser(model: RegistrationRequestModel): RegistrationResponse {
@@ -104,14 +104,14 @@ class RegistrationRepoImpl(
             val result: RegistrationNewEOResponseResult = serverResponse.body()?.data!!
             return RegistrationResponse(
                 uuid = result.uuid,
-                person_number = result.computed_number,
+                clientNumber = result.computed_number,
                 serviceName = model.serviceName,
-                date = model.startDate,
-                end_date = Date(),
-                name = model.customer.name,
-                surname = model.customer.phone,
-                note = emptyMap(),
-                filial = model.filialName
+                registrationDate = model.getStartDate(),
+                fillDate = Date(),
+                fio = model.customer.name,
+                phone = model.customer.phone,
+                fields = emptyMap(),
+                affiliateName = model.filialName
             )
         }
 
@@ -135,7 +135,7 @@ class RegistrationRepoImpl(
             caseCount = request.caseCount
         ).data?.map { time ->
             val date = SimpleDateFormat("HH:mm", Locale.getDefault()).parse(time)!!
-            TimeState(date = date, access = TimeAccess.OPEN)
+            TimeState(time = date, access = TimeAccess.OPEN)
         } ?: emptyList()
     }
 
@@ -145,7 +145,7 @@ class RegistrationRepoImpl(
     override suspend fun fetchFreeTimes(request: FreeDatesTimesRequest): List<TimeState> {
         val params = request.encodedFieldsValues.toString().replace("=", ":")
         return registrationRest.getFreeTimesByMfcIdsNew(
-            query = request.queryMap,
+            mfcId = request.getQueryMap(),
             serviceId = request.serviceId,
             date = request.newDate!!,
             fields = params,
@@ -153,9 +153,9 @@ class RegistrationRepoImpl(
         ).data?.map { timeResult ->
             val date = SimpleDateFormat("HH:mm", Locale.getDefault()).parse(timeResult.time)!!
             TimeState(
-                date = date,
+                time = date,
                 access = TimeAccess.OPEN,
-                locations = timeResult.locations)
+                filialIds = timeResult.locations)
         } ?: emptyList()
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.api.ApiHelper;
 import app.repo.FirebaseTokenStore;
 
-public final class RepoFactory implements sc.b_2 {
+public final class RepoFactory implements app.di.scoped.Provider {
    public final int kind;
-   public final sd.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public RepoFactory(sd.a_2 provider, int kind) {
+   public RepoFactory(javax.inject.Provider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }

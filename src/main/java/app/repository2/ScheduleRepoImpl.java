@@ -1,5 +1,6 @@
 package app.repository2;
 
+import kotlin.coroutines.Continuation;
 import app.api.ApiHelper;
 import datasource.IndexedSource;
 
@@ -13,7 +14,7 @@ public final class ScheduleRepoImpl implements IndexedSource {
    }
 
    @Override
-   public final Serializable fetchIndexed(int index, RequestStatusesContinuation params) {
+   public final Object fetchIndexed(int index, Continuation params) {
       ApiHelper helper = this.api;
       // The boxed index is not used.
       new Integer(index);

@@ -3,13 +3,13 @@ package app.repository2;
 import android.content.Context;
 
 import app.api.ApiHelper;
-import profile.ProfileRepository;
+import app.alarm.AlarmHelper;
 
-public final class ServiceFactory implements sc.b_2 {
+public final class ServiceFactory implements app.di.scoped.Provider {
    public final int kind;
-   public final sd.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public ServiceFactory(sd.a_2 provider, int kind) {
+   public ServiceFactory(javax.inject.Provider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
@@ -23,7 +23,7 @@ public final class ServiceFactory implements sc.b_2 {
          case 1:
             return new RegistrationApiImpl((ApiHelper) this.provider.get());
          default:
-            return new ProfileRepository((Context) this.provider.get());
+            return new AlarmHelper((Context) this.provider.get());
       }
    }
 }

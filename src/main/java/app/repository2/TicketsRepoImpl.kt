@@ -9,6 +9,7 @@ import app.db.NotificationsDao
 import app.flow.ValidationPatterns
 import logging.RemoteConfigLog
 import app.util.Point2
+import util.FlowUtils
 import com.google.gson.Gson
 import app.typetoken.TypeToken
 import com.sc.mfclocal.model.entity.TicketItem
@@ -27,7 +28,7 @@ class TicketsRepoImpl(appContext: Context,
     init {
         // Both results are unused.
         Gson()
-        f1.a_2.a(appContext)
+        android.preference.PreferenceManager.getDefaultSharedPreferences(appContext)
     }
 
     private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -49,7 +50,7 @@ class TicketsRepoImpl(appContext: Context,
        // Tickets are sorted, then old alarms are cancelled while ticketsOnDevice still holds the
        // previous list, before it is replaced and alarms are rescheduled for the new list.
        return api.getTickets(filial)
-               .let { ticketOnline -> ticketOnline.sortedWith(TicketVisitTimeComparator())
+               .let { ticketOnline -> ticketOnline.sortedWith(TicketVisitTimeComparator<TicketItem>())
                 .also { tickets ->
                     observeTickets()
                     ticketsOnDevice = tickets
@@ -66,7 +67,7 @@ class TicketsRepoImpl(appContext: Context,
     override suspend fun observeTickets() {
         // Null when nothing was ever stored, in which case nothing is cancelled.
         ticketsOnDevice?.forEach {
-            notificationsDao.deleteNotifications(listOf(it.uuid))
+            notificationsDao.deleteNotifications(listOf(FlowUtils.parseId(it.uuid)))
             alarmHelper.cancelNotification(it.uuid)
         }
     }
@@ -83,7 +84,7 @@ class TicketsRepoImpl(appContext: Context,
 
     override suspend fun observeDate(promptId: String, date: Date) {
         val minutes = ValidationPatterns
-                .ALLOWED_DELAYS[FilialMapper.diManager.primaryCache.outer.sessionRepositoryProvider.get().getSessionState().value]
+                .ALLOWED_DELAYS[FilialMapper.diManager.primaryCache.outer.userSessionStoreProvider.get().getSessionState().readValue() as Int]
 
         // A negative delay means no reminder, so any alarm already set for this id is cancelled.
         if (minutes < 0) {

@@ -9,7 +9,7 @@ import app.api.ApiHelper
 import datasource.SessionSource
 import app.flow.StateSink
 import app.flow.PreferenceProperty as StringPrefDelegate
-import app.prefs.AppPreferences
+import settings.PreferencesFactory as AppPreferences
 import app.util.Point2
 import com.google.gson.Gson
 import app.typetoken.TypeToken
@@ -21,6 +21,7 @@ import devicedata.DeviceDataRequest
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
 import kotlin.reflect.KProperty
+import io.reactivex.subjects.BehaviorSubject
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import appversion.AppVersionResult
@@ -49,24 +50,24 @@ class UserSettingsRepoImpl(
 
     private val pushNotificationsDelegate =
         PushNotificationsDelegate(
-            rd.a_2(), preferences, jsonMapper, true
+            BehaviorSubject.create(), preferences, jsonMapper, true
         )
 
     private val emailNotificationsDelegate =
         EmailNotificationsDelegate(
-            rd.a_2(), preferences, jsonMapper, false
+            BehaviorSubject.create(), preferences, jsonMapper, false
         )
 
     private val remindTimeDelegate =
         RemindTimeDelegate(
-            rd.a_2(), preferences, jsonMapper, 7
+            BehaviorSubject.create(), preferences, jsonMapper, 7
         )
 
     private var sessionToken by tokenPref
 
     private var pin by pinPref
 
-    private val userInfo by userInfoDelegate
+    @get:JvmName("userInfoValue") private val userInfo by userInfoDelegate
     private val portalSettings by portalSettingsDelegate
 
 
@@ -87,7 +88,7 @@ class UserSettingsRepoImpl(
     /**
      * Throws NullPointerException when no pin is stored.
      */
-    override fun getToken3(): String = pin!!
+    override fun getToken(): String = pin!!
 
     override fun getSettings(): PortalSettings? {
         return portalSettings
@@ -123,7 +124,7 @@ class UserSettingsRepoImpl(
         }
     }
 
-    override fun getUserInfo3(): UserInfo? {
+    override fun getUserInfo(): UserInfo? {
         return userInfo
     }
 
@@ -178,7 +179,7 @@ class UserSettingsRepoImpl(
      * Returns the response's code field.
      */
     override suspend fun fetchCount(request: DeviceDataRequest): Int {
-        val result = api.service.sendDeviceData(request)
+        val result = api.rest.sendDeviceData(request)
         return result.code
     }
 
@@ -308,26 +309,28 @@ class UserSettingsRepoImpl(
     }
 
     private class PushNotificationsDelegate(
-        private val state: rd.a_2<Boolean>,
+        private val state: BehaviorSubject<Boolean>,
         private val preferences: SharedPreferences,
         private val jsonMapper: Gson,
         private val default: Boolean
     ) : StateSink<Boolean>() {
-        private val flow = gd.u_2(state)
+        private val flow = state.hide()
 
         /**
          * Seeds the state from prefs at construction, so observers get the stored value or the
          * default.
          */
         init {
-            state.d(loadFromPrefs())
+            state.onNext(loadFromPrefs())
         }
 
         /**
          * Prefs are written before the state is emitted, both under one lock, so an observer never
          * sees a value that is not yet saved.
          */
-        override fun update(value: Boolean) {
+        fun update(value: Boolean) = emit(value)
+
+        override fun emit(value: Boolean) {
             synchronized(lock) {
                 preferences.edit {
                     putString(
@@ -335,7 +338,7 @@ class UserSettingsRepoImpl(
                         jsonMapper.toJson(value)
                     )
                 }
-                state.d(value)
+                state.onNext(value)
             }
         }
 
@@ -363,18 +366,20 @@ class UserSettingsRepoImpl(
     }
 
     private class EmailNotificationsDelegate(
-        private val state: rd.a_2<Boolean>,
+        private val state: BehaviorSubject<Boolean>,
         private val preferences: SharedPreferences,
         private val jsonMapper: Gson,
         private val default: Boolean
     ) : StateSink<Boolean>() {
-        private val flow = gd.u_2(state)
+        private val flow = state.hide()
 
         init {
-            state.d(loadFromPrefs())
+            state.onNext(loadFromPrefs())
         }
 
-        override fun update(value: Boolean) {
+        fun update(value: Boolean) = emit(value)
+
+        override fun emit(value: Boolean) {
             synchronized(lock) {
                 preferences.edit {
                     putString(
@@ -382,7 +387,7 @@ class UserSettingsRepoImpl(
                         jsonMapper.toJson(value)
                     )
                 }
-                state.d(value)
+                state.onNext(value)
             }
         }
 
@@ -406,18 +411,20 @@ class UserSettingsRepoImpl(
     }
 
     private class RemindTimeDelegate(
-        private val state: rd.a_2<Int>,
+        private val state: BehaviorSubject<Int>,
         private val preferences: SharedPreferences,
         private val jsonMapper: Gson,
         private val default: Int
     ) : StateSink<Int>() {
-        private val flow = gd.u_2(state)
+        private val flow = state.hide()
 
         init {
-            state.d(loadFromPrefs())
+            state.onNext(loadFromPrefs())
         }
 
-        override fun update(value: Int) {
+        fun update(value: Int) = emit(value)
+
+        override fun emit(value: Int) {
             synchronized(lock) {
                 preferences.edit {
                     putString(
@@ -425,7 +432,7 @@ class UserSettingsRepoImpl(
                         jsonMapper.toJson(value)
                     )
                 }
-                state.d(value)
+                state.onNext(value)
             }
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
-import re.e
+import kotlinx.coroutines.CoroutineDispatcher as e
 
 abstract class CoroutineUseCase<Type, Params>(dispatcher: e) {
 
@@ -32,5 +32,7 @@ abstract class CoroutineUseCase<Type, Params>(dispatcher: e) {
         }
     }
 
-    abstract suspend fun doWork(params: Params): Type
+    open suspend fun doWork(params: Params): Type = run(params)
+
+    open suspend fun run(params: Params?): Type = TODO()
 }

@@ -52,7 +52,7 @@ interface RegistrationRest {
         @Query("mfc") mfcId: Int?,
         @Query("service") serviceId: String,
         @Query("fields") fields: String,
-        @Query("casecount") caseCount: String,
+        @Query("casecount") caseCount: String?,
         @Query("source") source: String = "MOBILE"
     ): ServerResultNullList<String>
 
@@ -62,7 +62,7 @@ interface RegistrationRest {
         @Query("service") serviceId: String,
         @Query("date") date: String,
         @Query("fields") fields: String,
-        @Query("casecount") caseCount: String,
+        @Query("casecount") caseCount: String?,
         @Query("source") source: String = "MOBILE"
     ): ServerResultNullList<String>
 
@@ -158,7 +158,7 @@ interface RegistrationRest {
         @QueryMap mfcId: ParamMap,
         @Query("service") serviceId: String,
         @Query("fields") fields: String,
-        @Query("casecount") caseCount: String,
+        @Query("casecount") caseCount: String?,
         @Query("source") source: String = "MOBILE"
     ): ServerResultNullList<DateResult>
 
@@ -168,7 +168,7 @@ interface RegistrationRest {
         @Query("service") serviceId: String,
         @Query("date") date: String,
         @Query("fields") fields: String,
-        @Query("casecount") caseCount: String,
+        @Query("casecount") caseCount: String?,
         @Query("source") source: String = "MOBILE"
     ): ServerResultNullList<TimeResult>
 

@@ -1,0 +1,4 @@
+package app.repository2
+
+/** The id of one of the user's offices, as UserInfo lists them. */
+typealias ShortInfo = Long
