@@ -1,10 +1,11 @@
 package app.repo;
 
+import io.reactivex.functions.Action;
 import android.content.SharedPreferences;
 
 import app.util.Point2;
 
-public final class ClearDraftAction implements xc.a_2 {
+public final class ClearDraftAction implements Action {
 
     public final ReviewRepoImpl owner;
 

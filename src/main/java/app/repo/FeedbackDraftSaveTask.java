@@ -1,5 +1,6 @@
 package app.repo;
 
+import io.reactivex.functions.Action;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -11,7 +12,7 @@ import kotlin.reflect.KProperty;
 /**
  * When run, stores one draft both in memory and in preferences.
  */
-public final class FeedbackDraftSaveTask implements xc.a_2 {
+public final class FeedbackDraftSaveTask implements Action {
     public final FeedbackRepositoryImpl owner;
     public final FeedbackDraft draft;
 

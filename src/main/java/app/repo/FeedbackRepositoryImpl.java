@@ -1,5 +1,11 @@
 package app.repo;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -27,7 +33,7 @@ public final class FeedbackRepositoryImpl implements FeedbackDraftRepository {
     static {
         KProperty[] properties = new KProperty[1];
         // Index 0 is the draft property; the save and clear tasks look it up at this index.
-        properties[0] = new ee.l_2(FeedbackRepositoryImpl.class, "draft", "getDraft()Lcom/sc/mfclocal/model/entity/FeedbackDraft;");
+        properties[0] = new MutablePropertyReference1Impl(FeedbackRepositoryImpl.class, "draft", "getDraft()Lcom/sc/mfclocal/model/entity/FeedbackDraft;", 0);
         $$delegatedProperties = properties;
     }
 
@@ -45,20 +51,20 @@ public final class FeedbackRepositoryImpl implements FeedbackDraftRepository {
     }
 
     @Override
-    public final hd.h_2 loadDraft() {
+    public final Single loadDraft() {
         FeedbackDraft draft = (FeedbackDraft) this.draftCache.getValue(this, $$delegatedProperties[0]);
         // Never emits null: a missing draft becomes FeedbackDraft EMPTY.
-        return tc.r_2.c(draft == null ? FeedbackDraft.Companion.getEMPTY() : draft);
+        return Single.just(draft == null ? FeedbackDraft.Companion.getEMPTY() : draft);
     }
 
     @Override
-    public final cd.d_2 observeDraft() {
+    public final Completable observeDraft() {
         RepositoryRunnable runnable = new RepositoryRunnable(0, this);
-        return new cd.d_2(runnable);
+        return Completable.fromAction(runnable);
     }
 
     @Override
-    public final cd.h_2 saveDraft(FeedbackDraft feedbackDraft) {
+    public final Completable saveDraft(FeedbackDraft feedbackDraft) {
         Intrinsics.checkNotNullParameter(feedbackDraft, "feedbackDraft");
         ApiHelper apiHelper = this.api;
         ApiService rest = apiHelper.rest;
@@ -68,24 +74,24 @@ public final class FeedbackRepositoryImpl implements FeedbackDraftRepository {
         // Only pages with non-blank text are sent.
         ArrayList filledPages = new ArrayList<>();
         for (Object element : pagesTexts) {
-            if (!ke.i_2.K0(((FormPage) element).getText())) {
+            if (!StringsKt.isBlank(((FormPage) element).getText())) {
                 filledPages.add(element);
             }
         }
-        ArrayList pageTexts = new ArrayList<>(ud.f_2.F0(filledPages));
+        ArrayList pageTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filledPages, 10));
         for (FormPage page : (ArrayList<FormPage>) filledPages) {
             // Keys are page names, so two pages with the same name leave only one map entry.
             pageTexts.add(new Pair(page.getPage().name(), page.getText()));
         }
-        Map pagesMap = ud.d_2.E(pageTexts);
+        Map pagesMap = MapsKt.toMap(pageTexts);
         // Uses ReviewParams' Kotlin default-argument constructor.
-        return rest.submitReview(new ReviewParams(fio, null, message, pagesMap, 5, null, 32, null)).f(this.schedulers.getScheduler());
+        return rest.submitReview(new ReviewParams(fio, null, message, pagesMap, 5)).subscribeOn(this.schedulers.getScheduler());
     }
 
     @Override
-    public final cd.d_2 deleteDraft(FeedbackDraft feedbackDraft) {
+    public final Completable deleteDraft(FeedbackDraft feedbackDraft) {
         Intrinsics.checkNotNullParameter(feedbackDraft, "feedbackDraft");
         FeedbackDraftSaveTask task = new FeedbackDraftSaveTask(this, feedbackDraft);
-        return new cd.d_2(task);
+        return Completable.fromAction(task);
     }
 }

@@ -1,5 +1,8 @@
 package app.repo;
 
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import zalvedex.AdditionalServicesMapper;
 import app.cabinet.SwitchingCallback;
 import app.fragment.effects.SpecialEffectsUtils;
@@ -9,7 +12,7 @@ import logging.RemoteConfigLog;
  * Handles failures of the details request in setProfileFlag. It logs the slug and error, then
  * either passes the error on or falls back to stored zenlavia.
  */
-public final class FilialDetailsErrorMapper implements xc.f_2 {
+public final class FilialDetailsErrorMapper implements Function {
     public final String slug;
 
     public final boolean refresh;
@@ -28,9 +31,9 @@ public final class FilialDetailsErrorMapper implements xc.f_2 {
         boolean refresh = this.refresh;
         ZenlaviaRepoImpl zenlaviaRepoImpl = this.repo;
         Throwable throwable = (Throwable) error;
-        ee.i_2.e(slug, "$slug");
-        ee.i_2.e(zenlaviaRepoImpl, "this$0");
-        ee.i_2.e(throwable, "t");
+        Intrinsics.checkNotNullParameter(slug, "$slug");
+        Intrinsics.checkNotNullParameter(zenlaviaRepoImpl, "this$0");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         // record the failure in the crash log
         String message = SpecialEffectsUtils.concatStrings("getFilialDetails error slug=", slug);
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message);
@@ -38,9 +41,9 @@ public final class FilialDetailsErrorMapper implements xc.f_2 {
         // With refresh set, stored zenlavia are never used, and the original throwable is handed to
         // tc.r_2.b.
         if (refresh) {
-            return tc.r_2.b(throwable);
+            return Single.error(throwable);
         }
         // fall back to the zenlavia stored on the device
-        return new hd.i_2<>(new hd.i_2<>(zenlaviaRepoImpl.observeProfile(), new SwitchingCallback(1, slug)), new AdditionalServicesMapper(4));
+        return zenlaviaRepoImpl.observeProfile().map(new SwitchingCallback(1, slug)).map(new AdditionalServicesMapper(4));
     }
 }

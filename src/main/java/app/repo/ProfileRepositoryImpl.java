@@ -1,5 +1,7 @@
 package app.repo;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import zalvedex.AdditionalServicesMapper;
 
 import app.api.ApiHelper;
@@ -19,14 +21,14 @@ public final class ProfileRepositoryImpl implements ConfigRepository {
     }
 
     @Override
-    public final hd.l_2 loadSettings() {
-        tc.r_2 userInfoRx = this.api.rest.fetchUserInfoRx();
+    public final Single loadSettings() {
+        Single userInfoRx = this.api.rest.fetchUserInfoRx();
         AdditionalServicesMapper mapper = new AdditionalServicesMapper(7);
-        return new hd.i_2<>(userInfoRx, mapper).g(this.schedulers.getScheduler());
+        return userInfoRx.map(mapper).subscribeOn(this.schedulers.getScheduler());
     }
 
     @Override
-    public final cd.h_2 saveSettings() {
-        return this.api.rest.logout().f(this.schedulers.getScheduler());
+    public final Completable saveSettings() {
+        return this.api.rest.logout().subscribeOn(this.schedulers.getScheduler());
     }
 }

@@ -1,5 +1,8 @@
 package app.repo;
 
+import com.google.gson.Gson;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import android.content.Context;
 
 import com.sc.mfclocal.model.entity.registration.ManageOptions;
@@ -26,30 +29,30 @@ public final class RegistrationRepoImpl implements StorageRepository {
         this.registrationRest = registrationRest;
         this.schedulers = schedulers;
 
-        new r6.h_2();
+        new Gson();
         // The options request chain is built once per instance. Every getStorage call returns
         // get() of this same CachedSingle, keyed "getManageOptions".
-        tc.r_2 manageOptionsNewEO = registrationRest.getManageOptionsNewEO();
-        hd.i_2 mapped = new hd.i_2<>(manageOptionsNewEO, new NorbeZaResultMapper(6));
-        hd.i_2 options = new hd.i_2<>(mapped, new ResultMapper(4));
-        hd.l_2 single = new hd.c_2<>(options, new ErrorHandler(1)).g(schedulers.getScheduler());
+        Single manageOptionsNewEO = registrationRest.getManageOptionsNewEO();
+        Single mapped = manageOptionsNewEO.map(new NorbeZaResultMapper(6));
+        Single options = mapped.map(new ResultMapper(4));
+        Single single = options.doOnSuccess(new ErrorHandler(1)).subscribeOn(schedulers.getScheduler());
         CachedSingle<ManageOptions> singlePermanent = new CachedSingle<>(single, "getManageOptions");
         this.manageOptions = singlePermanent;
         // get() is consumed right away in the constructor, and its result goes to
         // ResultConsumer(5).
         singlePermanent
             .get()
-            .a(new bd.d_2<>(new ResultConsumer(5)));
+            .subscribe(new ResultConsumer(5));
     }
 
     @Override
-    public synchronized cd.d_2 observeStorage() {
+    public synchronized Completable observeStorage() {
         // A type-0 ScopedAction does nothing, so this completes without doing any work.
-        return new cd.d_2(new ScopedAction(0, this));
+        return Completable.fromAction(new ScopedAction(0, this));
     }
 
     @Override
-    public gd.m_2 getStorage() {
+    public Single getStorage() {
         return this.manageOptions.get();
     }
 

@@ -1,5 +1,8 @@
 package app.repo;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import kotlin.collections.CollectionsKt;
 import app.repository.ConfigRepository;
 import app.repository.NotificationRepository;
 import app.repository.ReviewDraftRepository;
@@ -36,20 +39,20 @@ public final class RepositoryBundle {
         this.notificationRepo = notificationRepo;
     }
 
-    public cd.b_2 startAll() {
+    public Completable startAll() {
         // All seven calls run right here, in this order, whenever startAll is invoked. ticketsRepo
         // contributes two entries.
-        Iterable completables = util.FlowUtils.listOf(new tc.a_2[]{esiaRepo.saveSettings(), ticketsRepo.observeError(), userSettingsRepo.observeUser(), reviewRepo.observeDraft(), registrationRepo.observeStorage(), ticketsRepo.observeLoading(), notificationRepo.loadNotifications()});
-        ArrayList arrayList = new ArrayList(ud.f_2.F0(completables));
+        Iterable completables = util.FlowUtils.listOf(new CompletableSource[]{esiaRepo.saveSettings(), ticketsRepo.observeError(), userSettingsRepo.observeUser(), reviewRepo.observeDraft(), registrationRepo.observeStorage(), ticketsRepo.observeLoading(), notificationRepo.loadNotifications()});
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(completables, 10));
         Iterator it = completables.iterator();
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
                 // Each entry is wrapped in its own cd.f_2 before being grouped. List order follows
                 // the array above.
-                arrayList.add(new cd.f_2((tc.a_2) next));
+                arrayList.add(Completable.wrap((CompletableSource) next));
             } else {
-                return new cd.b_2(arrayList);
+                return Completable.concat(arrayList);
             }
         }
     }

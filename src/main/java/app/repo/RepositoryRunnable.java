@@ -1,5 +1,6 @@
 package app.repo;
 
+import io.reactivex.functions.Action;
 import android.content.SharedPreferences;
 
 import com.sc.mfclocal.model.entity.TicketItem;
@@ -13,7 +14,7 @@ import kotlin.reflect.KProperty;
 import java.util.List;
 
 /** Runs one of several repository actions, chosen by {@code kind}, on {@code target}. */
-public final class RepositoryRunnable implements xc.a_2 {
+public final class RepositoryRunnable implements Action {
     public final Object target;
     public final int kind;
 
@@ -73,7 +74,7 @@ public final class RepositoryRunnable implements xc.a_2 {
                 // Any other kind, including negative values, takes this settings branch.
                 BaseViewModel viewModel = (SettingsViewModel) target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.events.d(SettingsEvent.CacheCleared.INSTANCE);
+                viewModel.events.onNext(SettingsEvent.CacheCleared.INSTANCE);
                 return;
             }
         }

@@ -1,5 +1,13 @@
 package app.repo;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -24,8 +32,8 @@ public final class ReviewRepoImpl implements ReviewDraftRepository {
     /**
      * Property descriptor for the draft, passed to DraftStore.getValue.
      */
-    public static final ie.g_2<Object>[] draftDelegates = new ie.g_2[]{
-        new ee.l_2(ReviewRepoImpl.class, "draft", "getDraft()Lcom/sc/mfclocal/model/entity/ReviewDraft;")
+    public static final KProperty<Object>[] draftDelegates = new KProperty[]{
+        new MutablePropertyReference1Impl(ReviewRepoImpl.class, "draft", "getDraft()Lcom/sc/mfclocal/model/entity/ReviewDraft;", 0)
     };
 
     public final DraftStore draftStore;
@@ -39,25 +47,25 @@ public final class ReviewRepoImpl implements ReviewDraftRepository {
         this.schedulers = schedulers;
 
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("review.prefs", Context.MODE_PRIVATE);
-        r6.h_2 jsonAdapter = new r6.h_2();
+        Gson jsonAdapter = new Gson();
         this.draftStore = new DraftStore(sharedPreferences, jsonAdapter);
     }
 
     @Override
-    public hd.h_2 loadDraft() {
-        ie.g_2<Object> property = draftDelegates[0];
+    public Single loadDraft() {
+        KProperty<Object> property = draftDelegates[0];
         ReviewDraft reviewDraft = (ReviewDraft) this.draftStore.getValue(this, property);
         // When no draft is stored, the EMPTY draft is returned instead of null.
-        return tc.r_2.c(reviewDraft != null ? reviewDraft : ReviewDraft.Companion.getEMPTY());
+        return Single.just(reviewDraft != null ? reviewDraft : ReviewDraft.Companion.getEMPTY());
     }
 
     @Override
-    public cd.d_2 observeDraft() {
-        return new cd.d_2(new ClearDraftAction(this));
+    public Completable observeDraft() {
+        return Completable.fromAction(new ClearDraftAction(this));
     }
 
     @Override
-    public cd.h_2 saveDraft(ReviewDraft reviewDraft) {
+    public Completable saveDraft(ReviewDraft reviewDraft) {
         ApiService rest = reviewApi.rest;
         String fio = reviewDraft.getFio();
         String email = reviewDraft.getEmail();
@@ -66,17 +74,17 @@ public final class ReviewRepoImpl implements ReviewDraftRepository {
         // Only pages with a non-blank text are sent
         ArrayList filledPages = new ArrayList<>();
         for (Object page : reviewDraft.getPagesTexts()) {
-            if (!ke.i_2.K0(((FormPage) page).getText())) {
+            if (!StringsKt.isBlank(((FormPage) page).getText())) {
                 filledPages.add(page);
             }
         }
-        ArrayList pairs = new ArrayList<>(ud.f_2.F0(filledPages));
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filledPages, 10));
         for (FormPage page : (ArrayList<FormPage>) filledPages) {
             // Keys are the page enum names. With one filled page, the map holds that page's name
             // and its text.
-            pairs.add(new td.e(page.getPage().name(), page.getText()));
+            pairs.add(new kotlin.Pair(page.getPage().name(), page.getText()));
         }
-        Map pageTexts = ud.d_2.E(pairs);
+        Map pageTexts = MapsKt.toMap(pairs);
 
         String agree = String.valueOf(reviewDraft.getAgree());
         Map fields;
@@ -97,18 +105,15 @@ public final class ReviewRepoImpl implements ReviewDraftRepository {
                             email,
                             message,
                             fields,
-                            4,
-                            null,
-                            32,
-                            null
+                            4
                     )
                 )
-                .f(schedulers.getScheduler());
+                .subscribeOn(schedulers.getScheduler());
     }
 
     @Override
-    public cd.d_2 deleteDraft(ReviewDraft reviewDraft) {
-        return new cd.d_2(new SaveDraftAction(this, reviewDraft));
+    public Completable deleteDraft(ReviewDraft reviewDraft) {
+        return Completable.fromAction(new SaveDraftAction(this, reviewDraft));
     }
 
 }

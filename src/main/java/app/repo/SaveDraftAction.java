@@ -1,12 +1,14 @@
 package app.repo;
 
+import com.google.gson.Gson;
+import io.reactivex.functions.Action;
 import android.content.SharedPreferences;
 
 import com.sc.mfclocal.model.entity.ReviewDraft;
 
 import app.util.Point2;
 
-public final class SaveDraftAction implements xc.a_2 {
+public final class SaveDraftAction implements Action {
 
     public final ReviewRepoImpl owner;
     public final ReviewDraft reviewDraft;
@@ -26,10 +28,10 @@ public final class SaveDraftAction implements xc.a_2 {
         synchronized (draftStore) {
             draftStore.cachedDraft = new Point2<>(reviewDraft);
             SharedPreferences preferences = draftStore.preferences;
-            r6.h_2 adapter = draftStore.adapter;
+            Gson adapter = draftStore.adapter;
             SharedPreferences.Editor edit = preferences.edit();
             String str = "draft";
-            edit.putString(str, adapter.f(reviewDraft));
+            edit.putString(str, adapter.toJson(reviewDraft));
             edit.apply();
         }
     }

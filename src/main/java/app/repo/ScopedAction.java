@@ -1,10 +1,11 @@
 package app.repo;
 
+import io.reactivex.functions.Action;
 import app.base.BaseViewModel;
 import app.personalinfo.PersonalInfoUiEvent;
 import app.personal.PersonalInfoViewModel;
 
-public final class ScopedAction implements xc.a_2 {
+public final class ScopedAction implements Action {
 
     public final int type;
 
@@ -26,7 +27,7 @@ public final class ScopedAction implements xc.a_2 {
                 // Any other type needs fd to be a PersonalInfoViewModel, or the cast throws. It
                 // then emits EmailClick on its events.
                 BaseViewModel owner = (PersonalInfoViewModel) this.fd;
-                owner.events.d(PersonalInfoUiEvent.EmailClick.INSTANCE);
+                owner.events.onNext(PersonalInfoUiEvent.EmailClick.INSTANCE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.repo;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import io.reactivex.Single;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -30,7 +32,7 @@ public final class ServicesRepositoryImpl implements ServiceRepository {
     static {
         KProperty[] properties = new KProperty[1];
         // Property metadata for the delegated servicesOnDevice list, at index 0.
-        properties[0] = new ee.l_2(ServicesRepositoryImpl.class, "servicesOnDevice", "getServicesOnDevice()Ljava/util/List;");
+        properties[0] = new MutablePropertyReference1Impl(ServicesRepositoryImpl.class, "servicesOnDevice", "getServicesOnDevice()Ljava/util/List;", 0);
         $$delegatedProperties = properties;
     }
 
@@ -54,32 +56,32 @@ public final class ServicesRepositoryImpl implements ServiceRepository {
      * with NorbeZaResultMapper.
      */
     @Override
-    public final hd.l_2 bookSlot(String str, String str2, Date date) {
+    public final Single bookSlot(String str, String str2, Date date) {
         ApiService rest = this.api.rest;
         // Only the calendar day is sent, as yyyy-MM-dd; the time of day in date is dropped.
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
         Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy-M\u2026ault()).format(orderDate)");
-        tc.r_2 calcDateRx = rest.fetchServiceCalcDate(str, str2, format);
+        Single calcDateRx = rest.fetchServiceCalcDate(str, str2, format);
         NorbeZaResultMapper mapper = new NorbeZaResultMapper(7);
-        return new hd.i_2<>(calcDateRx, mapper).g(this.schedulers.getScheduler());
+        return calcDateRx.map(mapper).subscribeOn(this.schedulers.getScheduler());
     }
 
     /**
      * Serves from the in-memory cache when possible, otherwise requests the service details.
      */
     @Override
-    public final tc.r_2<Service> findService(String id) {
+    public final Single<Service> findService(String id) {
         Service service = this.servicesCache.get(id);
         // A cache hit returns at once, with no network call.
         if (service != null) {
-            return tc.r_2.c(service);
+            return Single.just(service);
         }
         // Not cached yet: load it from the API.
         ApiService rest = this.api.rest;
-        tc.r_2 serviceRx = rest.fetchServiceDetails(id);
+        Single serviceRx = rest.fetchServiceDetails(id);
         ResultMapper2 resultMapper2 = new ResultMapper2(9);
-        hd.i_2 mapped = new hd.i_2<>(serviceRx, resultMapper2);
+        Single mapped = serviceRx.map(resultMapper2);
         ActionConsumer consumer = new ActionConsumer(1, this);
-        return new hd.c_2<>(mapped, consumer).g(this.schedulers.getScheduler());
+        return mapped.doOnSuccess(consumer).subscribeOn(this.schedulers.getScheduler());
     }
 }

@@ -1,5 +1,7 @@
 package app.repo;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import settings.PreferencesFactory;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -19,9 +21,9 @@ public final class SmartConsultingRepositoryImpl implements SmartConsultingRepos
         // Metadata for three delegated properties, indexed in order: token 0, userInfo 1, orderId
         // 2.
         KProperty[] properties = new KProperty[3];
-        properties[0] = new ee.l_2(SmartConsultingRepositoryImpl.class, "token", "getToken()Ljava/lang/String;");
-        properties[1] = new ee.l_2(SmartConsultingRepositoryImpl.class, "userInfo", "getUserInfo()Lcom/sc/mfclocal/model/entity/UserInfo;");
-        properties[2] = new ee.l_2(SmartConsultingRepositoryImpl.class, "orderId", "getOrderId()I");
+        properties[0] = new MutablePropertyReference1Impl(SmartConsultingRepositoryImpl.class, "token", "getToken()Ljava/lang/String;", 0);
+        properties[1] = new MutablePropertyReference1Impl(SmartConsultingRepositoryImpl.class, "userInfo", "getUserInfo()Lcom/sc/mfclocal/model/entity/UserInfo;", 0);
+        properties[2] = new MutablePropertyReference1Impl(SmartConsultingRepositoryImpl.class, "orderId", "getOrderId()I", 0);
         $$delegatedProperties = properties;
     }
 
@@ -34,7 +36,7 @@ public final class SmartConsultingRepositoryImpl implements SmartConsultingRepos
         Intrinsics.checkNotNullParameter(modelSchedulersProvider, "modelSchedulersProvider");
         this.smartConsultingRest = smartConsultingRest;
         this.schedulers = modelSchedulersProvider;
-        SharedPreferences prefs = f1.a_2.a(appContext);
+        SharedPreferences prefs = PreferencesFactory.get(appContext);
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         Gson adapter = new Gson();
     }

@@ -1,5 +1,8 @@
 package app.repo;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import io.reactivex.functions.Action;
 import android.content.SharedPreferences;
 
 import app.util.Point2;
@@ -8,7 +11,7 @@ import app.util.Point2;
  * Same kind dispatch as UserSessionClearTask. Any kind other than 0 expects a
  * TicketsRepositoryImpl owner.
  */
-public final class TicketsClearTask implements xc.a_2 {
+public final class TicketsClearTask implements Action {
     public final int kind;
 
     public final Object owner;
@@ -25,17 +28,17 @@ public final class TicketsClearTask implements xc.a_2 {
         switch (kind) {
             case 0: {
                 GeoRepoImpl geoRepoImpl = (GeoRepoImpl) owner;
-                ee.i_2.e(geoRepoImpl, "this$0");
+                Intrinsics.checkNotNullParameter(geoRepoImpl, "this$0");
                 geoRepoImpl.cachedObservable = null;
                 return;
             }
             default: {
                 TicketsRepositoryImpl ticketsRepositoryImpl = (TicketsRepositoryImpl) owner;
-                ee.i_2.e(ticketsRepositoryImpl, "this$0");
-                TicketsRepositoryImpl.TicketsCache ticketsCache = ticketsRepositoryImpl.ticketsCache;
-                ie.g_2<Object> kProperty = TicketsRepositoryImpl.delegatedProperties[0];
+                Intrinsics.checkNotNullParameter(ticketsRepositoryImpl, "this$0");
+                TicketsCache ticketsCache = ticketsRepositoryImpl.ticketsCache;
+                KProperty<Object> kProperty = TicketsRepositoryImpl.$$delegatedProperties[0];
                 synchronized (ticketsCache) {
-                    ee.i_2.e(kProperty, "property");
+                    Intrinsics.checkNotNullParameter(kProperty, "property");
                     // The in-memory value is cleared first, so reads in this process see no
                     // tickets before the background removal of "ticketsOnDevice" finishes.
                     ticketsCache.value = new Point2<>(null);

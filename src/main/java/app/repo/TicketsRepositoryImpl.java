@@ -1,5 +1,9 @@
 package app.repo;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -30,7 +34,7 @@ public final class TicketsRepositoryImpl implements TicketRepository {
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new ee.l_2(TicketsRepositoryImpl.class, "ticketsOnDevice", "getTicketsOnDevice()Ljava/util/List;");
+        properties[0] = new MutablePropertyReference1Impl(TicketsRepositoryImpl.class, "ticketsOnDevice", "getTicketsOnDevice()Ljava/util/List;", 0);
         $$delegatedProperties = properties;
     }
 
@@ -47,13 +51,13 @@ public final class TicketsRepositoryImpl implements TicketRepository {
         Intrinsics.checkNotNullExpressionValue(prefs, "appContext.getSharedPref\u2026s\", Context.MODE_PRIVATE)");
         Gson adapter = new Gson();
         this.ticketsCache = new TicketsCache(prefs, adapter);
-        new rd.c_2<>();
+        PublishSubject.create();
     }
 
     @Override
-    public final cd.d_2 observeLoading() {
+    public final Completable observeLoading() {
         RepositoryRunnable runnable = new RepositoryRunnable(2, this);
-        return new cd.d_2(runnable);
+        return Completable.fromAction(runnable);
     }
 
     @Override
@@ -67,17 +71,17 @@ public final class TicketsRepositoryImpl implements TicketRepository {
     }
 
     @Override
-    public final tc.r_2<List<TicketItem>> loadTickets() {
+    public final Single<List<TicketItem>> loadTickets() {
         // A missing list yields NoCacheException rather than an empty list; an empty stored list
         // still succeeds.
         List list = (List) this.ticketsCache.getValue(this, $$delegatedProperties[0]);
-        tc.r_2 tickets;
+        Single tickets;
         if (list != null) {
-            tickets = tc.r_2.c(list);
+            tickets = Single.just(list);
         } else {
             tickets = null;
         }
-        return tickets == null ? tc.r_2.b(new NoCacheException()) : tickets;
+        return tickets == null ? Single.error(new NoCacheException()) : tickets;
     }
 
     /**
@@ -98,7 +102,7 @@ public final class TicketsRepositoryImpl implements TicketRepository {
         }
         final UserSessionStore userSessionStore = (UserSessionStore) diManager.primaryCache.outer.userSessionStoreProvider.get();
         // The user's chosen reminder delay, in minutes; negative means no reminder.
-        final int minutes = ((Number) allowedDelays.get(((Number) userSessionStore.getSessionState().c()).intValue())).intValue();
+        final int minutes = ((Number) allowedDelays.get(((Number) userSessionStore.getSessionState().readValue()).intValue())).intValue();
         // A negative delay also cancels any reminder already set for this ticket.
         if (minutes < 0) {
             this.alarms.cancelNotification(ticketUuid);
@@ -120,8 +124,8 @@ public final class TicketsRepositoryImpl implements TicketRepository {
     }
 
     @Override
-    public final cd.h_2 deleteAll() {
-        NotificationDeleteAllTask task = new NotificationDeleteAllTask(1, this);
-        return new cd.d_2(task).f(this.schedulers.getScheduler());
+    public final Completable observeError() {
+        TicketsClearTask task = new TicketsClearTask(1, this);
+        return Completable.fromAction(task).subscribeOn(this.schedulers.getScheduler());
     }
 }

@@ -1,5 +1,8 @@
 package app.repo;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import io.reactivex.functions.Action;
 import android.content.SharedPreferences;
 
 import app.util.Point2;
@@ -8,7 +11,7 @@ import app.util.Point2;
  * kind selects the owner type: 0 expects a GeoRepoImpl, and any other value expects a
  * UserRepoImpl. A mismatched owner fails the cast.
  */
-public final class UserSessionClearTask implements xc.a_2 {
+public final class UserSessionClearTask implements Action {
     public final int kind;
 
     public final Object owner;
@@ -25,13 +28,13 @@ public final class UserSessionClearTask implements xc.a_2 {
         switch (kind) {
             case 0: {
                 GeoRepoImpl geoRepoImpl = (GeoRepoImpl) owner;
-                ee.i_2.e(geoRepoImpl, "this$0");
+                Intrinsics.checkNotNullParameter(geoRepoImpl, "this$0");
                 geoRepoImpl.cachedObservable = null;
                 return;
             }
             default: {
                 UserRepoImpl userRepoImpl = (UserRepoImpl) owner;
-                ee.i_2.e(userRepoImpl, "this$0");
+                Intrinsics.checkNotNullParameter(userRepoImpl, "this$0");
                 // logout() already publishes null. Subscribers receive null again below, after the
                 // stored user info is removed.
                 userRepoImpl.logout();
@@ -40,16 +43,16 @@ public final class UserSessionClearTask implements xc.a_2 {
                 userRepoImpl.emailNotificationsSetting.emit(Boolean.FALSE);
                 userRepoImpl.remindTimeSetting.emit(7);
                 UserRepoImpl.UserInfoDelegate userInfoDelegate = userRepoImpl.userInfoDelegate;
-                ie.g_2<Object> kProperty = UserRepoImpl.delegatedProperties[0];
+                KProperty<Object> kProperty = UserRepoImpl.delegatedProperties[0];
                 synchronized (userInfoDelegate) {
-                    ee.i_2.e(kProperty, "property");
+                    Intrinsics.checkNotNullParameter(kProperty, "property");
                     // Point2(null) stops the delegate from reading the removed preference value.
                     userInfoDelegate.value = new Point2<>(null);
                     SharedPreferences.Editor edit = userInfoDelegate.preferences.edit();
                     edit.remove("userInfo");
                     edit.apply();
                 }
-                userRepoImpl.userInfoSubject.d(new Point2<>(null));
+                userRepoImpl.userInfoSubject.onNext(new Point2<>(null));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.repo;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.sc.mfclocal.model.exception.NoCacheException;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public final class ZenlaviaOnDeviceCallable implements Callable {
     @Override
     public final Object call() throws NoCacheException {
         ZenlaviaRepoImpl zenlaviaRepoImpl = this.repo;
-        ee.i_2.e(zenlaviaRepoImpl, "this$0");
+        Intrinsics.checkNotNullParameter(zenlaviaRepoImpl, "this$0");
         zenlaviaRepoImpl.zenlaviaList.get();
         List list = (List) zenlaviaRepoImpl.zenlaviaOnDeviceDelegate.getValue(zenlaviaRepoImpl, ZenlaviaRepoImpl.delegatedProperties[0]);
         if (list == null) {

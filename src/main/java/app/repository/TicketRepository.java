@@ -12,11 +12,11 @@ import io.reactivex.Single;
  */
 public interface TicketRepository {
 
-    Completable loadTickets();
+    Completable observeError();
 
     void refresh();
 
     Completable observeLoading();
 
-    Single<List<TicketItem>> getTickets();
+    Single<List<TicketItem>> loadTickets();
 }

@@ -3,7 +3,7 @@ package com.sc.mfclocal.model.rest.params
 /**
  * Email alone may be null; key falls back to a fixed default.
  */
-data class ReviewParams(
+data class ReviewParams @JvmOverloads constructor(
     val name: String,
     val email: String?,
     val body: String,

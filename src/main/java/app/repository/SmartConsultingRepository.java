@@ -1,0 +1,5 @@
+package app.repository;
+
+/** The consulting (additional services) repository; SmartConsultingRepositoryImpl keeps its settings. */
+public interface SmartConsultingRepository {
+}
