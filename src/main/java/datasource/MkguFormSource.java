@@ -1,9 +1,11 @@
 package datasource;
 
+import com.sc.mfclocal.model.entity.RequestStatusState;
 import com.sc.mfclocal.model.entity.mkgu.new_form.FormResult;
 import com.sc.mfclocal.model.entity.mkgu.new_form.SaveMkguFormRequest;
 
 import java.io.Serializable;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +14,7 @@ public interface MkguFormSource {
     /**
      * Form pages are addressed by an int formId, but results by String.
      */
-    Serializable fetchFormPage(int formId, FormPageContinuation continuation);
+    Object fetchFormPage(int formId, Continuation<? super List<RequestStatusState>> continuation);
 
     Object fetchFormResult(String formId, Continuation<? super FormResult> continuation);
 

@@ -11,6 +11,7 @@ import com.sc.mfclocal.model.registration_rest.results.ServiceResultNewEO;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -19,29 +20,29 @@ public interface RegistrationSource {
     /**
      * Raw List and ArrayList types, so element types are not checked at compile time.
      */
-    ArrayList mergeLists(List list1, List list2);
+    List<ZenlaviaResult> mergeLists(List<Integer> list1, List<ZenlaviaResult> list2);
 
     Object fetchTicketItem(String id, Continuation<? super TicketItemNewEO> continuation);
 
-    td.h_2 observeServices();
+    kotlin.Unit observeServices();
 
     Object fetchServices(ParamMap params, Continuation<? super List<ServiceResultNewEO>> continuation);
 
     /**
      * Free dates, free times and available dates all take the same FreeDatesTimesRequest.
      */
-    Serializable fetchFreeDates(FreeDatesTimesRequest request, Continuation continuation);
+    Object fetchFreeDates(FreeDatesTimesRequest request, Continuation continuation);
 
     /**
      * Raw continuations here leave the result type unchecked by the compiler.
      */
-    Serializable fetchFreeTimes(FreeDatesTimesRequest request, Continuation continuation);
+    Object fetchFreeTimes(FreeDatesTimesRequest request, Continuation continuation);
 
     Object fetchServicesByName(String name, Continuation<? super List<ServiceResultNewEO>> continuation);
 
     Object fetchZenlavia(Continuation<? super List<ZenlaviaResult>> continuation);
 
-    Serializable fetchAvailableDates(FreeDatesTimesRequest request, Continuation continuation);
+    Object fetchAvailableDates(FreeDatesTimesRequest request, Continuation<? super List<Date>> continuation);
 
     /**
      * The registration result arrives typed as RegistrationResponse.

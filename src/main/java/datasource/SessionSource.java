@@ -32,9 +32,9 @@ public interface SessionSource {
 
     boolean isLoggedIn();
 
-    td.h_2 observeEnabled(Boolean enabledFilter);
+    kotlin.Unit observeEnabled(Boolean enabledFilter);
 
-    td.h_2 observeSettings(UserInfo userInfo);
+    kotlin.Unit observeSettings(UserInfo userInfo);
 
     /**
      * The session key has a setter here but no getter.

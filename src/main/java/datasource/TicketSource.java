@@ -6,20 +6,21 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface TicketSource {
     /**
      * Uses its own TicketContinuation type rather than a generic Continuation.
      */
-    Object fetchTicket(String id, TicketContinuation continuation);
+    Object fetchTicket(String id, Continuation<? super TicketItem> continuation);
 
-    oe.n_2 getTicketApi();
+    Object getTicketApi(Continuation<? super StateFlow<Boolean>> continuation);
 
-    td.h_2 observeDate(String dateName, Date date);
+    Object observeDate(String dateName, Date date, Continuation<? super kotlin.Unit> continuation);
 
-    td.h_2 observeFlag(boolean flag);
+    Object observeFlag(boolean flag, Continuation<? super kotlin.Unit> continuation);
 
-    td.h_2 observeTickets();
+    Object observeTickets(Continuation<? super kotlin.Unit> continuation);
 
     /**
      * The ticket id is a boxed Integer here but a String in fetchTicket.

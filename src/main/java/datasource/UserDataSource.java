@@ -1,5 +1,7 @@
 package datasource;
 
+import com.sc.mfclocal.model.entity.UserInfo;
+
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
@@ -8,11 +10,11 @@ import kotlin.coroutines.Continuation;
  * Coroutine-style user calls; each takes the continuation that receives its result.
  */
 public interface UserDataSource {
-    Object fetchUser(FetchUserContinuation continuation);
+    Object fetchUser(Continuation<? super UserInfo> continuation);
 
     Object fetchUserName(Continuation<? super String> continuation);
 
-    Object updateUser(Map fields, UpdateUserContinuation continuation);
+    Object updateUser(Map fields, Continuation<? super String> continuation);
 
-    Object fetchUserStatus(yd.c_2 continuation);
+    Object fetchUserStatus(Continuation<? super kotlin.Unit> continuation);
 }
