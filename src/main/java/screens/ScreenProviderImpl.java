@@ -7,7 +7,7 @@ public final class ScreenProviderImpl implements ScreenProvider {
     /**
      * Created once per instance; every provideScreen call delegates to it.
      */
-    public sd.a_2<RegistrationStepResults> provider = sc.a_2.a(c5.a_2.s);
+    public javax.inject.Provider<RegistrationStepResults> provider = app.di.scoped.ScopedProvider.of(RegistrationStepResults::new);
 
     @Override
     public RegistrationStepResults provideScreen() {

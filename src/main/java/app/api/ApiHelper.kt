@@ -37,12 +37,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ApiHelper(
-    val rest: ApiService,
+    @JvmField val rest: ApiService,
     val mkguRest: MkguApi,
     val registrationRest: RegistrationRest,
     val appContext: Context
 )
 {
+    /** The same ApiService under the names the repositories read. */
+    @JvmField val api = rest
+    val service get() = rest
+
     /**
      * Throws NullPointerException when the response carries no data, so callers get an exception
      * rather than an empty URL.
@@ -98,7 +102,7 @@ class ApiHelper(
         }
     }
 
-    suspend fun deleteTicketNew(uuid: String): Boolean
+    suspend fun getTicket(uuid: String): Boolean
     {
         val json = rest.deleteQueueTicket(uuid)
 

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import androidx.biometric.q;
+import androidx.biometric.BiometricManager;
 import androidx.fragment.app.g0_2;
 import androidx.lifecycle.u_2;
 
@@ -11,14 +11,14 @@ import app.api.ApiHelper;
 import app.api.ApiHelperProvider;
 import app.api.ApiService;
 import app.api2.ServicesApi;
-import app.cache.CacheApi;
+import app.db.NotificationsDao;
 import app.client.HttpClientFactory;
-import app.database.DatabaseHolder;
+import app.api.db.MkguApi;
 import app.di.PlatformModule;
 import app.di.RegistrationRestFactory;
 import app.di.scoped.InstanceProvider;
 import app.di.scoped.ScopedProvider;
-import app.dialog.DelegateHolder;
+import pf.NavigatorHolder;
 import app.factory.KindFactory;
 import app.factory.UserProvider;
 import app.init.SessionInitializer;
@@ -56,7 +56,6 @@ import app.repository2.TicketsRepoImpl;
 import app.repository2.UserSettingsRepoImpl;
 import app.repository2.AuthApiDelegate;
 import pf.Router;
-import app.router.RouterHelper;
 import app.scheduling.AppSchedulers;
 import app.service.ApiServiceProvider;
 import app.sync.SyncFactory;
@@ -81,20 +80,20 @@ public final class AppComponent {
     public Provider<AppSchedulers> executorProvider;
     public Provider<ApiService> repositoryProvider;
     public DelegateFactory delegateFactory;
-    public Provider<DatabaseHolder> databaseProvider;
+    public Provider<MkguApi> databaseProvider;
     public Provider<RegistrationRest> registrationRestProvider;
     public InstanceProvider scope;
     public Provider<ApiHelper> authProvider;
     public Provider<UserRepoImpl> sessionProvider;
     public Provider<ServicesApi> settingsProvider;
     public Provider<FirebaseTokenStore> preferencesProvider;
-    public Provider<CacheApi> cacheProvider;
+    public Provider<NotificationsDao> cacheProvider;
     public Provider<NotificationRepoImpl> storageProvider;
     public Provider<AlarmHelper> notificationProvider;
     public Provider<TicketsRepositoryImpl> userProvider;
     public Provider<RegistrationRepoImpl> profileProvider;
     public Provider<RemoteConfigWrapper> dialogProvider;
-    public Provider<q> biometricManagerProvider;
+    public Provider<BiometricManager> biometricManagerProvider;
     public Provider<UserSettingsRepoImpl> accountProvider;
     public Provider<ProfileRepositoryImpl> tokenProvider;
     public Provider<ReviewRepoImpl> loginProvider;
@@ -113,23 +112,64 @@ public final class AppComponent {
     public Provider<NewsRepoImpl> wifiProvider;
     public Provider<ScheduleRepoImpl> bluetoothProvider;
     public Provider<MkguRepo> gpsProvider;
+    // The names screens and repositories read; each is one of the providers above.
+    public final ViewModelComponent navigation = new ViewModelComponent();
+    public Provider<Router> routerProvider;
+    public Provider<NavigatorHolder> navigatorHolderProvider;
+    public Provider<AppSchedulers> schedulersProvider, uiSchedulerProvider, uiSchedulerProviderProvider, locationRepoProvider;
+    public Provider<UserRepoImpl> userSessionStoreProvider, sessionRepositoryProvider, userSettingsRepoProvider, userRepoProvider, norbeZaRepoProvider;
+    public Provider<UserSettingsRepoImpl> userSettingsProvider, settingsRepositoryProvider, authDaoProvider, portalRepoProvider;
+    public Provider<AuthApiDelegate> authRepositoryProvider, authRepoProvider;
+    public Provider<NotificationsRepoImpl> ordersRepositoryProvider;
+    public Provider<TicketsRepoImpl> notificationsRepositoryProvider;
+    public Provider<RegistrationApiImpl> apiProvider;
+    public Provider<ZenlaviaRepoImpl> zenlaviaRepoProvider, profileRepositoryProvider;
+    public Provider<GeoRepository> zenlaviaRepositoryProvider;
+    public Provider<GeoRepo> locationRepositoryProvider;
+    public Provider<ProfileRepositoryImpl> esiaRepoProvider;
+    public Provider<ServicesApi> servicesApiProvider;
+    public Provider<RemoteConfigWrapper> remoteConfigWrapperProvider;
+    public Provider<RegistrationRepoImpl> registrationRepoProvider;
+    public Provider<TicketsRepositoryImpl> ticketsRepoProvider;
+    public Provider<NewsRepoImpl> newsRepositoryProvider;
+    public Provider<NotificationRepoImpl> notificationRepositoryProvider;
+    public Provider<ServicesRepositoryImpl> serviceRepositoryProvider;
+    public Provider<FeedbackRepositoryImpl> feedbackServiceProvider, draftRepositoryProvider;
+    public Provider<ApiService> reviewApiProvider;
+    public Provider<ReviewRepoImpl> reviewStoreProvider;
 
     /**
      * This is an inner class, so it needs an AppComponent instance. Each instance builds its own
      * handle, so its two providers are not shared across instances.
      */
-    public final class ViewModelComponent {
+    public final class ViewModelComponent extends Component {
         public Provider<Router> viewModelProvider;
-        public Provider<RouterHelper> helperProvider;
+        public Provider<NavigatorHolder> helperProvider;
 
         public ViewModelComponent() {
             initialize(new u_2(9));
+            routerProvider = viewModelProvider;
+            navigatorHolderProvider = helperProvider;
         }
 
         private void initialize(u_2 handle) {
             viewModelProvider = ScopedProvider.of(new ViewModelBinder(handle));
-            helperProvider = ScopedProvider.of(new DelegateHolder(handle));
+            helperProvider = ScopedProvider.of(handle.s::getNavigatorHolder);
         }
+    }
+
+    /** What every component hands a screen: the app component and the app's one router. */
+    public class Component {
+        public final AppComponent appComponent = AppComponent.this;
+        public Provider<Router> routerProvider = AppComponent.this.routerProvider;
+        public Provider<NavigatorHolder> navigatorHolderProvider = AppComponent.this.navigatorHolderProvider;
+    }
+
+    public final class UnusedModuleA extends Component {
+        public Provider<UserRepoImpl> userSessionStoreProvider = sessionProvider;
+    }
+
+    public final class UnusedModuleB extends Component {
     }
 
     public final class ActivityComponent {
@@ -154,7 +194,7 @@ public final class AppComponent {
         // This comes first because the repository, database, registration and settings factories
         // all take clientProvider.
         this.clientProvider = ScopedProvider.of(new KindFactory(6, module));
-        this.executorProvider = ScopedProvider.of(com.ashokvarma.bottomnavigation.a_2.v);
+        this.executorProvider = ScopedProvider.of(AppSchedulers::new);
         // This is not wrapped in ScopedProvider. It wraps executorProvider, so it must follow that
         // line, and the network factories below take it.
         this.delegateFactory = new DelegateFactory(this.executorProvider, 3);
@@ -177,7 +217,7 @@ public final class AppComponent {
         this.notificationProvider = ScopedProvider.of(new app.repository2.ServiceFactory(this.scope, 2));
         this.userProvider = ScopedProvider.of(new UserProvider(this.scope, this.executorProvider, this.notificationProvider, this.authProvider));
         this.profileProvider = ScopedProvider.of(new ServiceFactory(this.scope, this.registrationRestProvider, this.executorProvider, 0));
-        this.dialogProvider = ScopedProvider.of(g_2.b0);
+        this.dialogProvider = ScopedProvider.of(RemoteConfigWrapper::new);
         // Same class as the inner one on cacheProvider, but kind 1, so it yields a different
         // product under its own scope.
         this.biometricManagerProvider = ScopedProvider.of(new app.data.ServiceProvider(module, this.scope, 1));
@@ -203,5 +243,28 @@ public final class AppComponent {
         this.wifiProvider = ScopedProvider.of(new KindFactory(5, this.authProvider));
         this.bluetoothProvider = ScopedProvider.of(new RepoFactory(this.authProvider, 1));
         this.gpsProvider = ScopedProvider.of(new ProviderFactory(this.authProvider, this.scope, 0));
+        routerProvider = navigation.routerProvider;
+        navigatorHolderProvider = navigation.navigatorHolderProvider;
+        schedulersProvider = uiSchedulerProvider = uiSchedulerProviderProvider = locationRepoProvider = executorProvider;
+        userSessionStoreProvider = sessionRepositoryProvider = userSettingsRepoProvider = userRepoProvider = norbeZaRepoProvider = sessionProvider;
+        userSettingsProvider = settingsRepositoryProvider = authDaoProvider = portalRepoProvider = accountProvider;
+        authRepositoryProvider = authRepoProvider = alarmProvider;
+        ordersRepositoryProvider = sensorProvider;
+        notificationsRepositoryProvider = printerProvider;
+        apiProvider = nfcProvider;
+        zenlaviaRepoProvider = profileRepositoryProvider = uploadProvider;
+        zenlaviaRepositoryProvider = barcodeProvider;
+        locationRepositoryProvider = cameraProvider;
+        esiaRepoProvider = tokenProvider;
+        servicesApiProvider = settingsProvider;
+        remoteConfigWrapperProvider = dialogProvider;
+        registrationRepoProvider = profileProvider;
+        ticketsRepoProvider = userProvider;
+        newsRepositoryProvider = wifiProvider;
+        notificationRepositoryProvider = storageProvider;
+        serviceRepositoryProvider = deviceProvider;
+        feedbackServiceProvider = draftRepositoryProvider = pinProvider;
+        reviewApiProvider = repositoryProvider;
+        reviewStoreProvider = loginProvider;
     }
 }

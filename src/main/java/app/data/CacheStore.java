@@ -20,14 +20,20 @@ public final class CacheStore {
 
     public final HashMap<Long, ScreenProvider> entries;
 
+    // The names screens read for the app component and for the component that holds the router.
+    public final AppComponent appComponent;
+    public final AppComponent.ViewModelComponent activityComponent, viewModelComponent, navigation;
+
     public CacheStore(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         // All three components come from one AppComponent built on the given appContext.
         AppComponent appComponent = new AppComponent(new FlowUtils(), appContext);
-        primaryCache = appComponent.new ViewModelComponent();
+        primaryCache = appComponent.navigation;
         secondaryCache = appComponent.new UnusedModuleA();
         tertiaryCache = appComponent.new UnusedModuleB();
         entries = new HashMap<>();
+        this.appComponent = appComponent;
+        activityComponent = viewModelComponent = navigation = primaryCache;
     }
 
     /**

@@ -23,9 +23,9 @@ import com.sc.mfclocal.model.rest.results.FilialResult;
 import com.sc.mfclocal.model.rest.results.ServiceResult;
 import com.sc.mfclocal.model.rest.results.UserInfoResult;
 
-import de.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ee.v_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.net.IDN;
@@ -40,35 +40,35 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.text.regex.i_2;
-import app.text.regex.n_2;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import app.coroutines.eventloop.z;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
-import pe.q;
+import kotlin.coroutines.CoroutineContext;
 
-import qe.r_2;
+import kotlinx.coroutines.flow.internal.ChannelFlowKt;
 
 import retrofit2.HttpException;
 
-import td.h_2;
+import kotlin.collections.CollectionsKt;
 
-import ud.l_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Static helpers that map REST results to entities and view items, plus host parsing and small UI
  * and coroutine utilities.
  */
-public class FilialMapper implements Provider {
-    public static CacheStore cacheStore;
+public class FilialMapper {
+    public static CacheStore diManager;
 
     public static String requestString(String s) {
         Intrinsics.checkNotNullParameter(s, "<this>");
-        PhoneMask.Companion.getClass();
+        PhoneMask.companion.getClass();
         return PhoneMask.Companion.getInstance().applyMask(new com.redmadrobot.inputmask.model.CaretString(s, 0), false).caretString.string;
     }
 
@@ -90,7 +90,7 @@ public class FilialMapper implements Provider {
                     return null;
                 }
                 int afterColons = start + 2;
-                if (afterColons <= limit && i_2.O0(start, input, "::", false)) {
+                if (afterColons <= limit && StringsKt.startsWith(input, "::", start, false)) {
                     // "::" may appear only once and marks the compressed run of zero groups
                     if (compress != -1) {
                         return null;
@@ -107,8 +107,8 @@ public class FilialMapper implements Provider {
                     // Every group after the first needs a ':' before it. A leading single ':'
                     // falls through to the hex parse and fails with an empty group.
                     if (b != 0) {
-                        if (!i_2.O0(start, input, ":", false)) {
-                            if (i_2.O0(start, input, ".", false)) {
+                        if (!StringsKt.startsWith(input, ":", start, false)) {
+                            if (StringsKt.startsWith(input, ".", start, false)) {
                                 // A trailing dotted IPv4 address fills the last four bytes
                                 int addressOffset = b - 2;
                                 // The digits before the first '.' were already parsed as a hex
@@ -178,7 +178,7 @@ public class FilialMapper implements Provider {
                 for (; start < limit; start++) {
                     // A -1 result ends the group. More than four digits is rejected below, so a
                     // kept value fits in 16 bits.
-                    int digit = ve.c_2.o(input.charAt(start));
+                    int digit = okhttp3.internal.Util.parseHexDigit(input.charAt(start));
                     if (digit == -1) {
                         break;
                     }
@@ -216,10 +216,10 @@ public class FilialMapper implements Provider {
      * A handler found in the context ends the work here; z.a runs only when there is no handler or
      * the handler throws.
      */
-    public static void handleUncaughtException(wd.f_2 context,
+    public static void handleUncaughtException(CoroutineContext context,
                                                Throwable throwable) {
         try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.a_2.s);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, throwable);
                 return;
@@ -232,17 +232,17 @@ public class FilialMapper implements Provider {
                 kotlin.ExceptionsKt.addSuppressed(runtimeException, throwable);
                 throwable = runtimeException;
             }
-            z.a(context, throwable);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, throwable);
             return;
         }
-        z.a(context, throwable);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, throwable);
     }
 
     /**
      * keyboardContext must be a ToolbarHost, or a ClassCastException is thrown. Passing false only
      * dismisses the dialog and leaves the progress state as it is.
      */
-    public static void showDialog(androidx.appcompat.app.b_2 alertdialog,
+    public static void showDialog(androidx.appcompat.app.AlertDialog alertdialog,
                                   boolean paramBoolean, Context keyboardContext) {
         Intrinsics.checkNotNullParameter(alertdialog, "<this>");
         Intrinsics.checkNotNullParameter(keyboardContext, "keyboardContext");
@@ -270,9 +270,9 @@ public class FilialMapper implements Provider {
      */
     public static String toCanonicalHost(String host) {
         Intrinsics.checkNotNullParameter(host, "$this$toCanonicalHost");
-        if (n_2.R0(host, ":")) {
+        if (StringsKt.contains(host, ":", false)) {
             InetAddress inetAddress;
-            if (i_2.P0(host, "[", false) && host.endsWith("]")) {
+            if (StringsKt.startsWith(host, "[", false) && host.endsWith("]")) {
                 inetAddress = parseIpv6(1, host.length() - 1, host);
             } else {
                 inetAddress = parseIpv6(0, host.length(), host);
@@ -298,29 +298,29 @@ public class FilialMapper implements Provider {
                     }
                     i12 = i13 + 2;
                 }
-                if_.f_2 buffer = new if_.f_2();
+                okio.Buffer buffer = new okio.Buffer();
                 int i16 = 0;
                 while (i16 < address2.length) {
                     // 58 is ':'. A run ending at byte 16 needs a second ':' here, and a run at
                     // byte 0 gets its second ':' from the group after it.
                     if (i16 == i10) {
-                        buffer.a0(58);
+                        buffer.writeByte(58);
                         i16 += i11;
                         if (i16 == 16) {
-                            buffer.a0(58);
+                            buffer.writeByte(58);
                         }
                     } else {
                         if (i16 > 0) {
-                            buffer.a0(58);
+                            buffer.writeByte(58);
                         }
-                        byte[] bytes = ve.c_2.a;
+                        byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                         // Each group is written as its 16-bit value. 1:0:0:0:0:0:0:2 has a run of
                         // 12 bytes at byte 2 and comes out as "1::2".
-                        buffer.c0(((address2[i16] & 0xFF) << 8) | (address2[i16 + 1] & 0xFF));
+                        buffer.writeHexadecimalUnsignedLong(((address2[i16] & 0xFF) << 8) | (address2[i16 + 1] & 0xFF));
                         i16 += 2;
                     }
                 }
-                return buffer.O();
+                return buffer.readUtf8();
             }
             if (address2.length == 4) {
                 String hostAddress = inetAddress.getHostAddress();
@@ -352,7 +352,7 @@ public class FilialMapper implements Provider {
                         charAt = lowercase.charAt(i11);
                         // Control characters, non-ASCII characters and URL delimiters cannot
                         // appear in a hostname.
-                        if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || n_2.V0(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+                        if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false) != -1) {
                             containsInvalidChar = true;
                             break;
                         } else {
@@ -380,7 +380,7 @@ public class FilialMapper implements Provider {
         long j10 = result.getId();
         String extId = result.getExt_id();
         String uuid = result.getUuid();
-        if (uuid == null || i_2.K0(uuid)) {
+        if (uuid == null || StringsKt.isBlank(uuid)) {
             uuid = null;
         }
         String name = result.getName();
@@ -404,20 +404,20 @@ public class FilialMapper implements Provider {
         }
         GeoPoint geoPoint = new GeoPoint(lat, lon);
         String address = result.getAddress();
-        if (address == null || i_2.K0(address)) {
+        if (address == null || StringsKt.isBlank(address)) {
             address = null;
         }
         String director = result.getDirector();
-        if (director == null || i_2.K0(director)) {
+        if (director == null || StringsKt.isBlank(director)) {
             director = null;
         }
         List<String> emails = result.getEmails();
-        List emailList = emails == null ? l_2.s : emails;
+        List emailList = emails == null ? EmptyList.INSTANCE : emails;
         List<String> phones = result.getPhones();
-        List phoneList = phones == null ? l_2.s : phones;
+        List phoneList = phones == null ? EmptyList.INSTANCE : phones;
         Long eoId = result.getEo_id();
         Integer userFilialIndex = userFilial;
-        return new Filial(j10, extId, uuid, name, slug, pcs, geoPoint, address, director, null, null, emailList, phoneList, null, eoId, false, null, userFilialIndex, 108032, null);
+        return new Filial(j10, extId, uuid, name, slug, pcs, geoPoint, address, director, "", null, emailList, phoneList, EmptyList.INSTANCE, eoId, false, null, userFilialIndex);
     }
 
     public static FilialItem toFilialItem(Filial filiali) {
@@ -443,7 +443,7 @@ public class FilialMapper implements Provider {
         Intrinsics.checkNotNullParameter(filial, "<this>");
         String address = filial.getAddress();
         Intrinsics.checkNotNull(address);
-        l_2 emptyList = l_2.s;
+        EmptyList emptyList = EmptyList.INSTANCE;
         String extId = filial.getExtId();
         Intrinsics.checkNotNull(extId);
         int parseInt = Integer.parseInt(extId);
@@ -451,7 +451,7 @@ public class FilialMapper implements Provider {
         String title = filial.getTitle();
         String type = "LOCATION";
         String coord = "";
-        return new ZenlaviaResult(address, false, emptyList, parseInt, (int) j10, title, type, coord, false, filial.getEo_id(), 256, null);
+        return new ZenlaviaResult(address, false, emptyList, parseInt, (int) j10, title, type, coord, false, filial.getEo_id());
     }
 
     public static Service toService(ServiceResult result, int eHub) {
@@ -465,7 +465,7 @@ public class FilialMapper implements Provider {
             extId = "";
         }
         String uuid = result.getUuid();
-        if (uuid == null || i_2.K0(uuid)) {
+        if (uuid == null || StringsKt.isBlank(uuid)) {
             uuid = null;
         }
         String name = result.getName();
@@ -475,88 +475,88 @@ public class FilialMapper implements Provider {
         }
         String slug = result.getSlug();
         String paymentInfoText = result.getPaymentInfoText();
-        String paymentInfoText2 = paymentInfoText != null && !i_2.K0(paymentInfoText) ? paymentInfoText : null;
+        String paymentInfoText2 = paymentInfoText != null && !StringsKt.isBlank(paymentInfoText) ? paymentInfoText : null;
         String timeTermText = result.getTimeTermText();
-        String timeTermText2 = timeTermText != null && !i_2.K0(timeTermText) ? timeTermText : null;
+        String timeTermText2 = timeTermText != null && !StringsKt.isBlank(timeTermText) ? timeTermText : null;
         String rejectReasonsText = result.getRejectReasonsText();
-        String rejectReasonsText2 = rejectReasonsText != null && !i_2.K0(rejectReasonsText) ? rejectReasonsText : null;
+        String rejectReasonsText2 = rejectReasonsText != null && !StringsKt.isBlank(rejectReasonsText) ? rejectReasonsText : null;
         String serviceResultText = result.getServiceResultText();
-        String serviceResultText2 = serviceResultText != null && !i_2.K0(serviceResultText) ? serviceResultText : null;
+        String serviceResultText2 = serviceResultText != null && !StringsKt.isBlank(serviceResultText) ? serviceResultText : null;
         String otherText = result.getOtherText();
-        if (otherText == null || i_2.K0(otherText)) {
+        if (otherText == null || StringsKt.isBlank(otherText)) {
             otherText = null;
         }
         String documentsText = result.getDocumentsText();
-        String documentsText2 = documentsText != null && !i_2.K0(documentsText) ? documentsText : null;
+        String documentsText2 = documentsText != null && !StringsKt.isBlank(documentsText) ? documentsText : null;
         String serviceOrderingText = result.getServiceOrderingText();
-        String serviceOrderingText2 = serviceOrderingText != null && !i_2.K0(serviceOrderingText) ? serviceOrderingText : null;
+        String serviceOrderingText2 = serviceOrderingText != null && !StringsKt.isBlank(serviceOrderingText) ? serviceOrderingText : null;
         boolean terminatorID = result.getEgpu();
         boolean chanceOrder = result.getTop();
         ServiceResult.DepartmentResult department = result.getDepartment();
         Service.Department department2 = null;
         if (department != null) {
-            department2 = new Service.Department(department.getId(), department.getName(), department.getSlug(), 0, 8, null);
+            department2 = new Service.Department(department.getId(), department.getName(), department.getSlug(), 0);
         }
         Iterable lifeSituations = result.getLife_situations();
         List lifeSituationList;
         if (lifeSituations != null) {
-            ArrayList lifeSituationItems = new ArrayList<>(ud.f_2.F0(lifeSituations));
+            ArrayList lifeSituationItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lifeSituations, 10));
             for (ServiceResult.LifeSituationResult lifeSituation : (Iterable<ServiceResult.LifeSituationResult>) lifeSituations) {
-                lifeSituationItems.add(new Service.LifeSituation(lifeSituation.getId(), lifeSituation.getName(), lifeSituation.getSlug(), 0, 8, null));
+                lifeSituationItems.add(new Service.LifeSituation(lifeSituation.getId(), lifeSituation.getName(), lifeSituation.getSlug(), 0));
             }
             lifeSituationList = lifeSituationItems;
         } else {
-            lifeSituationList = l_2.s;
+            lifeSituationList = EmptyList.INSTANCE;
         }
         Iterable recipients = result.getRecipients();
         List recipientList;
         if (recipients != null) {
-            ArrayList recipientItems = new ArrayList<>(ud.f_2.F0(recipients));
+            ArrayList recipientItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recipients, 10));
             for (ServiceResult.ReceiverResult receiver : (Iterable<ServiceResult.ReceiverResult>) recipients) {
-                recipientItems.add(new Service.Receiver(receiver.getId(), receiver.getName(), receiver.getSlug(), 0, 8, null));
+                recipientItems.add(new Service.Receiver(receiver.getId(), receiver.getName(), receiver.getSlug(), 0));
             }
             recipientList = recipientItems;
         } else {
-            recipientList = l_2.s;
+            recipientList = EmptyList.INSTANCE;
         }
         Iterable otherdocuments = result.getOtherdocuments();
         List otherDocumentList;
         if (otherdocuments != null) {
-            ArrayList otherDocumentItems = new ArrayList<>(ud.f_2.F0(otherdocuments));
+            ArrayList otherDocumentItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(otherdocuments, 10));
             for (ServiceResult.FileResult fileResult : (Iterable<ServiceResult.FileResult>) otherdocuments) {
                 otherDocumentItems.add(new Service.File(fileResult.getName(), fileResult.getFilename()));
             }
             otherDocumentList = otherDocumentItems;
         } else {
-            otherDocumentList = l_2.s;
+            otherDocumentList = EmptyList.INSTANCE;
         }
         Iterable legalactsList = result.getLegalactsfiles();
         List legalActsList;
         if (legalactsList != null) {
-            ArrayList legalActItems = new ArrayList<>(ud.f_2.F0(legalactsList));
+            ArrayList legalActItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(legalactsList, 10));
             for (ServiceResult.FileResult fileResult : (Iterable<ServiceResult.FileResult>) legalactsList) {
                 legalActItems.add(new Service.File(fileResult.getName(), fileResult.getFilename()));
             }
             legalActsList = legalActItems;
         } else {
-            legalActsList = l_2.s;
+            legalActsList = EmptyList.INSTANCE;
         }
         Iterable documentsfiles = result.getDocumentsfiles();
         List documentsList;
         if (documentsfiles != null) {
-            ArrayList documentItems = new ArrayList<>(ud.f_2.F0(documentsfiles));
+            ArrayList documentItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documentsfiles, 10));
             for (ServiceResult.FileResult fileResult : (Iterable<ServiceResult.FileResult>) documentsfiles) {
                 documentItems.add(new Service.File(fileResult.getName(), fileResult.getFilename()));
             }
             documentsList = documentItems;
         } else {
-            documentsList = l_2.s;
+            documentsList = EmptyList.INSTANCE;
         }
         // Unlike the other lists, a missing zenlavia list stays null instead of becoming empty.
         Iterable zenlavia = result.getZenlavia();
         ArrayList<Service.Filial> children;
         if (zenlavia != null) {
-            children = new ArrayList<>(ud.f_2.F0(zenlavia));
+            children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(zenlavia, 10));
             for (ServiceResult.Filial filial : (Iterable<ServiceResult.Filial>) zenlavia) {
                 children.add(new Service.Filial(filial.getId(), filial.getExt_id(), filial.getName(), filial.getSlug()));
             }
@@ -600,7 +600,7 @@ public class FilialMapper implements Provider {
             }
             String snils = userInfoResult.getSnils();
             Iterable<UserInfoResult.Filial> zenlavia = userInfoResult.getZenlavia();
-            ArrayList arrayList = new ArrayList(ud.f_2.F0(zenlavia));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(zenlavia, 10));
             Iterator<UserInfoResult.Filial> it = zenlavia.iterator();
             while (it.hasNext()) {
                 arrayList.add(Long.valueOf(it.next().getId()));
@@ -629,22 +629,22 @@ public class FilialMapper implements Provider {
         Integer unknownCode = 0;
         if (exception instanceof HttpException) {
             HttpException httpException = (HttpException) exception;
-            int code = httpException.s;
+            int code = httpException.code();
             switch (code) {
                 case 400:
-                    return new ErrorResult(httpException.t, Integer.valueOf(code), ErrorResult.ErrorType.BAD_REQUEST);
+                    return new ErrorResult(httpException.message(), Integer.valueOf(code), ErrorResult.ErrorType.BAD_REQUEST);
                 case 401:
-                    return new ErrorResult(httpException.t, Integer.valueOf(code), ErrorResult.ErrorType.UNAUTHORIZED);
+                    return new ErrorResult(httpException.message(), Integer.valueOf(code), ErrorResult.ErrorType.UNAUTHORIZED);
                 case 403:
-                    return new ErrorResult(httpException.t, Integer.valueOf(code), ErrorResult.ErrorType.FORBIDDEN);
+                    return new ErrorResult(httpException.message(), Integer.valueOf(code), ErrorResult.ErrorType.FORBIDDEN);
                 case 404:
-                    return new ErrorResult(httpException.t, Integer.valueOf(code), ErrorResult.ErrorType.NOT_FOUND);
+                    return new ErrorResult(httpException.message(), Integer.valueOf(code), ErrorResult.ErrorType.NOT_FOUND);
                 case 405:
-                    return new ErrorResult(httpException.t, Integer.valueOf(code), ErrorResult.ErrorType.METHOD_NOT_ALLOWED);
+                    return new ErrorResult(httpException.message(), Integer.valueOf(code), ErrorResult.ErrorType.METHOD_NOT_ALLOWED);
                 case 409:
-                    return new ErrorResult(httpException.t, Integer.valueOf(code), ErrorResult.ErrorType.CONFLICT);
+                    return new ErrorResult(httpException.message(), Integer.valueOf(code), ErrorResult.ErrorType.CONFLICT);
                 case 500:
-                    return new ErrorResult(httpException.t, Integer.valueOf(code), ErrorResult.ErrorType.INTERNAL_SERVER_ERROR);
+                    return new ErrorResult(httpException.message(), Integer.valueOf(code), ErrorResult.ErrorType.INTERNAL_SERVER_ERROR);
                 default:
                     return new ErrorResult("Unknown Error!", unknownCode, ErrorResult.ErrorType.UNKNOWN_ERROR);
             }
@@ -654,30 +654,17 @@ public class FilialMapper implements Provider {
         return exception instanceof MkguException ? new ErrorResult(((MkguException) exception).getStatus(), null, ErrorResult.ErrorType.GET_MKGU_FORM_FAILED) : exception instanceof RegistrationException ? new ErrorResult(((RegistrationException) exception).getMessage(), null, ErrorResult.ErrorType.REGISTRATION_FAILED) : exception instanceof PhoneNotFilledException ? new ErrorResult(((PhoneNotFilledException) exception).getMessage(), null, ErrorResult.ErrorType.PHONE_NOT_FILLED) : exception instanceof SocketTimeoutException ? new ErrorResult(((SocketTimeoutException) exception).getMessage(), null, ErrorResult.ErrorType.TIMEOUT) : exception instanceof IOException ? new ErrorResult(((IOException) exception).getMessage(), null, ErrorResult.ErrorType.NO_CONNECTION) : new ErrorResult("Unknown Error!", unknownCode, ErrorResult.ErrorType.UNKNOWN_ERROR);
     }
 
-    public static Object withThreadContext(wd.f_2 context, h_2 value, Object countOrElement, p_2 block, wd.d_2 continuation) {
-        // The value from r_2.c is handed back to r_2.a in finally, so it is restored even when
-        // block throws.
-        Object oldValue = r_2.c(context, countOrElement);
-        Object result;
-        try {
-            q stackFrame = new q(continuation, context);
-
-            v_2.a(2, block);
-            result = block.invoke(value, stackFrame);
-        } finally {
-            r_2.a(context, oldValue);
-        }
-        if (result == xd.a_2.COROUTINE_SUSPENDED) {
-            Intrinsics.checkNotNullParameter(continuation, "frame");
-        }
-        return result;
+    public static Object withThreadContext(CoroutineContext context, Unit value, Object countOrElement, Function2 block, Continuation continuation) {
+        // kotlinx.coroutines' withContextUndispatched: block runs in context, and the thread context
+        // is restored even when block throws.
+        return ChannelFlowKt.withContextUndispatched(context, value, countOrElement, block, continuation);
     }
 
     /**
      * Nulls sort first. The same reference, including two nulls, compares as equal without calling
      * compareTo.
      */
-    public static int compareValues(Comparable comparable, Comparable comparable2) {
+    public static int compareNullable(Comparable comparable, Comparable comparable2) {
         if (comparable == comparable2) {
             return 0;
         }
@@ -690,9 +677,9 @@ public class FilialMapper implements Provider {
         return comparable.compareTo(comparable2);
     }
 
-    public static td.f_2.a_2 toFailure(Throwable exception) {
+    public static Object toFailure(Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
-        return new td.f_2.a_2(exception);
+        return kotlin.ResultKt.createFailure(exception);
     }
 
     /**
@@ -730,8 +717,8 @@ public class FilialMapper implements Provider {
      */
     public static void throwIfFailure(Object obj) {
         try {
-            if ((obj instanceof td.f_2.a_2)) {
-                throw ((td.f_2.a_2) obj).s;
+            if ((obj instanceof kotlin.Result.Failure)) {
+                throw ((kotlin.Result.Failure) obj).exception;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -3,18 +3,15 @@ package app.data;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import androidx.biometric.q;
+import androidx.biometric.BiometricManager;
 
 import com.sc.mfclocal.model.local_db.LocalDB;
 
 import app.di.scoped.Provider;
-import app.executor.TaskExecutors;
-import app.persistence.ConfigAwareOpenHelper;
-import app.persistence.Database;
-import app.persistence.DatabaseConfig;
-import app.persistence.TransactionRunner;
-import app.sqlite.OpenHelper;
-import app.sqlite.framework.OpenHelperFactory;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import util.FlowUtils;
 
@@ -39,18 +36,17 @@ public final class ServiceProvider implements Provider {
             default:
                 Context appContext;
                 appContext = (Context) this.contextProvider.get();
-                q.c_2 config = new q.c_2(appContext);
-                return new q(config);
+                return BiometricManager.from(appContext);
         }
         Context appContext;
         appContext = (Context) this.contextProvider.get();
-        Database.Migrations migrationContainer = new Database.Migrations();
-        Executor ioExecutor = TaskExecutors.ioExecutor;
-        OpenHelperFactory helperFactory = new OpenHelperFactory();
+        RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory helperFactory = new FrameworkSQLiteOpenHelperFactory();
         ActivityManager activityManager = (ActivityManager) appContext.getSystemService("activity");
         // 3 unless the service is missing or the device is low on RAM
         int journalMode = activityManager != null && !activityManager.isLowRamDevice() ? 3 : 2;
-        DatabaseConfig configuratio = new DatabaseConfig(appContext, "local_db.sqlite", helperFactory, migrationContainer, journalMode, ioExecutor, ioExecutor);
+        DatabaseConfiguration configuratio = new DatabaseConfiguration(appContext, "local_db.sqlite", helperFactory, migrationContainer, null, false, journalMode == 3 ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE, ioExecutor, true, null);
         String fullPackage = LocalDB.class.getPackage().getName();
         String canonicalName = LocalDB.class.getCanonicalName();
         // For LocalDB in package com.sc.mfclocal.model.local_db, the package and dot are stripped,
@@ -69,21 +65,8 @@ public final class ServiceProvider implements Provider {
         } catch (InstantiationException e) {
             throw new RuntimeException("Failed to create an instance of " + LocalDB.class.getCanonicalName());
         }
-        // The open helper is built from the full config before the flags below are applied.
-        OpenHelper openDelegate = localDb.createOpenHelper(configuratio);
-        localDb.openHelper = openDelegate;
-        if (openDelegate instanceof ConfigAwareOpenHelper) {
-            ((ConfigAwareOpenHelper) openDelegate).config = configuratio;
-        }
-        // This must match journalMode so the helper and the database agree on write-ahead logging.
-        boolean writeAheadLogging = journalMode == 3;
-        openDelegate.setWriteAheadLoggingEnabled(writeAheadLogging);
-        localDb.callbacks = null;
-        // Queries share the same I/O executor that the config uses for transactions.
-        localDb.queryExecutor = ioExecutor;
-        new TransactionRunner(ioExecutor);
-        localDb.allowMainThreadQueries = false;
-        localDb.writeAheadLoggingEnabled = writeAheadLogging;
+        // Room builds the open helper from the config and takes its executors and journal mode.
+        localDb.init(configuratio);
         return localDb;
     }
 

@@ -12,9 +12,9 @@ import com.redmadrobot.inputmask.model.state.ValueState;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.text.regex.i_2;
-import app.text.regex.j_2;
-import app.text.regex.n_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Phone mask compiled once from a fixed format; applyMask walks the compiled states to build
@@ -90,11 +90,11 @@ public final class PhoneMask {
       // Split square blocks where digits, letters and '-'/'_' meet.
       ArrayList<String> splitBlocks = new ArrayList<>();
       for (String current : blocks) {
-        if (i_2.P0(current, "[", false)) {
-          j_2 iterator = new j_2(current);
+        if (StringsKt.startsWith(current, "[", false)) {
+          kotlin.collections.CharIterator iterator = StringsKt.iterator(current);
           String bracket = "";
           while (iterator.hasNext()) {
-            char c = iterator.a();
+            char c = iterator.nextChar();
             if (c == '[') {
               bracket = bracket + c;
               continue;
@@ -105,11 +105,11 @@ public final class PhoneMask {
               break;
             }
             if ((c == '0' || c == '9')
-                && (n_2.R0(bracket, "A") || n_2.R0(bracket, "a") || n_2.R0(bracket, "-") || n_2.R0(bracket, "_"))
+                && (StringsKt.contains(bracket, "A", false) || StringsKt.contains(bracket, "a", false) || StringsKt.contains(bracket, "-", false) || StringsKt.contains(bracket, "_", false))
                 || (c == 'A' || c == 'a')
-                && (n_2.R0(bracket, "0") || n_2.R0(bracket, "9") || n_2.R0(bracket, "-") || n_2.R0(bracket, "_"))
+                && (StringsKt.contains(bracket, "0", false) || StringsKt.contains(bracket, "9", false) || StringsKt.contains(bracket, "-", false) || StringsKt.contains(bracket, "_", false))
                 || (c == '-' || c == '_')
-                && (n_2.R0(bracket, "0") || n_2.R0(bracket, "9") || n_2.R0(bracket, "A") || n_2.R0(bracket, "a"))) {
+                && (StringsKt.contains(bracket, "0", false) || StringsKt.contains(bracket, "9", false) || StringsKt.contains(bracket, "A", false) || StringsKt.contains(bracket, "a", false))) {
               // Closes the current run and opens a new block starting with the character that did
               // not fit.
               splitBlocks.add(bracket + "]");
@@ -127,23 +127,23 @@ public final class PhoneMask {
       // Rebuild each square block from its characters.
       ArrayList<String> normalizedBlocks = new ArrayList<>();
       for (String current : splitBlocks) {
-        if (i_2.P0(current, "[", false)) {
-          if (!n_2.R0(current, "0") && !n_2.R0(current, "9") && !n_2.R0(current, "a") && !n_2.R0(current, "A")) {
+        if (StringsKt.startsWith(current, "[", false)) {
+          if (!StringsKt.contains(current, "0", false) && !StringsKt.contains(current, "9", false) && !StringsKt.contains(current, "a", false) && !StringsKt.contains(current, "A", false)) {
             // Blocks of only '-' and '_' are mapped to 'a' and 'A' while rebuilt, then mapped back.
-            char[] chars = i_2.N0(i_2.N0(i_2.N0(i_2.N0(current, "[", ""), "]", ""), "_", "A"), "-", "a")
+            char[] chars = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(current, "[", "", false), "]", "", false), "_", "A", false), "-", "a", false)
                 .toCharArray();
-            current = i_2.N0(i_2.N0("[" + ud.j_2.O0(ud.d_2.D(chars), "", null, null, null, 62) + "]",
-                "A", "_"), "a", "-");
+            current = StringsKt.replace(StringsKt.replace("[" + CollectionsKt.joinToString(ArraysKt.toList(chars), "", "", "", -1, "...", null) + "]",
+                "A", "_", false), "a", "-", false);
           } else {
-            char[] chars = i_2.N0(i_2.N0(current, "[", ""), "]", "").toCharArray();
-            current = "[" + ud.j_2.O0(ud.d_2.D(chars), "", null, null, null, 62) + "]";
+            char[] chars = StringsKt.replace(StringsKt.replace(current, "[", "", false), "]", "", false).toCharArray();
+            current = "[" + CollectionsKt.joinToString(ArraysKt.toList(chars), "", "", "", -1, "...", null) + "]";
           }
         }
         normalizedBlocks.add(current);
       }
       // Compiled once; every applyMask call starts from this shared root state.
       rootNode = Compiler.compile(
-          ud.j_2.O0(normalizedBlocks, "", null, null, null, 62), false, false);
+          CollectionsKt.joinToString(normalizedBlocks, "", "", "", -1, "...", null), false, false);
     } catch (Throwable thrown) {
       // Any failure, FormatError included, propagates as thrown, without wrapping.
       throw rethrow(thrown);

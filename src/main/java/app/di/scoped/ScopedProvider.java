@@ -2,7 +2,7 @@ package app.di.scoped;
 
 import providers.Factory;
 
-public final class ScopedProvider<T> implements Factory<T> {
+public final class ScopedProvider<T> implements Provider<T> {
 
     /**
      * A sentinel that no provided value can equal, so even a null result is stored and not
@@ -17,7 +17,7 @@ public final class ScopedProvider<T> implements Factory<T> {
     /**
      * An already scoped delegate is returned as is, so it is never wrapped twice.
      */
-    public static Factory of(Provider delegate) {
+    public static Provider of(Provider delegate) {
         if ((Object) delegate instanceof ScopedProvider) {
             return delegate;
         }
