@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposables;
@@ -71,5 +72,10 @@ public class FlowUtils {
             return false;
         }
         return true;
+    }
+
+    /** A mutable wrapped copy of the drawable, so tinting it leaves other users of the resource alone. */
+    public static android.graphics.drawable.Drawable wrapDrawable(android.graphics.drawable.Drawable drawable, android.content.res.Resources resources) {
+        return DrawableCompat.wrap(drawable.mutate());
     }
 }

@@ -2,7 +2,7 @@ package app.filial
 
 import android.view.View
 import android.widget.ViewAnimator
-import app.data.toZenlaviaResult
+import app.data.FilialMapper
 import app.flow.WebViewFragment
 import app.registration.RegistrationInput
 import app.servicedetail.ServiceDetailAdapter
@@ -22,24 +22,24 @@ class ClickDispatcher(
 		// ClassCastException.
 		when (kind) {
 			0x0000 -> (target as FilialDetailsFragment).run {
-				val navigator = router
-				val details = (state as FilialDetailsViewState).filialDetails
+				val navigator = presenter
+				val details = (currentViewState as FilialDetailsViewState).filialDetails
 				// A missing filial leaves zenlaviaResult null.
-				val input = RegistrationInput.NewInput(zenlaviaResult = details?.filial?.toZenlaviaResult())
+				val input = RegistrationInput.NewInput(null, details?.filial?.let { FilialMapper.toZenlaviaResult(it) }, 1)
 				navigator.navigateTo(MfcScreen.Registration(input))
 			}
 			0x0001 -> (target as ServiceZenlaviaHolder).run {
 				(adapter as ServiceDetailAdapter)
 					.timeTermClicks
-					.emit(Any())
+					.call(Any())
 			}
 			0x0002 -> (target as CalcDateHolder).run {
 				(adapter as ServiceDetailAdapter)
 					.registerClicks
-					.emit(Any())
+					.call(Any())
 			}
 			0x0003 -> (target as SelvaLiaFragment).run {
-				router.navigateTo(MfcScreen.Services)
+				router.navigateTo(MfcScreen.Services.INSTANCE)
 			}
 			else -> (target as WebViewFragment).run {
 				hasError = false

@@ -26,9 +26,9 @@ import app.coroutines.eventloop.y0_2;
 
 import app.loading.LoadingViewModel;
 
-import oe.p_2;
-import oe.r_2;
-import oe.s_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.browser.BackPressHandler;
 import app.browser.LoadingView;
@@ -47,9 +47,9 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
     public final int layoutId;
     public final y0_2 job;
     public final qe.d_2 scope;
-    public final s_2 searchVisible;
-    public final s_2 searchQuery;
-    public final p_2 searchEvents;
+    public final MutableStateFlow<Boolean> searching;
+    public final MutableStateFlow<String> searchQuery;
+    public final MutableSharedFlow<Boolean> events;
 
     public ZenlaviaFragment(int i) {
         viewCache = new LinkedHashMap<>();
@@ -58,10 +58,10 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
         wd.f_2 context = job.plus(h0_2.a);
         // add a job only if the context has none
         scope = new qe.d_2(context.get(w0.b_2.s) == null ? context.plus(new y0_2(null)) : context);
-        searchVisible = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+        searching = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
         searchQuery = com.jalnenex.circular_reveal_dialog.g_2.h("");
-        ne.e overflow = ne.e.SUSPEND;
-        searchEvents = new p_2<>(0, 0, overflow);
+        kotlinx.coroutines.channels.BufferOverflow overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
+        events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, overflow);
     }
 
     @Override

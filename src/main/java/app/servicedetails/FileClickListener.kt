@@ -2,7 +2,7 @@ package app.servicedetails
 
 import android.view.View
 import com.sc.mfclocal.model.entity.Service
-import app.servicedetail.FieldsAdapter
+import app.servicedetail.ServiceDetailAdapter as FieldsAdapter
 
 class FileClickListener(
     private val holder : ServiceFilesHolder.FileHolder,

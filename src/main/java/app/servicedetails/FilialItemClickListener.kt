@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import com.sc.mfckomi.R
 import logging.RemoteConfigLog
-import app.servicedetail.FieldsAdapter
+import app.servicedetail.ServiceDetailAdapter as FieldsAdapter
 import app.servicedetail.ServiceDetailItem
 
 class FilialItemClickListener(

@@ -3,7 +3,7 @@ package zenlavia.interactors
 import android.content.res.Resources
 import app.data.asDisplayableItem
 import app.usecase.coroutine.CoroutineUseCase
-import app.util.collectOnce
+import kotlinx.coroutines.flow.first as collectOnce
 import app.util.tinting
 import com.ashokvarma.bottomnavigation.a_2
 import com.sc.mfckomi.R
@@ -20,7 +20,7 @@ internal class GetZenlaviaForMapInteractor(
     private val zenlaviaRepo: LocationDataSource,
     private val geoRepo: GeoPointSource,
     private val userSettingsRepo: SessionSource
-) : CoroutineUseCase<Pair<Int, Resources>, Map<Long, MapMarker>>(Dispatchers.b) {
+) : CoroutineUseCase<Map<Long, MapMarker>, Pair<Int, Resources>>(Dispatchers.IO) {
 
     /**
      * params must be non-null. first goes to fetchLocation, and second supplies the Resources for
@@ -56,8 +56,8 @@ internal class GetZenlaviaForMapInteractor(
                             it.id,
                             it.geoPoint,
                             a_2.s(params.second, R.drawable.ic_pin).tinting(params.second),
-                            indicator = 1,
-                            userData = it.asDisplayableItem())
+                            drawOrder = 1,
+                            filialInfo = it.asDisplayableItem())
                     )
                 }.toMap()
         }.collectOnce()

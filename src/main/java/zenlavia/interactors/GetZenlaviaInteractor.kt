@@ -1,7 +1,7 @@
 package zenlavia.interactors
 
 import app.usecase.coroutine.CoroutineUseCase
-import app.util.collectOnce
+import kotlinx.coroutines.flow.first as collectOnce
 import com.sc.mfclocal.model.entity.Filial
 import datasource.GeoPointSource
 import datasource.LocationDataSource
@@ -14,7 +14,7 @@ class GetZenlaviaInteractor(
     private val zenlaviaRepo: LocationDataSource,
     private val geoRepo: GeoPointSource,
     private val userSettingsRepo: SessionSource
-) : CoroutineUseCase<Pair<Int, String>, List<Filial>>(Dispatchers.b) {
+) : CoroutineUseCase<List<Filial>, Pair<Int, String>>(Dispatchers.IO) {
 
     /**
      * params must be non-null. Unlike the map variant, second is passed to fetchLocation instead

@@ -6,8 +6,8 @@ import com.sc.mfclocal.navigation.MfcScreen;
 
 import intrinsics.Intrinsics;
 
-import oe.m_2;
-import oe.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 import app.pagination2.BaseFragment;
 import app.selvalia.SelvaLiaFragment;
@@ -30,12 +30,12 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                 Intrinsics.e(servicesFragment, "this$0");
                 Intrinsics.e(menuItem, "it");
                 ServicesViewModel viewModel = ((ServicesViewModelHolder) servicesFragment.getViewModel()).viewModel;
-                s_2 searchActiveState = viewModel.searchActiveState;
+                MutableStateFlow searchActiveState = viewModel.searchActiveState;
                 // Both the active state and the visibility are set to true so the two flows agree.
                 // handleBackPress resets both to false.
                 Boolean value = Boolean.TRUE;
                 searchActiveState.setValue(value);
-                ((m_2) viewModel.searchVisible).setValue(value);
+                ((MutableStateFlow) viewModel.searchVisible).setValue(value);
                 // Returning true consumes the click.
                 return true;
             }

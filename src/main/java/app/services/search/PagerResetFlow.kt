@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.sc.mfckomi.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import oe.n_2
+import kotlinx.coroutines.flow.StateFlow as n_2
 
 class PagerResetFlow(
     private val upstream: n_2<Boolean>,

@@ -4,7 +4,7 @@ import com.sc.mfclocal.util.SearchUINew
 import com.sc.mfckomi.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import oe.r_2
+import kotlinx.coroutines.flow.StateFlow as r_2
 
 class QueryUpdateFlow(
     private val upstream: r_2<String>,

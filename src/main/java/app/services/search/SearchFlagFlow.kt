@@ -2,7 +2,7 @@ package app.services.search
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import oe.s_2
+import kotlinx.coroutines.flow.MutableStateFlow as s_2
 
 class SearchFlagFlow(
     private val upstream: s_2<Boolean>,
@@ -20,7 +20,7 @@ class SearchFlagFlow(
             // Only true clears searchActiveState and searchFlag. False changes nothing but still
             // emits Unit, so downstream runs once per upstream value.
             if (value) {
-                val viewModel = fragment.getViewModel().viewModel
+                val viewModel = (fragment.getViewModel() as ServicesViewModelHolder).viewModel
                 viewModel.searchActiveState.value = false
                 viewModel.searchFlag.value = false
             }

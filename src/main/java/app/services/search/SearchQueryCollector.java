@@ -8,7 +8,7 @@ import lambdas.DebugMetadata;
 import lambdas.SuspendLambda;
 import lang.Unit;
 
-import oe.m_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import search.BaseSearchViewModel;
 
@@ -47,7 +47,7 @@ public final class SearchQueryCollector extends SuspendLambda implements Functio
         Intrinsics.e(searchQuery, "searchQuery");
         BaseSearchViewModel viewModel = holder.viewModel;
         viewModel.getClass();
-        ((m_2) viewModel.searchQuery).setValue(searchQuery);
+        ((MutableStateFlow) viewModel.searchQuery).setValue(searchQuery);
         return Unit.INSTANCE;
     }
 }

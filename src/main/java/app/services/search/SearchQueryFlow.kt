@@ -3,7 +3,7 @@ package app.services.search
 import android.util.Log
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import oe.s_2
+import kotlinx.coroutines.flow.MutableStateFlow as s_2
 
 class SearchQueryFlow(
     private val upstream: s_2<String>,

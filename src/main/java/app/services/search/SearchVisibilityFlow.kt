@@ -8,7 +8,7 @@ import com.sc.mfclocal.util.SearchUINew
 import com.sc.mfckomi.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import oe.r_2
+import kotlinx.coroutines.flow.StateFlow as r_2
 
 class SearchVisibilityFlow(
     private val upstream: r_2<Boolean>,
@@ -25,7 +25,7 @@ class SearchVisibilityFlow(
         override suspend fun emit(value: Boolean) {
             val visible = value
             (fragment.findCachedView(R.id.services_search_ui) as SearchUINew).setSearchVisible(visible)
-            (fragment.getLoadingView() as LoadingView).showLoading(visible)
+            (fragment.requireActivity() as LoadingView).showLoading(visible)
             // Tabs and pager input get the inverse of visible. While search is shown, pager
             // swiping is off, and it comes back when search hides.
             val tabs = fragment.findCachedView(R.id.tab_layout) as TabLayout

@@ -28,9 +28,8 @@ import app.pagination2.BaseFragment;
 import scopes.ContextScope;
 import tabs.TabTitleStrategy;
 
-import oe.m_2;
 import oe.r_2;
-import oe.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ServicesFragment extends BaseFragment implements BackPressHandler {
     /**
@@ -38,8 +37,8 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
      */
     public static int currentPage;
     public final ContextScope scope;
-    public final s_2 showSearch;
-    public final s_2 searchQuery;
+    public final MutableStateFlow<Boolean> showSearch;
+    public final MutableStateFlow<String> searchQuery;
     public final JobImpl job;
     public LinkedHashMap viewCache = new LinkedHashMap();
     public com.google.android.material.tabs.e tabMediator;
@@ -54,10 +53,10 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
         boolean flag = ((SearchUINew) findCachedView(R.id.services_search_ui)).isSearchShown();
         if (flag) {
             ServicesViewModel viewModel = ((ServicesViewModelHolder) getViewModel()).viewModel;
-            s_2 searchActiveState = viewModel.searchActiveState;
+            MutableStateFlow searchActiveState = viewModel.searchActiveState;
             Boolean value = Boolean.FALSE;
             searchActiveState.setValue(value);
-            ((m_2) viewModel.searchVisible).setValue(value);
+            ((MutableStateFlow) viewModel.searchVisible).setValue(value);
             return true;
         }
         List fragments = getChildFragmentManager().getFragments();

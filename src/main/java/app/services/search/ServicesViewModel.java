@@ -1,16 +1,16 @@
 package app.services.search;
 
-import oe.n_2;
-import oe.s_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import search.BaseSearchViewModel;
 
 public final class ServicesViewModel extends BaseSearchViewModel {
-    public final s_2 searchActiveState = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> searchActiveState = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
     /**
      * A read-only view of searchActiveState. PagerResetFlow in setupViews consumes it.
      */
-    public final n_2 searchActive = new n_2<>(this.searchActiveState);
+    public final kotlinx.coroutines.flow.StateFlow<Boolean> searchActive = FlowKt.asStateFlow(this.searchActiveState);
 
     public ServicesViewModel() {
         super(2);

@@ -23,14 +23,14 @@ import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
-import state.ImmutableLiveData
-import state.LiveValue
-import state.LiveValueData
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as LiveValue
+import kotlinx.coroutines.flow.StateFlow as LiveValueData
 
 class YandexMapViewNew(context: Context, attributeSet: AttributeSet?) : MapView(context, attributeSet), MapObjectTapListener {
     private val prefs: SharedPreferences = context.getSharedPreferences("yandex_map.prefs", Context.MODE_PRIVATE)
     private val selectedMarkerState: LiveValue<Long?> = g_2.h(null)
-    private val selectMarkerFlow: ImmutableLiveData<Long?> = ImmutableLiveData(selectedMarkerState)
+    private val selectMarkerFlow: LiveValueData<Long?> = selectedMarkerState.asStateFlow()
     private var mapObjects: MapObjectCollection? = null
     private var markersLoaded = false
     private var userMarkerAdded = false

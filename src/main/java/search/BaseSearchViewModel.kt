@@ -1,0 +1,3 @@
+package search
+
+open class BaseSearchViewModel(flags: Int) : BaseSearchModel(flags)
