@@ -17,16 +17,19 @@ import com.sc.mfckomi.R
 import zenlavia.interactors.GetZenlaviaInteractor
 import kotlinx.coroutines.flow.onEach
 import pf.Router
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.data.FilialMapper
 import app.utils.showChild
 
-class ZenlaviaListFragment: BindingPagedFragment(R.layout.fragment_zenlavia_list_new) {
+class ZenlaviaListFragment: BindingPagedFragment<LoadingViewModel, ViewDataBinding, ViewDataBinding, FilialItem>(R.layout.fragment_zenlavia_list_new) {
 
     override fun createViewModel(): LoadingViewModel =
         FilialListPresenter(
             GetZenlaviaInteractor(
-                globalFilialComponent.primaryCache.barcodeProvider.get(),
-                globalFilialComponent.primaryCache.accountProvider.get(),
-                globalFilialComponent.primaryCache.apiProvider.get()
+                FilialMapper.diManager.appComponent.zenlaviaRepositoryProvider.get(),
+                FilialMapper.diManager.appComponent.locationRepositoryProvider.get(),
+                FilialMapper.diManager.appComponent.settingsRepositoryProvider.get()
             ),
         Paginator()
     )
@@ -36,10 +39,10 @@ class ZenlaviaListFragment: BindingPagedFragment(R.layout.fragment_zenlavia_list
     private lateinit var router: Router
 
     override fun setupViews() {
-        setupPagination(
+        setupPagination(this,
             (viewModel as FilialListPresenter).listState.items,
             itemViewModel,
-            R.layout.layout_zenlavia_item
+            R.layout.layout_zenlavia_item, 0, 0x18
         )
 
         (parentFragment as ZenlaviaFragment).events.onEach { reload ->
@@ -57,12 +60,12 @@ class ZenlaviaListFragment: BindingPagedFragment(R.layout.fragment_zenlavia_list
             // isLoading doubles as the search-mode flag that lets searchQuery events start loads,
             // so it must be switched here in both branches.
             if (searching) {
-                (viewModel as FilialListPresenter).isLoading = true
+                (viewModel as FilialListPresenter).isLoading2 = true
                 // Child 0 of the animator is shown while search mode waits for a query.
                 requireView().findViewById<ViewAnimator>(R.id.view_animator)
                     .showChild(0)
             } else {
-                (viewModel as FilialListPresenter).isLoading = false
+                (viewModel as FilialListPresenter).isLoading2 = false
                 (viewModel as FilialListPresenter).query = ""
                 (viewModel as FilialListPresenter).listState.reset()
                 refreshData()
@@ -71,7 +74,7 @@ class ZenlaviaListFragment: BindingPagedFragment(R.layout.fragment_zenlavia_list
 
         // A new query restarts loading only while search mode is on
         (parentFragment as ZenlaviaFragment).searchQuery.onEach { query ->
-            if ((viewModel as FilialListPresenter).isLoading) {
+            if ((viewModel as FilialListPresenter).isLoading2) {
                 (viewModel as FilialListPresenter).query = ""
                 (viewModel as FilialListPresenter).listState.reset()
                 (viewModel as FilialListPresenter).query = query
@@ -87,11 +90,11 @@ class ZenlaviaListFragment: BindingPagedFragment(R.layout.fragment_zenlavia_list
     /**
      * A null item does nothing; a non-null item that is not a FilialItem makes the cast throw.
      */
-    override fun onFilialSelected(item: ListItem?) {
+    override fun showItem(item: FilialItem?) {
         (item as FilialItem?)?.let {
             router.navigateTo(
                 MfcScreen.FilialDetails(
-                    filialSlug = it.slug
+                    it.slug
                 )
             )
         }
@@ -102,9 +105,15 @@ class ZenlaviaListFragment: BindingPagedFragment(R.layout.fragment_zenlavia_list
         // reaches setupViews or navigation during its own onCreate; reading either one unset
         // throws.
         itemViewModel = FilialList()
-        router = globalPrimaryCacheComponent.viewModelProvider.get()
+        router = FilialMapper.diManager.primaryCache.viewModelProvider.get()
         super.onCreate(savedInstanceState)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_zenlavia_list_new
+
+    @JvmField val layoutId = R.layout.fragment_zenlavia_list_new
+
+    override fun findViewById(viewId: Int): View? = view?.findViewById(viewId)
+
+    override fun clearCache() {}
 }
