@@ -15,18 +15,19 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import app.lorvoria.ZenlaviaFragment
 import app.pagination2.BaseBindingFragment
-import app.binding.FragmentZenlaviaMapBinding
-import app.loading.BaseViewModel
+import app.binding.FabBinding as FragmentZenlaviaMapBinding
+import app.loading.LoadingViewModel as BaseViewModel
 import app.data.diManager
 import zenlavia.interactors.GetZenlaviaForMapInteractor
+import app.utils.visible
 
-class ZenlaviaMapFragment : BaseBindingFragment() {
+class ZenlaviaMapFragment : BaseBindingFragment<BaseViewModel, FragmentZenlaviaMapBinding>() {
 
     private val layoutRes: Int = R.layout.fragment_zenlavia_map_new
     override fun getLayoutId(): Int = layoutRes
 
     override fun createViewModel(): BaseViewModel {
-        val component = diManager.zenlaviaComponent
+        val component = diManager.appComponent
         return FabModel(
             GetZenlaviaForMapInteractor(
                 component.zenlaviaRepositoryProvider.get(),
@@ -39,7 +40,7 @@ class ZenlaviaMapFragment : BaseBindingFragment() {
 
     lateinit var router: pf.Router
 
-    override fun initComponents() {
+    override fun setupViews() {
         (binding!! as FragmentZenlaviaMapBinding).model = viewModel as FabModel
         btn_zoom_in.setOnClickListener { map_view.zoomIn() }
         btn_zoom_out.setOnClickListener { map_view.zoomOut() }
@@ -55,7 +56,7 @@ class ZenlaviaMapFragment : BaseBindingFragment() {
             }
             .launchIn(lifecycleScope)
 
-        map_view.selectMarker
+        map_view.getSelectMarker()
             .map { it?.let {
                 Log.d("Logs", "selectMarkerId = " + it)
                 (viewModel as FabModel).let { vm ->
@@ -101,7 +102,7 @@ class ZenlaviaMapFragment : BaseBindingFragment() {
                 // row and delimiter are hidden.
                 if (it.userLocation != null) {
                     tv_distance.text =
-                        getString(R.string.zenlavia_map_distance, it.distance())
+                        getString(R.string.zenlavia_map_distance, it.distanceKm())
                 }
                 tv_distance.visible = it.userLocation != null
                 view_delimiter.visible = it.userLocation != null
@@ -127,7 +128,7 @@ class ZenlaviaMapFragment : BaseBindingFragment() {
         // runs before inflateBinding.
         MapKitFactory.initialize(requireContext())
 
-        return inflateBinding(inflater, container)
+        return createView(inflater, container)
     }
 
     override fun onStart() {

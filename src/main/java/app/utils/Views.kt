@@ -14,3 +14,8 @@ fun View.setVisible(visible: Boolean) {
 fun ViewAnimator.showChild(index: Int) {
     if (index != displayedChild) displayedChild = index
 }
+
+/** Same as setVisible; reads true only while VISIBLE. */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    @JvmName("putVisible") set(value) = setVisible(value)

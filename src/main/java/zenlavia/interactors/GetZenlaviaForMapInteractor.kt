@@ -20,13 +20,13 @@ internal class GetZenlaviaForMapInteractor(
     private val zenlaviaRepo: LocationDataSource,
     private val geoRepo: GeoPointSource,
     private val userSettingsRepo: SessionSource
-) : CoroutineUseCase<Map<Long, MapMarker>, Pair<Int, Resources>>(Dispatchers.IO) {
+) : CoroutineUseCase<Map<Long, MapMarker>, Pair<Int?, Resources>>(Dispatchers.IO) {
 
     /**
      * params must be non-null. first goes to fetchLocation, and second supplies the Resources for
      * the pin icon.
      */
-    override suspend fun run(params: Pair<Int, Resources>?): Map<Long, MapMarker> {
+    override suspend fun run(params: Pair<Int?, Resources>?): Map<Long, MapMarker> {
         val currentGeo = geoRepo.fetchCurrentGeoPoint()
 
         val filialFlow = flowOf(zenlaviaRepo.fetchLocation(params!!.first, null, currentGeo))

@@ -56,6 +56,15 @@ class YandexMapViewNew(context: Context, attributeSet: AttributeSet?) : MapView(
         )
     }
 
+    fun zoomIn() = zoomBy(1f)
+
+    fun zoomOut() = zoomBy(-1f)
+
+    private fun zoomBy(delta: Float) {
+        val position = map.cameraPosition
+        map.move(CameraPosition(position.target, position.zoom + delta, 0f, 0f), Animation(Animation.Type.SMOOTH, 0.3f), null)
+    }
+
     // Moves the camera to the last saved position, falling back to the region defaults
     fun restoreCamera() {
         val zoom = prefs.getFloat("zoom", RegionConfigHolder.getRegionConfig().defaultZoom)
