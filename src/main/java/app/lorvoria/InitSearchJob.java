@@ -3,14 +3,14 @@ package app.lorvoria;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.util.SearchUINew;
 
-import de.p_2;
+import kotlin.jvm.functions.Function2;
 
 import di.Injection;
 
-import app.coroutines.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@yd.e(c = "com.sc.mfclocal.zenlavia.ZenlaviaFragment$initSearch$4", f = "ZenlaviaFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitSearchJob extends yd.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.sc.mfclocal.zenlavia.ZenlaviaFragment$initSearch$4", f = "ZenlaviaFragment.kt", l = {}, m = "invokeSuspend")
+public final class InitSearchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ZenlaviaFragment fragment;
 
     @Override
@@ -18,23 +18,23 @@ public final class InitSearchJob extends yd.h_2 implements p_2 {
         Injection.throwOnFailure(o);
         kotlinx.coroutines.flow.FlowKt.debounce(((SearchUINew) fragment.findCachedView(R.id.zenlavia_search_ui)).createQueryFlow(), 200L);
         new SearchQueryCollector(fragment, null);
-        return td.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public InitSearchJob(ZenlaviaFragment fragment, wd.d_2<? super InitSearchJob> continuation) {
+    public InitSearchJob(ZenlaviaFragment fragment, kotlin.coroutines.Continuation<? super InitSearchJob> continuation) {
         // Arity 2 matches invoke, which takes the scope and the continuation.
-        super(2, (wd.d_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final wd.d_2<td.h_2> create(Object o, wd.d_2<?> continuation) {
-        return (wd.d_2<td.h_2>) (wd.d_2) new InitSearchJob(fragment, (wd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new InitSearchJob(fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
         // Each invoke builds a fresh instance through create and runs it with the unit value.
-        return ((InitSearchJob) (Object) create((a0_2) o, (wd.d_2) o1)).invokeSuspend(td.h_2.a);
+        return ((InitSearchJob) (Object) create((CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

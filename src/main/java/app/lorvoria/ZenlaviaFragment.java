@@ -12,17 +12,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.util.SearchUINew;
 
-import config.ConfigFetchCallback;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import di.DiManager;
+import app.data.CacheStore;
 import di.Injection;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.coroutines.eventloop.h0_2;
-import app.coroutines.eventloop.w0;
-import app.coroutines.eventloop.y0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.loading.LoadingViewModel;
 
@@ -42,11 +42,11 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
      * Static, so the last page survives the fragment and its view being recreated.
      */
     public static int selectedPage;
-    public com.google.android.material.tabs.e tabLayoutMediator;
+    public TabLayoutMediator tabLayoutMediator;
     public LinkedHashMap viewCache;
     public final int layoutId;
-    public final y0_2 job;
-    public final qe.d_2 scope;
+    public final CompletableJob job;
+    public final CoroutineScope scope;
     public final MutableStateFlow<Boolean> searching;
     public final MutableStateFlow<String> searchQuery;
     public final MutableSharedFlow<Boolean> events;
@@ -54,10 +54,10 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
     public ZenlaviaFragment(int i) {
         viewCache = new LinkedHashMap<>();
         layoutId = R.layout.fragment_zenlavia_new;
-        job = new y0_2(null);
-        wd.f_2 context = job.plus(h0_2.a);
+        job = kotlinx.coroutines.JobKt.Job(null);
+        kotlin.coroutines.CoroutineContext context = job.plus(Dispatchers.getMain());
         // add a job only if the context has none
-        scope = new qe.d_2(context.get(w0.b_2.s) == null ? context.plus(new y0_2(null)) : context);
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
         searching = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
         searchQuery = com.jalnenex.circular_reveal_dialog.g_2.h("");
         kotlinx.coroutines.channels.BufferOverflow overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
@@ -70,11 +70,11 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
         // the first to handle it wins.
         boolean searchShown = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).isSearchShown();
         if (searchShown) {
-            ((oe.m_2) ((ZenlaviaComponent) requireViewModel()).viewModel.searchShown).setValue(Boolean.FALSE);
+            ((ZenlaviaComponent) getViewModel()).viewModel.searchShown.setValue(Boolean.FALSE);
             return true;
         }
-        List<Fragment> list = X().H();
-        ee.i_2.d(list, "childFragmentManager.fragments");
+        List<Fragment> list = getChildFragmentManager().getFragments();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "childFragmentManager.fragments");
         for (Fragment fragment : list) {
             BackPressHandler handler = fragment instanceof BackPressHandler ? (BackPressHandler) fragment : null;
             if (handler != null && handler.handleBackPress()) {
@@ -95,38 +95,38 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
         PageChangeListener pageChangeListener = new PageChangeListener();
         // The listener is added before setCurrentItem, so the restore reports the same position
         // back into selectedPage.
-        pager.u.a.add(pageChangeListener);
+        pager.registerOnPageChangeCallback(pageChangeListener);
         pager.setCurrentItem(selectedPage);
-        (tabLayoutMediator = new com.google.android.material.tabs.e((TabLayout) findCachedView(R.id.tab_layout),
-                (ViewPager2) findCachedView(R.id.view_pager), new ConfigFetchCallback(this))).a();
+        (tabLayoutMediator = new TabLayoutMediator((TabLayout) findCachedView(R.id.tab_layout),
+                (ViewPager2) findCachedView(R.id.view_pager), new ZenlaviaTabTitles())).attach();
         ((Toolbar) findCachedView(R.id.toolbar)).getMenu().findItem(R.id.search)
                 .setOnMenuItemClickListener(new SearchMenuListener(this));
-        s_2 queryState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).queryState;
-        nc.h_2.a(new UiQueryFlow(queryState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
-        s_2 expandedState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).expandedState;
-        nc.h_2.a(new UiExpandedFlow(expandedState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        MutableStateFlow queryState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).queryState;
+        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchQueryFlow(queryState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        MutableStateFlow expandedState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).expandedState;
+        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchFlagFlow(expandedState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         // Launched in scope rather than the view lifecycle. It is cancelled only by job in s0.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitSearchJob(this, null));
-        r_2 searchText = (r_2) ((ZenlaviaComponent) requireViewModel()).viewModel.searchText;
-        nc.h_2.a(new SearchTextFlow(searchText, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
-        r_2 expanded = (r_2) ((ZenlaviaComponent) requireViewModel()).viewModel.expanded;
-        nc.h_2.a(new ModelExpandedFlow(expanded, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
-        oe.n_2 searchVisibleLive = ((ZenlaviaComponent) requireViewModel()).viewModel.searchVisibleLive;
-        nc.h_2.a(new SearchVisibleFlow(searchVisibleLive, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
-        oe.n_2 contentEnabled = ((ZenlaviaComponent) requireViewModel()).viewModel.contentEnabled;
-        nc.h_2.a(new ContentEnabledFlow(contentEnabled, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        StateFlow searchText = ((ZenlaviaComponent) getViewModel()).viewModel.searchText;
+        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchTextFlow(searchText, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        StateFlow expanded = ((ZenlaviaComponent) getViewModel()).viewModel.expanded;
+        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchToggleFlow(expanded, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        StateFlow searchVisibleLive = ((ZenlaviaComponent) getViewModel()).viewModel.searchVisibleLive;
+        kotlinx.coroutines.flow.FlowKt.launchIn(new PagerFlow(searchVisibleLive, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        StateFlow contentEnabled = ((ZenlaviaComponent) getViewModel()).viewModel.permissionRequests;
+        kotlinx.coroutines.flow.FlowKt.launchIn(new PermissionResultFlow(contentEnabled, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
     }
 
     @Override
     public final LoadingViewModel createViewModel() {
-        DiManager diManager = Injection.diManager;
+        CacheStore diManager = Injection.diManager;
         if (diManager == null) {
             // diManager must be set before the view model is created. If the helper returns, throw
             // null still stops here.
-            ee.i_2.l("diManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        diManager.zenlaviaModule.getClass();
+        diManager.appComponent.getClass();
         return new ZenlaviaComponent(new ZenlaviaViewModel());
     }
 
@@ -138,7 +138,7 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
         LinkedHashMap cache = this.viewCache;
         View view = (View) cache.get(i);
         if (view == null) {
-            View root = X;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(i);
                 if (view != null) {
@@ -152,21 +152,21 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
     }
 
     @Override
-    public final void s0() {
-        ((LoadingView) K0()).showLoading(false);
+    public final void onDestroyView() {
+        ((LoadingView) requireActivity()).showLoading(false);
         ViewPager2 pager = (ViewPager2) findCachedView(R.id.view_pager);
         if (pager != null) {
             // The adapter and mediator are detached while the cached views still exist. The cache
             // is cleared last, after super.s0.
             pager.setAdapter(null);
         }
-        com.google.android.material.tabs.e mediator = this.tabLayoutMediator;
+        TabLayoutMediator mediator = this.tabLayoutMediator;
         if (mediator != null) {
-            mediator.b();
+            mediator.detach();
         }
         this.tabLayoutMediator = null;
-        job.b(null);
-        super.s0();
+        job.cancel((java.util.concurrent.CancellationException) null);
+        super.onDestroyView();
         clearCache();
     }
 

@@ -27,7 +27,7 @@ public final class ZenlaviaPagerAdapter extends FragmentStateAdapter {
     public ZenlaviaPagerAdapter(Fragment fragment) {
         super(fragment);
         // fragment is checked only after super has already received it.
-        ee.i_2.e(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     @Override

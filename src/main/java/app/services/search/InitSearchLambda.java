@@ -3,13 +3,13 @@ package app.services.search;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.util.SearchUINew;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineScope;
 import app.data.FilialMapper;
-import functions.Function2;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.sc.mfclocal.services.ServicesFragment$initSearch$4", f = "ServicesFragment.kt", l = {}, m = "invokeSuspend")
 public final class InitSearchLambda extends SuspendLambda implements Function2 {

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.sc.mfclocal.navigation.MfcScreen;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -27,8 +27,8 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
             case 0: {
                 BaseFragment servicesFragment = (ServicesFragment) this.fragment;
                 int currentPage = ServicesFragment.currentPage;
-                Intrinsics.e(servicesFragment, "this$0");
-                Intrinsics.e(menuItem, "it");
+                Intrinsics.checkNotNullParameter(servicesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 ServicesViewModel viewModel = ((ServicesViewModelHolder) servicesFragment.getViewModel()).viewModel;
                 MutableStateFlow searchActiveState = viewModel.searchActiveState;
                 // Both the active state and the visibility are set to true so the two flows agree.
@@ -42,8 +42,8 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
             default: {
                 SelvaLiaFragment selvaLiaFragment = (SelvaLiaFragment) this.fragment;
                 int arg = SelvaLiaFragment.DEFAULT_ARG;
-                Intrinsics.e(selvaLiaFragment, "this$0");
-                Intrinsics.e(menuItem, "it");
+                Intrinsics.checkNotNullParameter(selvaLiaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 selvaLiaFragment.getRouter().navigateTo(MfcScreen.About.INSTANCE);
                 return true;
             }

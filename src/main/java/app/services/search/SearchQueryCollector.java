@@ -1,12 +1,12 @@
 package app.services.search;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.data.FilialMapper;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -44,7 +44,7 @@ public final class SearchQueryCollector extends SuspendLambda implements Functio
         ServicesFragment currentFragment = this.fragment;
         int currentPage = ServicesFragment.currentPage;
         ServicesViewModelHolder holder = (ServicesViewModelHolder) currentFragment.getViewModel();
-        Intrinsics.e(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         BaseSearchViewModel viewModel = holder.viewModel;
         viewModel.getClass();
         ((MutableStateFlow) viewModel.searchQuery).setValue(searchQuery);

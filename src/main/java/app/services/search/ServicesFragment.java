@@ -15,20 +15,19 @@ import java.util.List;
 
 import app.browser.BackPressHandler;
 import app.browser.LoadingView;
-import continuation.CoroutineContext;
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.JobImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CompletableJob;
 import app.data.CacheStore;
 import app.data.FilialMapper;
 import app.flow.CoroutinesExtKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.loading.LoadingViewModel;
 import app.pagination2.BaseFragment;
-import scopes.ContextScope;
-import tabs.TabTitleStrategy;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlinx.coroutines.flow.StateFlow;
 
-import oe.r_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ServicesFragment extends BaseFragment implements BackPressHandler {
@@ -36,12 +35,12 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
      * Static, so it is shared by every instance and outlives the fragment's view.
      */
     public static int currentPage;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final MutableStateFlow<Boolean> showSearch;
     public final MutableStateFlow<String> searchQuery;
-    public final JobImpl job;
+    public final CompletableJob job;
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public com.google.android.material.tabs.e tabMediator;
+    public TabLayoutMediator tabMediator;
     public final int layoutId;
 
     /**
@@ -60,7 +59,7 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
             return true;
         }
         List fragments = getChildFragmentManager().getFragments();
-        Intrinsics.d(fragments, "childFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         // No child fragments means the press is not handled.
         if (!fragments.isEmpty()) {
             Iterator iter = fragments.iterator();
@@ -89,17 +88,17 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
         // A limit of 5 matches the adapter's 5 pages, so every tab stays alive.
         pager.setOffscreenPageLimit(5);
         // The listener is registered before setCurrentItem, so the restore also passes through it.
-        pager.u.a.add(new PageIndexListener());
+        pager.registerOnPageChangeCallback(new PageIndexListener());
         pager.setCurrentItem(currentPage);
-        this.tabMediator = new com.google.android.material.tabs.e((TabLayout) findCachedView(R.id.tab_layout), (ViewPager2) findCachedView(R.id.view_pager), new TabTitleStrategy(this));
-        this.tabMediator.a();
+        this.tabMediator = new TabLayoutMediator((TabLayout) findCachedView(R.id.tab_layout), (ViewPager2) findCachedView(R.id.view_pager), new TabTitleStrategy(this));
+        this.tabMediator.attach();
         ((Toolbar) findCachedView(R.id.toolbar)).getMenu().findItem(R.id.search).setOnMenuItemClickListener(new MenuClickListener(this, 0));
         CoroutinesExtKt.launchWhenStarted(new SearchQueryFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).queryState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         CoroutinesExtKt.launchWhenStarted(new SearchFlagFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).expandedState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         // Runs in scope, which is built on this fragment's job.
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitSearchLambda(this, null));
-        CoroutinesExtKt.launchWhenStarted(new QueryUpdateFlow((r_2) ((ServicesViewModelHolder) getViewModel()).viewModel.searchQueryFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
-        CoroutinesExtKt.launchWhenStarted(new SearchVisibilityFlow((r_2) ((ServicesViewModelHolder) getViewModel()).viewModel.searchVisibleFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        CoroutinesExtKt.launchWhenStarted(new QueryUpdateFlow((StateFlow) ((ServicesViewModelHolder) getViewModel()).viewModel.searchQueryFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        CoroutinesExtKt.launchWhenStarted(new SearchVisibilityFlow((StateFlow) ((ServicesViewModelHolder) getViewModel()).viewModel.searchVisibleFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         CoroutinesExtKt.launchWhenStarted(new PagerResetFlow(((ServicesViewModelHolder) getViewModel()).viewModel.searchActive, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
     }
 
@@ -122,8 +121,8 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
     public final View findCachedView(final int id) {
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            if (X != null) {
-                view = X.findViewById(id);
+            if (getView() != null) {
+                view = getView().findViewById(id);
                 if (view != null) {
                     this.viewCache.put(id, view);
                 }
@@ -135,8 +134,8 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
     }
 
     @Override
-    public final void s0() {
-        ((LoadingView) K0()).showLoading(false);
+    public final void onDestroyView() {
+        ((LoadingView) requireActivity()).showLoading(false);
         // The cache is still filled here because clearCache runs last. The null check covers a
         // view that was never found.
         ViewPager2 pager = (ViewPager2) findCachedView(R.id.view_pager);
@@ -145,12 +144,12 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
         }
         boolean flag = this.tabMediator != null;
         if (flag) {
-            ((com.google.android.material.tabs.e) this.tabMediator).b();
+            this.tabMediator.detach();
         }
         // Cleared so a later teardown does not act on this mediator twice.
         this.tabMediator = null;
-        this.job.b(null);
-        super.s0();
+        this.job.cancel((java.util.concurrent.CancellationException) null);
+        super.onDestroyView();
         clearCache();
     }
 
@@ -170,10 +169,10 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
     public ServicesFragment(int ignored) {
         super();
         this.layoutId = R.layout.fragment_services;
-        this.job = new JobImpl(null);
-        CoroutineContext context = this.job.plus(Dispatchers.a);
+        this.job = kotlinx.coroutines.JobKt.Job(null);
+        CoroutineContext context = this.job.plus(Dispatchers.getMain());
         // the scope gets its own Job when the context carries none
-        this.scope = new ContextScope(context.get(Job.Key.s) == null ? context.plus(new JobImpl(null)) : context);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
         // Search starts hidden with an empty query.
         this.showSearch = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
         this.searchQuery = com.jalnenex.circular_reveal_dialog.g_2.h("");

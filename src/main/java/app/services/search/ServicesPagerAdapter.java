@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import firsttab.ServicesTabFragment;
 import fourthtab.FourthServicesTabFragment;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.pagination2.PaginatedListFragment;
 import receivers.ServicesTabFragmentReceivers;
 import secondtab.SecondServicesTabFragment;
@@ -14,7 +14,7 @@ import thirdtab.ThirdServicesTabFragment;
 public final class ServicesPagerAdapter extends FragmentStateAdapter {
     public ServicesPagerAdapter(Fragment fragment) {
         super(fragment);
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     /**
