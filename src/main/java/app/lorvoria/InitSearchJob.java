@@ -16,9 +16,8 @@ public final class InitSearchJob extends kotlin.coroutines.jvm.internal.SuspendL
     @Override
     public final Object invokeSuspend(Object o) {
         Injection.throwOnFailure(o);
-        kotlinx.coroutines.flow.FlowKt.debounce(((SearchUINew) fragment.findCachedView(R.id.zenlavia_search_ui)).createQueryFlow(), 200L);
-        new SearchQueryCollector(fragment, null);
-        return kotlin.Unit.INSTANCE;
+        return kotlinx.coroutines.flow.FlowKt.collectLatest(kotlinx.coroutines.flow.FlowKt.debounce(((SearchUINew) fragment.findCachedView(R.id.zenlavia_search_ui)).createQueryFlow(), 200L),
+        new SearchQueryCollector(fragment, null), this);
     }
 
     public InitSearchJob(ZenlaviaFragment fragment, kotlin.coroutines.Continuation<? super InitSearchJob> continuation) {

@@ -4,7 +4,7 @@ import com.sc.mfckomi.R;
 import com.sc.mfclocal.util.SearchUINew;
 
 import kotlin.coroutines.Continuation;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.data.FilialMapper;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,10 +37,9 @@ public final class InitSearchLambda extends SuspendLambda implements Function2 {
         FilialMapper.throwIfFailure(objResult);
         // Needs the search view to be present. findCachedView returns null without a view, and the
         // call then throws NullPointerException.
-        kotlinx.coroutines.flow.FlowKt.debounce(
+        return kotlinx.coroutines.flow.FlowKt.collectLatest(kotlinx.coroutines.flow.FlowKt.debounce(
                 ((SearchUINew) this.fragment.findCachedView(R.id.services_search_ui)).createQueryFlow(),
-                200L);
-        new SearchQueryCollector(this.fragment, null);
-        return Unit.INSTANCE;
+                200L),
+        new SearchQueryCollector(this.fragment, null), this);
     }
 }
