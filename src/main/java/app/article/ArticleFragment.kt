@@ -21,6 +21,8 @@ import app.utils.showChild
 import app.ext.loadImage
 import app.loading.LoadingViewModel
 import app.pagination2.BaseBindingFragment
+import androidx.databinding.ViewDataBinding
+import ui.binding2.SelectionState
 import app.news.media.NewsMediaList
 import app.binding.NewsImageBindingBase
 import app.webview.disableScroll
@@ -35,9 +37,9 @@ import app.utils.setVisible
  * Shows one article chosen by articleKey. articleKey must be assigned before createViewModel or
  * setupViews runs, or the lateinit read throws.
  */
-class ArticleFragment : BaseBindingFragment() {
+class ArticleFragment : BaseBindingFragment<LoadingViewModel, ViewDataBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_news_details_new
+    override fun getLayoutId(): Int = R.layout.fragment_news_details_new
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -58,7 +60,7 @@ class ArticleFragment : BaseBindingFragment() {
         // The loading state is set before execute, so any value written by the callback replaces
         // this one and is not overwritten by it.
         request.state.loadingState.value = 2
-        request.viewModel.execute(request.viewModelScope, request.repository, ArticleLoadCallback(request))
+        request.repository.execute(request.viewModelScope, request.articleSlug, ArticleResultCallback(request))
 
         val webSettings = requireView().findViewById<WebView>(R.id.web_view).settings
         webSettings.javaScriptEnabled = true
@@ -78,11 +80,11 @@ class ArticleFragment : BaseBindingFragment() {
     }
 
     override fun createViewModel(): LoadingViewModel {
-        val articleComponent = diManager.articleComponent
+        val articleComponent = diManager.appComponent
         return ArticleLoadRequest(
-            slug = articleKey.articleSlug,
-            repository = RepositoryCall(articleComponent.repository()),
-            viewModel = ArticleViewModel()
+            articleKey.articleSlug,
+            RepositoryCall(articleComponent.newsRepositoryProvider.get()),
+            ArticleViewModel()
         )
     }
 
@@ -101,12 +103,12 @@ class ArticleFragment : BaseBindingFragment() {
         super.onDestroyView()
     }
 
-    class MediaAdapter(host: ArticleFragment) : BindingAdapter<NewsImageBindingBase, NewsItem.Media>() {
+    class MediaAdapter(private val host: ArticleFragment) : BindingAdapter<NewsImageBindingBase, NewsItem.Media>() {
         override fun getLayoutId(): Int = R.layout.layout_media_item
         /**
          * Every MediaAdapter built by this fragment shares the one NewsMediaList instance.
          */
-        override val viewModel = host.mediaItemViewModel
+        override fun getViewModel(): SelectionState<NewsItem.Media> = host.mediaItemViewModel
     }
 
     /**
@@ -151,7 +153,7 @@ class ArticleFragment : BaseBindingFragment() {
                         // fresh mutable list before submitting.
                         MediaAdapter(host).also {
                             host.requireView().findViewById<RecyclerView>(R.id.rv_media).adapter = it
-                        }.submitList(value.gallery.toMutableList())
+                        }.submitList(ArrayList(value.gallery))
                     }
                     downstream.emit(Unit)
                 } else {

@@ -1,7 +1,7 @@
 package app.article;
 
-import oe.n_2;
-import oe.s_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.base.BaseViewModel;
 
@@ -9,6 +9,6 @@ public final class ArticleViewModel extends BaseViewModel {
     /**
      * article starts as null, and articleFlow wraps that same state.
      */
-    public final s_2 article = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final n_2 articleFlow = new n_2<>(article);
+    public final MutableStateFlow<com.sc.mfclocal.model.entity.Article> article = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final kotlinx.coroutines.flow.StateFlow<com.sc.mfclocal.model.entity.Article> articleFlow = FlowKt.asStateFlow(article);
 }

@@ -20,7 +20,7 @@ import common.diManager
 import app.utils.showChild
 import app.config.RegionConfigHolder
 import app.binding.NewsImageBindingBase
-import extensions.loadImage
+import app.ext.loadImage
 import app.flow.launchWhenStarted
 import app.imageviewer.ImageViewerDialog
 import java.text.SimpleDateFormat
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
 import app.loading.LoadingViewModel
 import app.news.media.NewsMediaList
 import repository.WifiRepository
-import views.disableOverScroll
+import app.webview.disableScroll as disableOverScroll
 import app.utils.setVisible
 
 internal class NewsDetailsFragment : BaseBindingFragment() {
