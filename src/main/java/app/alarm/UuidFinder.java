@@ -3,16 +3,16 @@ package app.alarm;
 import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.TicketItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repo.ZenlaviaRepoImpl;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Picks the single element whose uuid matches: tickets in mode 0, zenlavia in any other mode.
@@ -59,7 +59,7 @@ public final class UuidFinder implements Function {
             return (TicketItem) result;
         } else {
             List<Filial> zenlavia = (List<Filial>) input;
-            KProperty<Object>[] properties = ZenlaviaRepoImpl.properties;
+            KProperty<Object>[] properties = ZenlaviaRepoImpl.delegatedProperties;
             // Same null checks as the ticket branch.
             Intrinsics.checkNotNullParameter(uuid, "$filialUuid");
             Intrinsics.checkNotNullParameter(zenlavia, "it");

@@ -1,27 +1,30 @@
 package app.drawer;
 
-import state.ImmutableLiveData;
-import state.LiveValue;
+import com.sc.mfclocal.model.entity.UserInfo;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Each LiveValue is paired with an ImmutableLiveData built over it. Starting values are false,
  * null and false.
  */
 public final class AuthStateHolder {
-    public final LiveValue loggedOut;
-    public final ImmutableLiveData loggedOutSink;
-    public final LiveValue logoutState;
-    public final ImmutableLiveData logoutSink;
-    public final LiveValue loadingState;
-    public final ImmutableLiveData loadingSink;
+    public final MutableStateFlow<Boolean> loggedOut;
+    public final StateFlow<Boolean> loggedInSink;
+    public final MutableStateFlow<UserInfo> logoutState;
+    public final StateFlow<UserInfo> logoutSink;
+    public final MutableStateFlow<Boolean> loadingState;
+    public final StateFlow<Boolean> loadingSink;
 
     public AuthStateHolder() {
         Boolean bool = Boolean.FALSE;
         this.loggedOut = com.jalnenex.circular_reveal_dialog.g_2.h(bool);
-        this.loggedOutSink = new ImmutableLiveData<>(this.loggedOut);
+        this.loggedInSink = FlowKt.asStateFlow(this.loggedOut);
         this.logoutState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-        this.logoutSink = new ImmutableLiveData<>(this.logoutState);
+        this.logoutSink = FlowKt.asStateFlow(this.logoutState);
         this.loadingState = com.jalnenex.circular_reveal_dialog.g_2.h(bool);
-        this.loadingSink = new ImmutableLiveData<>(this.loadingState);
+        this.loadingSink = FlowKt.asStateFlow(this.loadingState);
     }
 }

@@ -6,7 +6,6 @@ import com.sc.mfclocal.navigation.main_activity.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import resources.ResourceStrings;
 
 /**
  * Supplies the logout progress text, looked up from the activity's resources on every invoke
@@ -22,6 +21,6 @@ public final class LogoutMessageSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ResourceStrings.getString(this.activity, R.string.settings_logouting);
+        return this.activity.getString(R.string.settings_logouting);
     }
 }

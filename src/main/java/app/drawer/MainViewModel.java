@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainViewModel extends LoadingViewModel {
     public final AuthStateHolder authState;
     public final LogOutInteractor repository;
-    public final SaveMkguFormUseCase tracker;
+    public final SaveMkguFormUseCase saveMkguFormUseCase;
     public final SessionSource userSettings;
 
     public MainViewModel(AuthStateHolder authStateHolder, LogOutInteractor logOutInteractor, SessionSource userSettingsRepo, SaveMkguFormUseCase saveMkguFormUseCase) {
@@ -20,6 +20,12 @@ public final class MainViewModel extends LoadingViewModel {
         this.authState = authStateHolder;
         this.repository = logOutInteractor;
         this.userSettings = userSettingsRepo;
-        this.tracker = saveMkguFormUseCase;
+        this.saveMkguFormUseCase = saveMkguFormUseCase;
+    }
+
+    /** Logs out at once (the logout item that calls this stays hidden). */
+    public final void showLogoutDialog() {
+        authState.loadingState.setValue(Boolean.TRUE);
+        repository.execute(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Boolean.TRUE, new LogoutResultHandler(this));
     }
 }

@@ -31,14 +31,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             mainActivity.showProgress(true);
             DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewCached(R.id.activity_DrawerLayout);
             // 8388611 is Gravity.START
-            View drawerView = drawerLayout.d(8388611);
+            View drawerView = drawerLayout.findViewById(R.id.navigation_view);
             // With openDrawer set, a layout without a start drawer makes the click throw
             // IllegalArgumentException rather than fall back to the router.
             if (drawerView != null) {
-                drawerLayout.n(drawerView);
+                drawerLayout.openDrawer(drawerView);
                 return;
             } else {
-                throw new IllegalArgumentException(android.support.v4.media.b_2.i("No drawer view found with gravity ").append(DrawerLayout.i(8388611)).toString());
+                throw new IllegalArgumentException(android.support.v4.media.b_2.i("No drawer view found with gravity ").append("LEFT").toString());
             }
         }
         // Reached only when openDrawer is false.

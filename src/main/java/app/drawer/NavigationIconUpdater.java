@@ -29,10 +29,10 @@ public final class NavigationIconUpdater extends FragmentManager.FragmentLifecyc
     }
 
     @Override
-    public final void b(FragmentManager fragmentManager, Fragment fragment) {
+    public final void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
         Intrinsics.e(fragmentManager, "fm");
         Intrinsics.e(fragment, "f");
-        Bundle bundle = fragment.x;
+        Bundle bundle = fragment.getArguments();
         Object toolbarView = null;
         Object screenValue = bundle != null ? bundle.getSerializable("SCREEN_KEY_KEY") : null;
         // Fragments without arguments, or whose SCREEN_KEY_KEY entry is not an MfcScreen, leave
@@ -44,17 +44,17 @@ public final class NavigationIconUpdater extends FragmentManager.FragmentLifecyc
         if (mfcScreen == null) {
             return;
         }
-        ArrayList<androidx.fragment.app.b_2> backStack = this.activity.o().d;
+        int backStackCount = this.activity.getSupportFragmentManager().getBackStackEntryCount();
         boolean isRoot = false;
         // A null list and an empty list both count as root.
-        if ((backStack != null ? backStack.size() : 0) == 0) {
+        if (backStackCount == 0) {
             isRoot = true;
         }
         // lock mode 1 keeps the drawer closed; 8388611 is Gravity.START
-        ((DrawerLayout) this.activity.findViewCached(R.id.activity_DrawerLayout)).o((!isRoot || !mfcScreen.getAllowDrawer()) ? 1 : 0, 8388611);
+        ((DrawerLayout) this.activity.findViewCached(R.id.activity_DrawerLayout)).setDrawerLockMode((!isRoot || !mfcScreen.getAllowDrawer()) ? 1 : 0, 8388611);
         // The lock is applied before the toolbar lookup, so it still changes for fragments that
         // have no view or no toolbar.
-        View view = fragment.X;
+        View view = fragment.getView();
         if (view != null) {
             toolbarView = view.findViewById(R.id.toolbar);
         }

@@ -35,7 +35,7 @@ class MessagingService : FirebaseMessagingService() {
      * The lateinit repositories are set here and must be ready before any callback runs.
      */
     override fun onCreate() {
-        val component = diManager.primaryCache
+        val component = diManager.primaryCache.appComponent
         firebaseRepo = component.preferencesProvider.get()
         notificationRepo = component.storageProvider.get()
         userSettingsRepo = component.sessionProvider.get()
@@ -55,12 +55,12 @@ class MessagingService : FirebaseMessagingService() {
 
         RemoteConfigLog.log("MessagingService " +
                 if (notification != null) {
-                    "${notification.h} ${notification.body} ${notification.g} ${notification.d} ${notification.c} ${notification.e} ${notification.title} ${notification.f?.let { Uri.parse(it) }}"
+                    "${notification.tag} ${notification.body} ${notification.icon} ${notification.sound} ${notification.color} ${notification.clickAction} ${notification.title} ${notification.imageUrl}"
                 } else "null")
 
         // Signed-out users get nothing shown or saved. The logging above still runs for every
         // message.
-        if (!userSettingsRepo.authState.get()) return
+        if (!(userSettingsRepo.authState.readValue() as Boolean)) return
         // Channels exist from API 26. Creating an existing channel again changes nothing, so this
         // is safe per message.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -106,8 +106,8 @@ class MessagingService : FirebaseMessagingService() {
         notificationRepo.saveNotification(Notification(
                 id = id,
                 title = senderName,
-                message = messageBody,
-                createdTime = Date()
+                text = messageBody,
+                date = Date()
         ))
                 .blockingAwait()
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import di.DiHolder;
-import di.DiManager;
+import app.data.CacheStore;
 import app.repository.TicketRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,14 +26,14 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
             return;
         }
 
-        DiManager diManager = DiHolder.diManager;
+        CacheStore diManager = DiHolder.diManager;
         // Throws if DiHolder.diManager has not been assigned by the time the boot broadcast
         // arrives.
         if (diManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        TicketRepository ticketRepo = diManager.component.this$0.ticketsRepoProvider.get();
+        TicketRepository ticketRepo = diManager.primaryCache.appComponent.ticketsRepoProvider.get();
         ticketsRepo = ticketRepo;
         // A null from the provider also throws instead of being silently skipped.
         if (ticketRepo == null) {

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import c5.FlowUtils
+import util.FlowUtils
 import com.ashokvarma.bottomnavigation.a_2
 import com.sc.mfckomi.R
 import com.sc.mfclocal.model.entity.TicketItem
@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.data.FilialMapper
-import tc.Source
+import io.reactivex.Single as Source
 import logging.RemoteConfigLog
 
 class NotificationBroadcastReceiver : BroadcastReceiver() {

@@ -28,7 +28,7 @@ import app.browser.CustomTabsLauncher
 import app.browser.LoadingView
 import app.browser.TitleHost
 import app.browser.ToolbarHost
-import app.navigation.MainTab
+import app.navigation.BottomMenuItem as MainTab
 import mb.DrawerMenuAdapter
 import app.drawer.AuthStateHolder
 import app.drawer.DrawerDragListener
@@ -51,7 +51,7 @@ class MainActivity : BaseActivity(), ToolbarHost, TitleHost, LoadingView {
 
     override val layoutId = R.layout.activity_main
 
-    private val navigator = CustomTabsLauncher(this)
+    private val navigator = CustomTabsLauncher<MainActivity>(this)
 
     private val menuAdapter = DrawerMenuAdapter()
 
@@ -98,10 +98,10 @@ class MainActivity : BaseActivity(), ToolbarHost, TitleHost, LoadingView {
                     // открываемся на "Оценить работу Инженера" для заказаННОГО заказа
                     router.newRootChain(com.sc.mfclocal.navigation.MfcScreen.StartAuth(MainTab.QUALITY_MARK), com.sc.mfclocal.navigation.MfcScreen.Mkgu(orderId))
                 } else {
-                    router.navigateTo(com.sc.mfclocal.navigation.MfcScreen.AuthPin)
+                    router.navigateTo(com.sc.mfclocal.navigation.MfcScreen.AuthPin.INSTANCE)
                 }
             } else {
-                router.navigateTo(com.sc.mfclocal.navigation.MfcScreen.SelvaLia)
+                router.navigateTo(com.sc.mfclocal.navigation.MfcScreen.SelvaLia.INSTANCE)
             }
         }
 
@@ -155,7 +155,7 @@ class MainActivity : BaseActivity(), ToolbarHost, TitleHost, LoadingView {
             return
         }
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-        if ((fragment as? BackPressHandler)?.onBackPressed() == true) {
+        if ((fragment as? BackPressHandler)?.handleBackPress() == true) {
             return
         }
         router.exit()
@@ -201,6 +201,16 @@ class MainActivity : BaseActivity(), ToolbarHost, TitleHost, LoadingView {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
+    override fun setSearchField(editText: AppCompatEditText) = showKeyboard(editText)
+
+    override fun showProgress(show: Boolean) = hideKeyboard(show)
+
+    override fun setTitle(str: String) = showToast(str)
+
+    override fun showLoading(show: Boolean) = setAccentStatusBar(show)
+
+    fun findViewCached(id: Int): View = findViewById(id)
+
     companion object OrderIntentHelper {
 
         const val ORDER_ID_EXTRA = "order_id"
@@ -227,8 +237,8 @@ class MainActivity : BaseActivity(), ToolbarHost, TitleHost, LoadingView {
 
         // Seeding logoutState with the current user lets the header and menu reflect it before any
         // later change.
-        authState.logoutState.value = vm.userSettings.currentUser()
-        vm.saveMkguFormUseCase.execute(vm.viewModelScope, null) {}
+        authState.logoutState.value = vm.userSettings.userInfo
+        vm.saveMkguFormUseCase.execute(vm.viewModelScope, null, null)
 
         headerNavigation = com.ashokvarma.bottomnavigation.a_2.w(navigation_view, R.layout.header_navigation, false)
         navigation_view.addHeaderView(headerNavigation)
@@ -250,7 +260,7 @@ class MainActivity : BaseActivity(), ToolbarHost, TitleHost, LoadingView {
         // When the emitted value is true, the SelvaLia screen is opened. False does nothing.
         authState.loggedInSink.map { loggedOut: Boolean ->
             if (loggedOut) {
-                router.navigateTo(com.sc.mfclocal.navigation.MfcScreen.SelvaLia)
+                router.navigateTo(com.sc.mfclocal.navigation.MfcScreen.SelvaLia.INSTANCE)
             }
         }.launchIn(lifecycleScope)
 
