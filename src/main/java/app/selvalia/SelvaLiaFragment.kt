@@ -18,7 +18,7 @@ import com.sc.mfckomi.R
 import kotlinx.coroutines.flow.map
 import mkgu.SaveMkguFormUseCase
 
-class SelvaLiaFragment : BaseFragment() {
+class SelvaLiaFragment : BaseFragment<LoadingViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_start_no_auth
 
@@ -76,7 +76,7 @@ class SelvaLiaFragment : BaseFragment() {
     }
 
     override fun createViewModel(): LoadingViewModel {
-        val authDao = diManager.tertiaryCache.authDaoProvider.get()
+        val authDao = diManager.tertiaryCache.appComponent.authDaoProvider.get()
 
         // Each call builds a fresh SelvaLiaState, so no state carries over from an earlier view
         // model.

@@ -184,7 +184,7 @@ public abstract class MfcScreen extends Screen implements Serializable
 
         private SelvaLia()
         {
-            super(() -> new SelvaLiaFragment(0), true);
+            super(() -> new SelvaLiaFragment(), true);
         }
     }
 
