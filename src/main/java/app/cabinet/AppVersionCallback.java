@@ -6,13 +6,13 @@ import appversion.AppVersionResult;
 
 import callback.ResultCallback;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorResult;
 
 import holder.StateHolder;
 
-import oe.m_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AppVersionCallback implements ResultCallback {
 
@@ -25,7 +25,7 @@ public final class AppVersionCallback implements ResultCallback {
   @Override
   public void onSuccess(Object obj) {
     AppVersionResult appVersionResult = (AppVersionResult) obj;
-    i_2.e(appVersionResult, "result");
+    Intrinsics.checkNotNullParameter(appVersionResult, "result");
     Log.d("Logs", "AppVersionResult = " + appVersionResult);
     String appVersion = appVersionResult.appVersion;
     // Versions compare as strings, character by character: "1.4" counts as newer than "1.3.3", but
@@ -36,7 +36,7 @@ public final class AppVersionCallback implements ResultCallback {
     if (needUpdate) {
       StateHolder holder = viewModel.appVersionHolder;
       holder.getClass();
-      ((m_2) holder.state).setValue(appVersionResult);
+      ((MutableStateFlow) holder.state).setValue(appVersionResult);
     }
   }
 

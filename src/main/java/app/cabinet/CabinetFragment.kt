@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z
+import androidx.fragment.app.FragmentManager as z
 import androidx.viewpager2.widget.ViewPager2
 import app.browser.BackPressHandler
 import app.data.FilialMapper
@@ -17,21 +17,21 @@ import appversion.AppVersionResult
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sc.mfckomi.R
 import com.sc.mfclocal.util.SaveImageLifecycleObserver
-import gd.u_2
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import usecase.RepositoryCall
 import lifecycle.LifecycleScopes
 
-class CabinetFragment : BaseFragment(), BackPressHandler {
+class CabinetFragment : BaseFragment<MainViewModel>(), BackPressHandler {
 
-    override val layoutId: Int = R.layout.fragment_cabinet_new
+    override fun getLayoutId(): Int = R.layout.fragment_cabinet_new
     private var tabLayoutMediator: TabLayoutMediator? = null
-    val selectedIdSubject = rd.a_2<Int>()
+    val selectedIdSubject = BehaviorSubject.create<Int>()
 
     override fun createViewModel(): MainViewModel = MainViewModel(
-        a0.a_2(3),
-        RepositoryCall(FilialMapper.diManager.tertiaryCache.component.accountProvider.get())
+        holder.StateHolder(),
+        RepositoryCall(FilialMapper.diManager.tertiaryCache.appComponent.accountProvider.get())
     )
 
     override fun handleBackPress(): Boolean {
@@ -53,7 +53,7 @@ class CabinetFragment : BaseFragment(), BackPressHandler {
     }
 
     class CabinetCurrentItemFlow(
-        private val source: oe.r_2<*>,
+        private val source: kotlinx.coroutines.flow.StateFlow<*>,
         private val fragment: CabinetFragment
     ) : Flow<Unit?> {
         override suspend fun collect(collector: FlowCollector<Unit?>) {
@@ -76,7 +76,7 @@ class CabinetFragment : BaseFragment(), BackPressHandler {
     }
 
     class CabinetDialogFlow(
-        private val source: oe.r_2<*>,
+        private val source: kotlinx.coroutines.flow.StateFlow<*>,
         private val fragment: CabinetFragment
     ) : Flow<AlertDialog?> {
         override suspend fun collect(collector: FlowCollector<AlertDialog?>) {
@@ -87,12 +87,12 @@ class CabinetFragment : BaseFragment(), BackPressHandler {
         }
 
         private fun createAndShowDialog(res: AppVersionResult): AlertDialog {
-            val dialog = AlertDialog.Builder(fragment.M0())
+            val dialog = AlertDialog.Builder(fragment.requireContext())
                 .setTitle(R.string.app_update_title)
                 .setMessage(fragment.getString(R.string.app_update_message, res.appVersion))
                 .setPositiveButton(R.string.update) { _, _ ->
                     Intent(Intent.ACTION_VIEW).apply {
-                        val dest = Uri.parse(res.appLink)
+                        val dest = Uri.parse(res.appUrl)
                         action = Intent.ACTION_VIEW
                         data = dest
                     }.let(fragment::startActivity)
@@ -123,7 +123,7 @@ class CabinetFragment : BaseFragment(), BackPressHandler {
         tabLayoutMediator = TabLayoutMediator(
             requireView().findViewById(R.id.tab_layout),
             requireView().findViewById(R.id.view_pager),
-            m2.h_2(this)
+            CabinetTabTitles(this)
         ).apply { attach() }
 
         with((getViewModel() as MainViewModel)) {
@@ -143,25 +143,24 @@ class CabinetFragment : BaseFragment(), BackPressHandler {
         // With false, only direct children of childFragmentManager are tracked, not their
         // descendants.
         childFragmentManager.registerFragmentLifecycleCallbacks(
-            object : z.l_2() {
+            object : z.FragmentLifecycleCallbacks() {
 
             // Every MyRequestsFragment child shares this one container. d() is called on the whole
             // container, not once per fragment.
-            private val disposables = wc.b_2()
+            private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-            override fun c(fm: z, f: Fragment) {
+            override fun onFragmentStarted(fm: z, f: Fragment) {
                 when (f) {
                     is MyRequestsFragment -> {
-                        val observer = bd.i_2(app.cabinet.e(0, this@CabinetFragment))
-                        u_2(f.selectedIdFlow).e(observer)
+                        val observer = f.selectedIdFlow.hide().subscribe { selectedIdSubject.onNext(it) }
                         com.jalnenex.circular_reveal_dialog.g_2.k(observer, disposables)
                     }
                 }
             }
 
-            override fun d(fm: z, f: Fragment) {
+            override fun onFragmentStopped(fm: z, f: Fragment) {
                 when (f) {
-                    is MyRequestsFragment -> disposables.d()
+                    is MyRequestsFragment -> disposables.clear()
                 }
             }
         }, false

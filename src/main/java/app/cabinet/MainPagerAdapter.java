@@ -11,7 +11,7 @@ import app.myrequests.MyRequestsFragment;
 import tickets.TicketsFragment;
 import app.ui.click.MyCabinetFragment;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * функции: представление вкладок
@@ -26,7 +26,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
   public MainPagerAdapter(Fragment fragment) {
     super(fragment);
-    i_2.e(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         Bundle bundle = new Bundle();
         bundle.putSerializable("registrationKey", newInput);
         RegistrationFragment registrationFragment = new RegistrationFragment();
-        registrationFragment.P0(bundle);
+        registrationFragment.setArguments(bundle);
         return registrationFragment;
       }
       if (i != 3) {
