@@ -1,8 +1,8 @@
 package net.ralmero
 
 import javax.net.ssl.SSLSocket
-import net.platform.BouncyCastlePlatform
-import net.platform.Platform
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
 import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
 

@@ -1,8 +1,8 @@
 package net.ralmero
 
 import javax.net.ssl.SSLSocket
-import net.platform.ConscryptPlatform
-import net.platform.Platform
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 import okhttp3.Protocol
 import org.conscrypt.Conscrypt
 
