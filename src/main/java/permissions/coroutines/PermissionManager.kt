@@ -74,7 +74,7 @@ class PermissionManager : BasePermissionManager() {
             rationalRequest.remove(requestCode)
         } ?: run {
             val missingPermissions: Array<String> = permissions
-                .filter { ContextCompat.checkSelfPermission(K0(), it) != PackageManager.PERMISSION_GRANTED }
+                .filter { ContextCompat.checkSelfPermission(requireContext(), it) != PackageManager.PERMISSION_GRANTED }
                 .toTypedArray()
 
             when {
