@@ -35,7 +35,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     // Each call builds a new fragment, as FragmentStateAdapter needs.
     if (i != 0) {
       if (i == 1) {
-        return new MyRequestsFragment(0);
+        return new MyRequestsFragment();
       }
       if (i == 2) {
         // The registration tab starts from a fresh input, passed in a bundle under

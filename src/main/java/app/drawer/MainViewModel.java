@@ -16,7 +16,7 @@ public final class MainViewModel extends LoadingViewModel {
     public MainViewModel(AuthStateHolder authStateHolder, LogOutInteractor logOutInteractor, SessionSource userSettingsRepo, SaveMkguFormUseCase saveMkguFormUseCase) {
         // Only the session source is checked here; the other dependencies are stored as given,
         // null included.
-        Intrinsics.e(userSettingsRepo, "userSettingsRepo");
+        Intrinsics.checkNotNullParameter(userSettingsRepo, "userSettingsRepo");
         this.authState = authStateHolder;
         this.repository = logOutInteractor;
         this.userSettings = userSettingsRepo;

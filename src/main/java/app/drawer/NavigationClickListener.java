@@ -25,7 +25,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        Intrinsics.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         boolean openDrawer = this.openDrawer;
         if (openDrawer) {
             mainActivity.showProgress(true);

@@ -30,8 +30,8 @@ public final class NavigationIconUpdater extends FragmentManager.FragmentLifecyc
 
     @Override
     public final void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
-        Intrinsics.e(fragmentManager, "fm");
-        Intrinsics.e(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         Bundle bundle = fragment.getArguments();
         Object toolbarView = null;
         Object screenValue = bundle != null ? bundle.getSerializable("SCREEN_KEY_KEY") : null;
@@ -63,7 +63,7 @@ public final class NavigationIconUpdater extends FragmentManager.FragmentLifecyc
             return;
         }
         Resources resources = this.activity.getResources();
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         toolbar.setNavigationIcon(com.ashokvarma.bottomnavigation.a_2.s(resources, isRoot ? R.drawable.ic_menu_24dp : R.drawable.ic_arrow_back_24dp));
         // Root screens pass true, so their icon opens the drawer; other screens go to the router.
         toolbar.setNavigationOnClickListener(new NavigationClickListener(isRoot, this.activity));

@@ -36,7 +36,7 @@ import app.registration.RegistrationInput;
 import app.resources.AdditionalResourcesFragment;
 import app.review.ReviewFragment;
 import app.servicedetail.ServiceDetailsFragment;
-import services.ServicesFragment;
+import app.services.search.ServicesFragment;
 import app.settings.SettingsFragment;
 import situations.SituationServicesFragment;
 import app.selvalia.SelvaLiaFragment;
@@ -164,7 +164,7 @@ public abstract class MfcScreen extends Screen implements Serializable
 
         private AuthEsia()
         {
-            super(() -> new AuthEsiaFragment(0), false);
+            super(() -> new AuthEsiaFragment(), false);
         }
     }
 
@@ -174,7 +174,7 @@ public abstract class MfcScreen extends Screen implements Serializable
 
         private AuthPin()
         {
-            super(() -> new AuthPinFragment(0), true);
+            super(() -> new AuthPinFragment(), true);
         }
     }
 
@@ -244,7 +244,7 @@ public abstract class MfcScreen extends Screen implements Serializable
 
         private CabinetNew()
         {
-            super(() -> new CabinetFragment(0), true);
+            super(() -> new CabinetFragment(), true);
         }
     }
 
@@ -550,7 +550,7 @@ public abstract class MfcScreen extends Screen implements Serializable
 
         private QualityMark()
         {
-            super(() -> new MarkFragment(0), true);
+            super(() -> new MarkFragment(), true);
         }
     }
 
