@@ -27,7 +27,7 @@ class CabinetFragment : BaseFragment<MainViewModel>(), BackPressHandler {
 
     override fun getLayoutId(): Int = R.layout.fragment_cabinet_new
     private var tabLayoutMediator: TabLayoutMediator? = null
-    val selectedIdSubject = BehaviorSubject.create<Int>()
+    @JvmField val currentPageRelay = BehaviorSubject.create<Int>()
 
     override fun createViewModel(): MainViewModel = MainViewModel(
         holder.StateHolder(),
@@ -152,7 +152,7 @@ class CabinetFragment : BaseFragment<MainViewModel>(), BackPressHandler {
             override fun onFragmentStarted(fm: z, f: Fragment) {
                 when (f) {
                     is MyRequestsFragment -> {
-                        val observer = f.selectedIdFlow.hide().subscribe { selectedIdSubject.onNext(it) }
+                        val observer = f.selectedIdFlow.hide().subscribe { currentPageRelay.onNext(it) }
                         com.jalnenex.circular_reveal_dialog.g_2.k(observer, disposables)
                     }
                 }

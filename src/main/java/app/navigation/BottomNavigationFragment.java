@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,7 +22,7 @@ import app.data.FilialMapper;
 import app.flow.BadgeCounterProperty;
 import app.registration2.ClickConsumer;
 
-import bd.i_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
@@ -33,27 +33,27 @@ import com.jalnenex.circular_reveal_dialog.g_2;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.navigation.MfcScreen;
 
-import de.Function0;
-import de.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ee.Intrinsics;
-import ee.Reflection;
-import ee.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import gd.u_2;
 
-import ie.KProperty;
+
+
+import kotlin.reflect.KProperty;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
-import rd.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import tc.Observable;
+import io.reactivex.Observable;
 
-import td.Unit;
+import kotlin.Unit;
 
-import wc.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Hosts the bottom bar, one tab per BottomMenuItem, and puts the matching screen fragment into
@@ -72,7 +72,7 @@ public final class BottomNavigationFragment extends Fragment implements BackPres
         this.badgeCounter = new BadgeCounterProperty(new Function0() {
             @Override
             public final Object invoke() {
-                return L0();
+                return requireArguments();
             }
         }, new Function1() {
             @Override
@@ -88,8 +88,8 @@ public final class BottomNavigationFragment extends Fragment implements BackPres
 
     static {
         KProperty[] properties = new KProperty[1];
-        l_2 reference = new l_2(BottomNavigationFragment.class, "cabinetBadgeCounter", "getCabinetBadgeCounter()I");
-        Reflection.a.getClass();
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(BottomNavigationFragment.class, "cabinetBadgeCounter", "getCabinetBadgeCounter()I", 0);
+
         properties[0] = reference;
         delegates = properties;
     }
@@ -108,7 +108,7 @@ public final class BottomNavigationFragment extends Fragment implements BackPres
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return group != null ? LayoutInflater.from(group.getContext())
                 .inflate(R.layout.fragment_start_auth, group, false) : null;
     }
@@ -249,12 +249,12 @@ public final class BottomNavigationFragment extends Fragment implements BackPres
         ((BottomNavigationBar) findCachedView(R.id.bottom_navigation)).y = new BottomNavigationBar.c_2() {
             @Override
             public final void c(int position) {
-                ((ToolbarHost) BottomNavigationFragment.this.K0()).showProgress(true);
+                ((ToolbarHost) BottomNavigationFragment.this.requireActivity()).showProgress(true);
 
-                FragmentManager fragmentManager = BottomNavigationFragment.this.X();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.d(R.id.startAuth_fragmentContainer, BottomMenuItem.values()[position].screen.getFragment());
-                transaction.g();
+                FragmentManager fragmentManager = BottomNavigationFragment.this.getChildFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.startAuth_fragmentContainer, BottomMenuItem.values()[position].screen.getFragment());
+                transaction.commit();
             }
         };
     }
@@ -262,7 +262,7 @@ public final class BottomNavigationFragment extends Fragment implements BackPres
     @Override
     public final boolean handleBackPress() {
         // Returns false when the container is empty or its fragment does not handle back presses.
-        Fragment curFragment = this.X().C(R.id.startAuth_fragmentContainer);
+        Fragment curFragment = this.getChildFragmentManager().findFragmentById(R.id.startAuth_fragmentContainer);
         return curFragment instanceof BackPressHandler && ((BackPressHandler) curFragment).handleBackPress();
     }
 @Override
@@ -270,10 +270,10 @@ public final void onResume() {
     super.onResume();
     // Re-syncs the bar with the screen in the container, read from its "SCREEN_KEY_KEY" argument.
     // A fragment without one leaves the bar unchanged.
-    Fragment curFragment = this.X().C(R.id.startAuth_fragmentContainer);
+    Fragment curFragment = this.getChildFragmentManager().findFragmentById(R.id.startAuth_fragmentContainer);
 
     Bundle args;
-    Serializable serializable = curFragment != null && (args = curFragment.x) != null ? args.getSerializable(
+    Serializable serializable = curFragment != null && (args = curFragment.getArguments()) != null ? args.getSerializable(
             "SCREEN_KEY_KEY") : null;
     MfcScreen mfcScreen = serializable instanceof MfcScreen ? (MfcScreen) serializable : null;
 
@@ -283,7 +283,7 @@ public final void onResume() {
         for (int i = 0; i < items.length; i++) {
             // Matching is by class, not identity, so any instance of a screen type selects its
             // tab. With no match, -1 is passed.
-            if (Intrinsics.a(items[i].screen.getClass(), mfcScreen.getClass())) {
+            if (Intrinsics.areEqual(items[i].screen.getClass(), mfcScreen.getClass())) {
                 index = i;
                 break;
             }
@@ -296,10 +296,10 @@ public final void onResume() {
 public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Throws when FilialMapper.cacheStore has not been set up before this fragment is created.
-    CacheStore cacheStore = FilialMapper.cacheStore;
+    CacheStore cacheStore = FilialMapper.diManager;
     if (cacheStore == null) {
 
-        Intrinsics.l("diManager");
+        Intrinsics.throwUninitializedPropertyAccessException("diManager");
         throw null;
     }
     cacheStore.primaryCache.getClass();
@@ -307,21 +307,21 @@ public final void onCreate(Bundle savedInstanceState) {
     // supplies it.
     if (savedInstanceState == null) {
 
-        FragmentManager fragmentManager = X();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         BottomMenuItem bottomMenuItem = this.bottomMenuItem;
 
         // bottomMenuItem must be assigned before onCreate runs, or this throws.
         if (bottomMenuItem == null) {
 
 
-            Intrinsics.l("bottomMenuItem");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomMenuItem");
             throw null;
         }
-        transaction.d(R.id.startAuth_fragmentContainer, bottomMenuItem.screen.getFragment());
-        transaction.g();
+        transaction.replace(R.id.startAuth_fragmentContainer, bottomMenuItem.screen.getFragment());
+        transaction.commit();
     }
-    X().T(new FragmentManager.FragmentLifecycleCallbacks() {
+    getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
         // One container collects the subscriptions for every CabinetFragment seen, so the call in
         // d acts on all of them, not only on f's.
         public final CompositeDisposable disposables;
@@ -331,27 +331,27 @@ public final void onCreate(Bundle savedInstanceState) {
         }
 
         @Override
-        public final void c(FragmentManager fm, Fragment f) {
-            Intrinsics.e(fm, "fm");
-            Intrinsics.e(f, "f");
+        public final void onFragmentStarted(FragmentManager fm, Fragment f) {
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             if (f instanceof CabinetFragment) {
 
-                a_2 currentPageRelay = ((CabinetFragment) f).currentPageRelay;
-                Observable observable = new u_2<>(currentPageRelay);
-                i_2 observer = new i_2<>(new ClickConsumer(3, BottomNavigationFragment.this));
-                observable.e(observer);
+                BehaviorSubject currentPageRelay = ((CabinetFragment) f).currentPageRelay;
+                Observable observable = currentPageRelay.hide();
+                Disposable observer = observable.subscribe(new ClickConsumer(3, BottomNavigationFragment.this));
+
                 g_2.k(observer, this.disposables);
             }
         }
 
 
         @Override
-        public final void d(FragmentManager fm, Fragment f) {
-            Intrinsics.e(fm, "fm");
-            Intrinsics.e(f, "f");
+        public final void onFragmentStopped(FragmentManager fm, Fragment f) {
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             if (f instanceof CabinetFragment) {
 
-                this.disposables.d();
+                this.disposables.clear();
             }
         }
     }, false);
@@ -365,7 +365,7 @@ public final View findCachedView(int i) {
     View view = (View) this.viewCache.get(Integer.valueOf(i));
     if (view == null) {
 
-        View rootView = this.X;
+        View rootView = this.getView();
         if (rootView != null && (view = rootView.findViewById(i)) != null) {
 
             this.viewCache.put(Integer.valueOf(i), view);
@@ -386,7 +386,7 @@ public final View findCachedView(int i) {
             BadgeCounterProperty badgeCounter = this.badgeCounter;
             KProperty<Object>[] delegates = BottomNavigationFragment.delegates;
             KProperty<Object> property = delegates[0];
-            Intrinsics.e(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
 
             // A missing entry under badgeCounter.key yields defaultValue.
             int count = Integer.valueOf(((Bundle) badgeCounter.stored.getValue()).getInt(
@@ -418,7 +418,7 @@ public final View findCachedView(int i) {
 
             BadgeCounterProperty badgeCounter2 = this.badgeCounter;
             KProperty<Object> property2 = delegates[0];
-            Intrinsics.e(property2, "property");
+            Intrinsics.checkNotNullParameter(property2, "property");
 
             int newCount = Integer.valueOf(((Bundle) badgeCounter2.stored.getValue()).getInt(
                     badgeCounter2.key, badgeCounter2.defaultValue)).intValue();
