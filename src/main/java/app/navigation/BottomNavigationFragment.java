@@ -26,9 +26,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import com.ashokvarma.bottomnavigation.FixedBottomNavigationTab;
-import com.ashokvarma.bottomnavigation.ShiftingBottomNavigationTab;
-import com.ashokvarma.bottomnavigation.k_2;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.jalnenex.circular_reveal_dialog.g_2;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.navigation.MfcScreen;
@@ -62,7 +60,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class BottomNavigationFragment extends Fragment implements BackPressHandler {
     public static final KProperty<Object>[] delegates;
     public LinkedHashMap viewCache;
-    public k_2 cabinetBadge;
+    public TextBadgeItem cabinetBadge;
     public BottomMenuItem bottomMenuItem;
     public final BadgeCounterProperty badgeCounter;
 
@@ -120,135 +118,26 @@ public final class BottomNavigationFragment extends Fragment implements BackPres
             BottomNavigationBar navigationBar = (BottomNavigationBar) findCachedView(R.id.bottom_navigation);
             BottomNavigationItem navigationItem = new BottomNavigationItem(item.iconRes, item.titleRes);
             if (item.screen instanceof MfcScreen.CabinetNew) {
-                k_2 badge = new k_2();
-                badge.c = R.color.colorAccent;
-                if (badge.b()) {
-                    View badgeView = (TextView) badge.a.get();
-                    badgeView.setBackgroundDrawable(badge.c(badgeView.getContext()));
-                }
+                TextBadgeItem badge = new TextBadgeItem();
+                badge.setBackgroundColorResource(R.color.colorAccent);
                 // The badge starts hidden with text "0". updateBadge below shows it only for a
                 // stored count above zero.
-                badge.a(false);
-                badge.d = "0";
-                if (badge.b()) {
-                    TextView badgeView = badge.a.get();
-                    if (!TextUtils.isEmpty("0")) {
-                        badgeView.setText("0");
-                    }
-                }
-                navigationItem.c = badge;
+                badge.hide(false);
+                badge.setText("0");
+                navigationItem.setBadgeItem(badge);
                 this.cabinetBadge = badge;
                 updateBadge();
             }
-            navigationBar.v.add(navigationItem);
+            navigationBar.addItem(navigationItem);
         }
 
         // Lays out the tabs of the bar according to its mode and the screen width
         BottomNavigationBar navigationBar = (BottomNavigationBar) findCachedView(R.id.bottom_navigation);
-        navigationBar.x = -1;
-        navigationBar.w.clear();
-        // Nothing is laid out without items, which also keeps itemCount nonzero for the divisions
-        // below.
-        if (!navigationBar.v.isEmpty()) {
-            navigationBar.E.removeAllViews();
-            // Mode 0 is resolved from the item count: three or fewer give 1, more give 2, so the
-            // five menu items pick 2.
-            if (navigationBar.s == 0) {
-                if (navigationBar.v.size() <= 3) {
-                    navigationBar.s = 1;
-                } else {
-                    navigationBar.s = 2;
-                }
-            }
-            if (navigationBar.t == 0) {
-                if (navigationBar.s == 1) {
-                    navigationBar.t = 1;
-                } else {
-                    navigationBar.t = 2;
-                }
-            }
-            if (navigationBar.t == 1) {
-                navigationBar.C.setVisibility(8);
-                navigationBar.D.setBackgroundColor(navigationBar.B);
-            }
-            WindowManager windowManager = (WindowManager) navigationBar.getContext().getSystemService("window");
-            Point point = new Point();
-            windowManager.getDefaultDisplay().getSize(point);
-            int screenWidth = point.x;
-            int mode = navigationBar.s;
-            // Modes 1 and 3 get fixed tabs of one width; modes 2 and 4 get shifting tabs with
-            // separate inactive and active widths.
-            if (mode != 1 && mode != 3) {
-                if (mode == 2 || mode == 4) {
-                    Context context = navigationBar.getContext();
-                    int itemCount = navigationBar.v.size();
-                    int minWidth = (int) context.getResources()
-                            .getDimension(R.dimen.shifting_min_width_inactive);
-                    int inactiveWidth = (int) context.getResources()
-                            .getDimension(R.dimen.shifting_max_width_inactive);
-                    double minWidthValue = minWidth;
-                    double count = itemCount;
-                    // Each factor counts (count - 1) inactive tabs plus one active tab at 1.5,
-                    // 1.625 or 1.75 times inactive. That is how count - 1 + 1.5 becomes count +
-                    // 0.5, so the row fills the screen width.
-                    double smallFactor = 0.5 + count;
-                    double maxWidthValue = inactiveWidth;
-                    double largeFactor = count + 0.75;
-                    double maxTotalWidth = maxWidthValue * largeFactor;
-                    double width = screenWidth;
-                    int activeWidth;
-                    if (width < minWidthValue * smallFactor) {
-                        inactiveWidth = (int) (width / smallFactor);
-                        activeWidth = (int) (inactiveWidth * 1.5);
-                    } else if (width > maxTotalWidth) {
-                        activeWidth = (int) (maxWidthValue * 1.75);
-                    } else {
-                        double mediumFactor = count + 0.625;
-                        double minTotalWidth = minWidthValue * largeFactor;
-                        inactiveWidth = (int) (width / smallFactor);
-                        activeWidth = (int) (inactiveWidth * 1.5);
-                        if (width > minWidthValue * mediumFactor) {
-                            inactiveWidth = (int) (width / mediumFactor);
-                            activeWidth = (int) (inactiveWidth * 1.625);
-                            if (width > minTotalWidth) {
-                                // Five items on a 1080 px screen: 1080 / 5.75 gives 187 inactive
-                                // and 187 * 1.75 gives 327 active. 4 * 187 + 327 = 1075 fits.
-                                inactiveWidth = (int) (width / largeFactor);
-                                activeWidth = (int) (inactiveWidth * 1.75);
-                            }
-                        }
-                    }
-                    for (BottomNavigationItem navigationItem : navigationBar.v) {
-                        ShiftingBottomNavigationTab tab = new ShiftingBottomNavigationTab(navigationBar.getContext());
-                        navigationBar.c(navigationBar.s == 4, tab, navigationItem, inactiveWidth, activeWidth);
-                    }
-                }
-            } else {
-                Context context = navigationBar.getContext();
-                int itemCount = navigationBar.v.size();
-                context.getResources().getDimension(R.dimen.fixed_min_width_small_views);
-                int tabWidth = (int) context.getResources().getDimension(R.dimen.fixed_min_width);
-                // The tab width is the smaller of fixed_min_width and an equal share. Five items
-                // on 1080 px give a 216 px share.
-                int widthPerItem = screenWidth / itemCount;
-                if (widthPerItem <= tabWidth) {
-                    tabWidth = widthPerItem;
-                }
-                for (BottomNavigationItem navigationItem : navigationBar.v) {
-                    FixedBottomNavigationTab tab = new FixedBottomNavigationTab(navigationBar.getContext());
-                    navigationBar.c(navigationBar.s == 3, tab, navigationItem, tabWidth, tabWidth);
-                }
-            }
-            if (navigationBar.w.size() > 0) {
-                navigationBar.a(0, true, false);
-            } else if (!navigationBar.w.isEmpty()) {
-                navigationBar.a(0, true, false);
-            }
-        }
+        navigationBar.initialise();
 
-        ((BottomNavigationBar) findCachedView(R.id.bottom_navigation)).y = new BottomNavigationBar.c_2() {
+        ((BottomNavigationBar) findCachedView(R.id.bottom_navigation)).setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
             @Override
-            public final void c(int position) {
+            public final void onTabSelected(int position) {
                 ((ToolbarHost) BottomNavigationFragment.this.requireActivity()).showProgress(true);
 
                 FragmentManager fragmentManager = BottomNavigationFragment.this.getChildFragmentManager();
@@ -256,7 +145,7 @@ public final class BottomNavigationFragment extends Fragment implements BackPres
                 transaction.replace(R.id.startAuth_fragmentContainer, BottomMenuItem.values()[position].screen.getFragment());
                 transaction.commit();
             }
-        };
+        });
     }
 
     @Override
@@ -288,7 +177,7 @@ public final void onResume() {
                 break;
             }
         }
-        ((BottomNavigationBar) findCachedView(R.id.bottom_navigation)).a(index, false, false);
+        ((BottomNavigationBar) findCachedView(R.id.bottom_navigation)).selectTab(index, false);
     }
 }
 
@@ -380,7 +269,7 @@ public final View findCachedView(int i) {
      * otherwise, with its text always set to the count. Does nothing while no badge exists.
      */
     public final void updateBadge() {
-        k_2 cabinetBadge = this.cabinetBadge;
+        TextBadgeItem cabinetBadge = this.cabinetBadge;
         if (cabinetBadge != null) {
 
             BadgeCounterProperty badgeCounter = this.badgeCounter;
@@ -395,23 +284,17 @@ public final View findCachedView(int i) {
 
 
             // b set means hidden, so visibility changes only when it disagrees with the count.
-            boolean isCurrentlyShowing = !cabinetBadge.b;
+            boolean isCurrentlyShowing = !cabinetBadge.isHidden();
 
             if (hasCount != isCurrentlyShowing) {
 
 
                 if (hasCount) {
 
-                    cabinetBadge.b = false;
-                    if (cabinetBadge.b()) {
-                        TextView view = cabinetBadge.a.get();
-                        view.setScaleX(1.0F);
-                        view.setScaleY(1.0F);
-                        view.setVisibility(0);
-                    }
+                    cabinetBadge.show(false);
                 } else {
 
-                    cabinetBadge.a(false);
+                    cabinetBadge.hide(false);
                 }
             }
 
@@ -427,15 +310,7 @@ public final View findCachedView(int i) {
             String countText = String.valueOf(newCount);
 
 
-            cabinetBadge.d = countText;
-            if (cabinetBadge.b()) {
-
-                TextView view = (TextView) cabinetBadge.a.get();
-                if (!TextUtils.isEmpty(countText)) {
-
-                    view.setText(countText);
-                }
-            }
+            cabinetBadge.setText(countText);
         }
     }
 }
