@@ -11,7 +11,7 @@ import app.myrequests.MyRequestsFragment;
 import tickets.TicketsFragment;
 import app.ui.click.MyCabinetFragment;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * функции: представление вкладок
@@ -26,7 +26,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
   public MainPagerAdapter(Fragment fragment) {
     super(fragment);
-    i_2.e(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     // Each call builds a new fragment, as FragmentStateAdapter needs.
     if (i != 0) {
       if (i == 1) {
-        return new MyRequestsFragment(0);
+        return new MyRequestsFragment();
       }
       if (i == 2) {
         // The registration tab starts from a fresh input, passed in a bundle under
@@ -44,7 +44,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         Bundle bundle = new Bundle();
         bundle.putSerializable("registrationKey", newInput);
         RegistrationFragment registrationFragment = new RegistrationFragment();
-        registrationFragment.P0(bundle);
+        registrationFragment.setArguments(bundle);
         return registrationFragment;
       }
       if (i != 3) {
