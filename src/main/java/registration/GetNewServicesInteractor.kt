@@ -9,7 +9,7 @@ import datasource.SessionSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
-import app.coroutines.eventloop.h0_2
+import kotlinx.coroutines.Dispatchers
 import app.flow.ParamMap
 import app.usecase.coroutine.CoroutineUseCase
 
@@ -19,7 +19,7 @@ class GetNewServicesInteractor(
     val registrationRepo: RegistrationSource,
     val userSettingsRepo: SessionSource
 ) : CoroutineUseCase<NewServicesResult, String>(
-        h0_2.b) {
+        Dispatchers.IO) {
 
     override suspend fun run(name: String?): NewServicesResult {
         // Any name other than the empty string searches by name; only "" takes the nearby-filial

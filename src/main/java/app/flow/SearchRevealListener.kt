@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import com.sc.mfckomi.R.id as ResourceIds
 import com.sc.mfclocal.util.SearchUINew
-import navigation.KeyboardManager
+import app.browser.ToolbarHost as KeyboardManager
 
 /**
  * OnPreDrawListener that handles the set up and animating to the reveal
@@ -33,7 +33,7 @@ class SearchRevealListener(
             com.ashokvarma.bottomnavigation.a_2.L(
                 searchUI.resources,
                 8
-            ),
+            ).toFloat(),
             (searchUI.findCachedView(ResourceIds.ll_search) as LinearLayout).width.toFloat()
         )
 

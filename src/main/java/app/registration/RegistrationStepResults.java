@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import flow.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import collections.CollectionsJvm;
 import collections.EmptyItems;
@@ -30,13 +30,13 @@ import collections.ListUtils;
  * step validity.
  */
 public final class RegistrationStepResults {
-    public final LiveValue typeState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue mfcState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue serviceState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue fieldsState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue timeState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue personalInfoState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue loading = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    public final MutableStateFlow<app.registration.signup.SignUpTypeResult> typeState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<FilialResult> mfcState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<SelectNewServiceResult> serviceState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<ServiceFieldsResult> fieldsState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<app.selecttime.flow.SelectTimeResult> timeState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<registration.personalinfo.PersonalInfoResult> personalInfoState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<Boolean> loading = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
 
     // Quotes every key, and the values of TEXT fields, skipping the "0000" entry
     public final LinkedHashMap buildFieldValues() {

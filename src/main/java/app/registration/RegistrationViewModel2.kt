@@ -9,7 +9,7 @@ import registration.personalinfo.PersonalInfoResult
 import callback.SingleUseValue
 import com.sc.mfclocal.model.entity.registration.StepTags
 import datasource.RegistrationSource
-import filial.Filial
+import filial.FilialResult as Filial
 import kotlinx.coroutines.launch
 import newservice.SelectNewServiceResult
 import registration.LoadTicketInteractor

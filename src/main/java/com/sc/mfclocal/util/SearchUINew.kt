@@ -14,7 +14,7 @@ import androidx.core.widget.doAfterTextChanged
 
 import com.ashokvarma.bottomnavigation.a_2
 import com.sc.mfckomi.R
-import com.sc.mfclocal.navigation.KeyboardManager
+import p8.BaseActivity as KeyboardManager
 
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

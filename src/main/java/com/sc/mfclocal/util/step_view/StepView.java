@@ -50,7 +50,7 @@ public class StepView extends View {
         super(context, attrs, R.attr.sv_stepViewStyle);
         // Attribute indices below point into g_2.u. Unset values fall back to
         // StepViewDefaultStyle, then 0.
-        TypedArray ta = context.obtainStyledAttributes(attrs, g_2.u, R.attr.sv_stepViewStyle, R.style.StepViewDefaultStyle);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StepView, R.attr.sv_stepViewStyle, R.style.StepViewDefaultStyle);
         squareSize = ta.getDimensionPixelSize(8, 0);
         cornerRadius = ta.getDimensionPixelSize(7, 0);
         lineMargin = ta.getDimensionPixelSize(2, 0);

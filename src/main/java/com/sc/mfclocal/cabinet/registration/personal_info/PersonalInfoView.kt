@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseBindingFrameLayout
-import com.sc.mfclocal.navigation.KeyboardManager
+import app.browser.ToolbarHost as KeyboardManager
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import registration.personalinfo.ManageOptionsCallback
 import registration.personalinfo.PersonalInfoStep

@@ -10,7 +10,7 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseBindingFrameLayout
 import di.Injector
 import filial.FilialItemAdapter
-import filial.FilialSelectionResult
+import filial.FilialResult as FilialSelectionResult
 import filial.SearchCallback
 import filial.SearchViewModel
 import app.zenlavia.ZenlaviaAdapter

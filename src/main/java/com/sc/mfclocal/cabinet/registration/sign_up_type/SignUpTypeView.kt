@@ -11,7 +11,7 @@ import app.registration.signup.StepResultsViewModel
 import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseFrameLayout
 import com.sc.mfclocal.model.entity.registration.SignUpTypeItem
-import filial.FilialState
+import filial.FilialResult as FilialState
 import kotlinx.android.synthetic.main.view_signup_type.view.rv_types
 import kotlinx.coroutines.flow.map
 import listener.SignUpTypeListener
