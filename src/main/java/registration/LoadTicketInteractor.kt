@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOf
 import app.model.Counter
 import app.registration.signup.SignUpTypeResult.SignUpItemType
 import app.usecase.coroutine.CoroutineUseCase
-import utils.requestString
+import app.data.FilialMapper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -58,7 +58,7 @@ private val ticketsRepo: TicketSource
             }
             is RegistrationInput.EditInput -> getTicketForEdit(params.ticketUuid)
             is RegistrationInput.DraftInput -> Draft()
-            null -> TODO()
+            else -> TODO()
         }
 
     }
@@ -89,7 +89,7 @@ private val ticketsRepo: TicketSource
         val date = SimpleDateFormat("dd-MM-yyyy, HH:mm", Locale.getDefault()).parse(ticket.computed_datetime)
         val selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date!!)
         val request =
-            FreeDatesTimesRequest(eo_id = eoId, fields = fieldValues, usl=countCases?.toString(), serviceUuid = serviceUuid, selected_date = selectedDate)
+            FreeDatesTimesRequest(mfcId = eoId?.toInt(), encodedFieldsValues = fieldValues, caseCount=countCases?.toString(), serviceId = serviceUuid, newDate = selectedDate)
 
         val filialDates = registrationRepo.fetchAvailableDates(request)
         // The source emits a single list, so first() returns the one draft mapped from it.
@@ -114,16 +114,16 @@ private val ticketsRepo: TicketSource
                 val draft = Draft().copy(
                     0,
                     signUpTypeItem = SignUpTypeItem(),
-                    userFilial = ticket.filial.run {
+                    item = ticket.filial.run {
                         // A null eo_id becomes 0 here, while signId stays null.
                         ZenlaviaResult(
                             address = address,
-                            eo_id = eo_id?.toInt() ?: 0,
-                            signId = eo_id?.toInt()?.toLong()
+                            _id = eo_id?.toInt() ?: 0,
+                            eo_id = eo_id?.toInt()?.toLong()
                         )
                     },
-                    service = ServiceResultNewEO(uuid = ticket.serviceUuid),
-                    selectedDate = ticket.fields?.mapKeys { key ->
+                    newEOService = ServiceResultNewEO(_id = ticket.serviceUuid),
+                    newEOFieldValues = ticket.fields?.mapKeys { key ->
                         key.key.filter { it != '"' }
                     }?.mapValues { value ->
                         value.value?.filter { it != '"' }
@@ -132,17 +132,16 @@ private val ticketsRepo: TicketSource
                         // plain. A null value becomes an empty string.
                         ServiceFieldValue(value = it.value.orEmpty(), true)
                     }.orEmpty(),
-                    isChanged = false,
-                    users = ticket.fields_2,
+                    noCaseCount = false,
                     step = Counter(StepTags.TIME.id),
-                    selectedDates = value.map { it.time },
-                    isLegal = true,
-                    isNeedBankNumber = true,
-                    isDisabilityTicketAvailable = true,
-                    isNeedPaper = true,
-                    isPrimaryService = true,
-                    name = ticket.requesterName,
-                    number = ticket.phone.requestString(),
+                    dates = value.map { it.time },
+                    freeSlotsNotify = true,
+                    fioValid = true,
+                    phoneValid = true,
+                    emailValid = true,
+                    agree = true,
+                    fio = ticket.requesterName,
+                    phone = FilialMapper.requestString(ticket.phone!!),
                     email = ticket.email.orEmpty()
                 )
                 collector.emit(draft)

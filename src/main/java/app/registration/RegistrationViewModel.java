@@ -18,8 +18,9 @@ import filial.FilialResult;
 
 import newservice.SelectNewServiceResult;
 
-import flow.ImmutableLiveData;
-import flow.LiveValue;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import registration.personalinfo.PersonalInfoResult;
 
@@ -39,50 +40,50 @@ public final class RegistrationViewModel extends ItemGroup {
     /**
      * Each LiveValue is exposed read-only through a matching ImmutableLiveData.
      */
-    public final LiveValue stepIndex = com.jalnenex.circular_reveal_dialog.g_2.h(0);
-    public final ImmutableLiveData stepIndexFlow = new ImmutableLiveData(stepIndex);
+    public final MutableStateFlow<Integer> stepIndex = com.jalnenex.circular_reveal_dialog.g_2.h(0);
+    public final StateFlow<Integer> stepIndexFlow = FlowKt.asStateFlow(stepIndex);
 
-    public final LiveValue responseState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final ImmutableLiveData responseFlow = new ImmutableLiveData(responseState);
+    public final MutableStateFlow<RegistrationResponse> responseState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final StateFlow<RegistrationResponse> responseFlow = FlowKt.asStateFlow(responseState);
 
-    public final LiveValue draftState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final ImmutableLiveData draftFlow = new ImmutableLiveData(draftState);
+    public final MutableStateFlow<Draft> draftState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final StateFlow<Draft> draftFlow = FlowKt.asStateFlow(draftState);
 
-    public final LiveValue selectedItem = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final ImmutableLiveData selectedItemFlow = new ImmutableLiveData(selectedItem);
+    public final MutableStateFlow<Object> selectedItem = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final StateFlow<Object> selectedItemFlow = FlowKt.asStateFlow(selectedItem);
 
-    public final LiveValue loading = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
-    public final ImmutableLiveData loadingFlow = new ImmutableLiveData(loading);
+    public final MutableStateFlow<Boolean> loading = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    public final StateFlow<Boolean> loadingFlow = FlowKt.asStateFlow(loading);
 
-    public final LiveValue steps = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final ImmutableLiveData stepsFlow = new ImmutableLiveData(steps);
+    public final MutableStateFlow<List<Counter>> steps = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final StateFlow<List<Counter>> stepsFlow = FlowKt.asStateFlow(steps);
 
-    public final LiveValue currentStep = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final ImmutableLiveData currentStepFlow = new ImmutableLiveData(currentStep);
+    public final MutableStateFlow<Counter> currentStep = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final StateFlow<Counter> currentStepFlow = FlowKt.asStateFlow(currentStep);
 
     // The backing state is not kept, so this flow keeps its initial value
-    public final ImmutableLiveData canGoBackFlow = new ImmutableLiveData(com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE));
+    public final StateFlow<Boolean> canGoBackFlow = FlowKt.asStateFlow(com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE));
 
-    public final LiveValue nextEnabled = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
-    public final ImmutableLiveData nextEnabledFlow = new ImmutableLiveData(nextEnabled);
+    public final MutableStateFlow<Boolean> nextEnabled = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    public final StateFlow<Boolean> nextEnabledFlow = FlowKt.asStateFlow(nextEnabled);
 
-    public final LiveValue submitEnabled = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
-    public final ImmutableLiveData submitEnabledFlow = new ImmutableLiveData(submitEnabled);
+    public final MutableStateFlow<Boolean> submitEnabled = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    public final StateFlow<Boolean> submitEnabledFlow = FlowKt.asStateFlow(submitEnabled);
 
-    public final LiveValue sending = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
-    public final ImmutableLiveData sendingFlow = new ImmutableLiveData(sending);
+    public final MutableStateFlow<Boolean> sending = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    public final StateFlow<Boolean> sendingFlow = FlowKt.asStateFlow(sending);
 
-    public final LiveValue personalInfoStep = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
-    public final ImmutableLiveData personalInfoStepFlow = new ImmutableLiveData(personalInfoStep);
+    public final MutableStateFlow<Boolean> personalInfoStep = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    public final StateFlow<Boolean> personalInfoStepFlow = FlowKt.asStateFlow(personalInfoStep);
 
-    public final LiveValue selectedFilial = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final ImmutableLiveData selectedFilialFlow = new ImmutableLiveData(selectedFilial);
+    public final MutableStateFlow<Object> selectedFilial = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final StateFlow<Object> selectedFilialFlow = FlowKt.asStateFlow(selectedFilial);
 
-    public final LiveValue agreed = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
-    public final ImmutableLiveData agreedFlow = new ImmutableLiveData(agreed);
+    public final MutableStateFlow<Boolean> agreed = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    public final StateFlow<Boolean> agreedFlow = FlowKt.asStateFlow(agreed);
 
-    public final LiveValue error = com.jalnenex.circular_reveal_dialog.g_2.h(new SingleUseValue<>(Boolean.FALSE));
-    public final ImmutableLiveData errorFlow = new ImmutableLiveData(error);
+    public final MutableStateFlow<SingleUseValue<Boolean>> error = com.jalnenex.circular_reveal_dialog.g_2.h(new SingleUseValue<>(Boolean.FALSE));
+    public final StateFlow<SingleUseValue<Boolean>> errorFlow = FlowKt.asStateFlow(error);
     public static long nextId = 1L;
 
     /**
@@ -142,12 +143,12 @@ public final class RegistrationViewModel extends ItemGroup {
     public final void updateStep(Counter counter, RegistrationStepResults registrationStepResults) {
         boolean isPersonalInfo = false;
         setSubmitEnabled(isStepValid(counter != null ? Integer.valueOf(counter.count) : null, registrationStepResults));
-        LiveValue liveValue = this.personalInfoStep;
+        MutableStateFlow<Boolean> liveValue = this.personalInfoStep;
         if (counter != null && counter.count == StepTags.PERSONAL_INFO.getId()) {
             isPersonalInfo = true;
         }
         liveValue.setValue(Boolean.valueOf(isPersonalInfo));
-        LiveValue liveValue2 = this.nextEnabled;
+        MutableStateFlow<Boolean> liveValue2 = this.nextEnabled;
         // When not editing, Next is always enabled. While editing, it is enabled only for step ids
         // greater than TIME's id.
         liveValue2.setValue(Boolean.valueOf(!this.editing || counter != null && counter.count > StepTags.TIME.getId()));
@@ -196,15 +197,15 @@ public final class RegistrationViewModel extends ItemGroup {
         for (int stepIdValue : stepIdArray) {
             items.add(new Counter(stepIdValue));
         }
-        currentIndex = startIndex;
+        position = startIndex;
         // The current step gets state 2; other steps that are already valid get state 4
-        getItem(startIndex).state = 2;
+        getItemAt(startIndex).kind = 2;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            Counter item = getItem(i);
+            Counter item = getItemAt(i);
             // The current step is skipped so it keeps state 2 even when it is already valid.
-            if (item.state != 2 && isStepValid(item.count, registrationStepResults)) {
-                item.state = 4;
+            if (item.kind != 2 && isStepValid(item.count, registrationStepResults)) {
+                item.kind = 4;
             }
         }
         // The list is published only after all states are set, so observers see the final states.

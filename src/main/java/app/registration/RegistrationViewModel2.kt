@@ -127,7 +127,7 @@ class RegistrationViewModel2(
             launch {
                 registrationStepResults.personalInfoState.collect { result ->
 
-                    stateHolder.personalInfoValid.value = result?.isValid() == true
+                    stateHolder.agreed.value = result?.isValid() == true
                 }
             }
 
@@ -137,7 +137,7 @@ class RegistrationViewModel2(
     fun advanceStep() {
 
         with(stateHolder) {
-            getItemAt(stepIndex).version = 1
+            getItemAt(position).kind = 1
 
             var nextStep: Counter? = null
 
@@ -161,19 +161,19 @@ class RegistrationViewModel2(
                                 registrationStepResults.serviceState.value?.service?.noCaseCount
 
                             if (noCaseCount!!) {
-                                this.stepIndex -= 2
+                                this.position -= 2
                             } else {
-                                this.stepIndex -= 1
+                                this.position -= 1
                             }
                         } else {
-                            this.stepIndex -= 1
+                            this.position -= 1
                         }
                     } else {
-                        this.stepIndex -= 1
+                        this.position -= 1
                     }
-                    getItemAt(this.stepIndex).version = 2
+                    getItemAt(this.position).kind = 2
 
-                    nextStep = stepsFlow.value?.get(this.stepIndex)
+                    nextStep = stepsFlow.value?.get(this.position)
                 }
             }
 

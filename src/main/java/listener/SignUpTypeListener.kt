@@ -1,0 +1,3 @@
+package listener
+
+typealias SignUpTypeListener = steps.StepListener
