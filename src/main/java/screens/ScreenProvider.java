@@ -18,4 +18,8 @@ public interface ScreenProvider {
     default RegistrationStepResults buildFieldValues() {
         return provideScreen();
     }
+
+    default RegistrationStepResults getState() {
+        return provideScreen();
+    }
 }

@@ -37,6 +37,8 @@ public final class RegistrationStepResults {
     public final MutableStateFlow<app.selecttime.flow.SelectTimeResult> timeState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
     public final MutableStateFlow<registration.personalinfo.PersonalInfoResult> personalInfoState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
     public final MutableStateFlow<Boolean> loading = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    /** The personal-info step's agreement flag; the agreement dialog sets it on confirm. */
+    public final MutableStateFlow<Boolean> agreementAccepted = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
 
     // Quotes every key, and the values of TEXT fields, skipping the "0000" entry
     public final LinkedHashMap buildFieldValues() {

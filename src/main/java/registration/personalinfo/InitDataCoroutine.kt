@@ -17,7 +17,7 @@ class InitDataCoroutine(
     // Keeps formState.flag and stepResults.stepFlag in sync in both directions.
     fun initData() {
         scope.launch {
-            viewModel.formState.flag.collect(
+            viewModel.viewModel.agreeState.collect(
                 UpdateFlagCollector(
                     NoOpCollector,
                     viewModel
@@ -26,7 +26,7 @@ class InitDataCoroutine(
         }
 
         scope.launch {
-            viewModel.stepResults.stepFlag.collect(
+            viewModel.stepResults.agreementAccepted.collect(
                 UpdateOtherFlagCollector(
                     NoOpCollector,
                     viewModel

@@ -5,7 +5,7 @@ import app.registration.RegistrationStepResults;
 import com.sc.mfclocal.model.entity.PortalSettings;
 import datasource.SessionSource;
 import mkgu.GetMkguFormUseCase;
-import oe.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Хранит [PersonalInfoViewModel].
@@ -23,7 +23,7 @@ public final class PersonalInfoStep extends LoadingViewModel {
      * is not recomputed and comes from phoneValid as last set.
      */
     public final void submit() {
-        s_2 personalInfoState = this.stepResults.personalInfoState;
+        MutableStateFlow<PersonalInfoResult> personalInfoState = this.stepResults.personalInfoState;
 
         String fio = (String) this.viewModel.checkFio().getValue();
 

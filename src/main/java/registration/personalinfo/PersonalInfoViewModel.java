@@ -3,36 +3,37 @@ package registration.personalinfo;
 import app.flow.ValidationPatterns;
 import callback.SingleUseValue;
 import com.jalnenex.circular_reveal_dialog.g_2;
-import oe.n_2;
-import oe.s_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class PersonalInfoViewModel {
     /**
      * Starts at 1; ManageOptionsCallback sets it to 0 on both success and error.
      */
-    public final s_2 stepIndex = g_2.h(1);
-    public final s_2 phoneInput;
-    public final s_2 agreeAccepted = g_2.h(new SingleUseValue(false));
-    public final s_2 agreeState = g_2.h(false);
-    public final n_2 stepIndexObservable;
-    public final n_2 agreeObservable;
-    public final s_2 phoneText;
-    public final s_2 fioText;
-    public final s_2 emailText;
-    public final s_2 fioValid;
-    public final s_2 emailValid;
-    public final s_2 phoneValid;
-    public final n_2 phoneInputObservable;
-    public final n_2 emailValidObservable;
-    public final n_2 fioValidObservable;
+    public final MutableStateFlow<Integer> stepIndex = g_2.h(1);
+    public final MutableStateFlow<String> phoneInput;
+    public final MutableStateFlow<SingleUseValue<Boolean>> agreeAccepted = g_2.h(new SingleUseValue<>(false));
+    public final MutableStateFlow<Boolean> agreeState = g_2.h(false);
+    public final StateFlow<Integer> stepIndexObservable;
+    public final StateFlow<SingleUseValue<Boolean>> agreeObservable;
+    public final MutableStateFlow<String> phoneText;
+    public final MutableStateFlow<String> fioText;
+    public final MutableStateFlow<String> emailText;
+    public final MutableStateFlow<Boolean> fioValid;
+    public final MutableStateFlow<Boolean> emailValid;
+    public final MutableStateFlow<Boolean> phoneValid;
+    public final StateFlow<String> phoneInputObservable;
+    public final StateFlow<Boolean> emailValidObservable;
+    public final StateFlow<Boolean> fioValidObservable;
 
     /**
      * A null FIO counts as valid. Returns fioText so the caller reads the value after the flag is
      * updated.
      */
-    public final s_2 checkFio() {
+    public final MutableStateFlow<String> checkFio() {
         String fio = (String) this.fioText.getValue();
-        boolean valid = fio == null || !ke.i_2.K0(fio);
+        boolean valid = fio == null || !kotlin.text.StringsKt.isBlank(fio);
         this.fioValid.setValue(valid);
         return this.fioText;
     }
@@ -45,7 +46,7 @@ public final class PersonalInfoViewModel {
         boolean emailIsEmpty = email == null || email.length() == 0;
         if (!emailIsEmpty) {
             email = (String) this.emailText.getValue();
-            boolean emailMismatchesRegex = email != null && !ValidationPatterns.EMAIL_REGEX.a((CharSequence) email);
+            boolean emailMismatchesRegex = email != null && !ValidationPatterns.EMAIL_REGEX.matches((CharSequence) email);
             if (emailMismatchesRegex) {
                 return false;
             }
@@ -53,7 +54,7 @@ public final class PersonalInfoViewModel {
         return true;
     }
 
-    public final s_2 checkEmail() {
+    public final MutableStateFlow<String> checkEmail() {
         this.emailValid.setValue(this.isEmailValid());
         return this.emailText;
     }
@@ -69,10 +70,10 @@ public final class PersonalInfoViewModel {
         this.fioValid = g_2.h(true);
         this.emailValid = g_2.h(true);
         this.phoneValid = g_2.h(true);
-        this.stepIndexObservable = new n_2<>(this.stepIndex);
-        this.agreeObservable = new n_2<>(this.agreeAccepted);
-        this.phoneInputObservable = new n_2<>(this.phoneInput);
-        this.emailValidObservable = new n_2<>(this.emailValid);
-        this.fioValidObservable = new n_2<>(this.fioValid);
+        this.stepIndexObservable = FlowKt.asStateFlow(this.stepIndex);
+        this.agreeObservable = FlowKt.asStateFlow(this.agreeAccepted);
+        this.phoneInputObservable = FlowKt.asStateFlow(this.phoneInput);
+        this.emailValidObservable = FlowKt.asStateFlow(this.emailValid);
+        this.fioValidObservable = FlowKt.asStateFlow(this.fioValid);
     }
 }

@@ -3,23 +3,23 @@ package registration.personalinfo;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.data.CacheStore;
 import app.data.FilialMapper;
 import app.mapping.ResultMapper;
 import app.repository.StorageRepository;
 
-import gd.m_2;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.BlockingMultiObserver;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
-import tc.q;
-import tc.r_2;
 
-public final class RegistrationAgreementDialog extends n_2 {
+public final class RegistrationAgreementDialog extends DialogFragment {
     public LinkedHashMap cache = new LinkedHashMap();
     /**
      * The -1 defaults are passed unchanged to the reveal call.
@@ -30,11 +30,11 @@ public final class RegistrationAgreementDialog extends n_2 {
     public StorageRepository registrationRepo;
 
     @Override
-    public final Dialog V0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // registrationRepo is only assigned in p0, so this needs p0 to have run first.
-        m_2 agreementSource = this.registrationRepo.getStorage();
+        Single agreementSource = this.registrationRepo.getStorage();
         TimeUnit unit = TimeUnit.SECONDS;
-        q scheduler = qd.a_2.b;
+        Scheduler scheduler = Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
@@ -42,29 +42,28 @@ public final class RegistrationAgreementDialog extends n_2 {
             throw new NullPointerException("scheduler is null");
         }
 
-        hd.m_2 delayed = new hd.m_2<>(agreementSource, unit, scheduler);
+        Single delayed = agreementSource.timeout(5, unit, scheduler);
 
         ResultMapper mapper = new ResultMapper(6);
 
-        r_2 observable = new hd.i_2<>(delayed, mapper).e(f0(com.sc.mfckomi.R.string.registration_agreement_default));
+        Single observable = delayed.map(mapper).onErrorReturnItem(getString(com.sc.mfckomi.R.string.registration_agreement_default));
 
-        bd.e observer = new bd.e<>();
-        observable.a(observer);
+        BlockingMultiObserver observer = new BlockingMultiObserver<>();
+        observable.subscribe(observer);
         // The text is resolved before the builder is created, so the dialog shows the value
         // obtained here; it must be a String.
-        String agreementText = (String) observer.d();
+        String agreementText = (String) observer.blockingGet();
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(M0());
-        String title = f0(com.sc.mfckomi.R.string.registration_agreement_title);
-        AlertController.b_2 params = builder.a;
-        params.d = title;
-        params.f = agreementText;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+        String title = getString(com.sc.mfckomi.R.string.registration_agreement_title);
+        builder.setTitle(title);
+        builder.setMessage(agreementText);
         // Both buttons get null listeners; acceptance is applied by ConfirmAgreementAction, passed
         // with the stored reveal center.
-        builder.b(android.R.string.cancel, null);
-        builder.c(com.sc.mfckomi.R.string.registration_i_agree, null);
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setPositiveButton(com.sc.mfckomi.R.string.registration_i_agree, null);
 
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         com.jalnenex.circular_reveal_dialog.e.a(this, dialog, new ConfirmAgreementAction(this), this.revealCenterX, this.revealCenterY, 400L);
 
@@ -72,16 +71,16 @@ public final class RegistrationAgreementDialog extends n_2 {
     }
 
     @Override
-    public final void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         CacheStore stores = FilialMapper.diManager;
-        this.registrationRepo = stores.primaryCache.container.registrationRepoProvider.get();
+        this.registrationRepo = stores.appComponent.registrationRepoProvider.get();
     }
 
     @Override
-    public final void s0() {
-        super.s0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clears the cache in s0; it holds nothing outside that call.
         this.cache.clear();
     }

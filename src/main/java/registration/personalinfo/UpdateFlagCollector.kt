@@ -12,7 +12,7 @@ class UpdateFlagCollector(
      * value.
      */
     override suspend fun emit(value: Boolean) {
-        viewModel.stepResults.stepFlag.value = value
+        viewModel.stepResults.agreementAccepted.value = value
         viewModel.submit()
         upstream.emit(Unit)
     }

@@ -11,7 +11,7 @@ class UpdateOtherFlagCollector(
      * Mirrors the step result back into the form without submitting.
      */
     override suspend fun emit(value: Boolean) {
-        viewModel.formState.flag.value = value
+        viewModel.viewModel.agreeState.value = value
         upstream.emit(Unit)
     }
 }

@@ -96,12 +96,12 @@ internal class PersonalInfoView(context: Context, val registrationScreenId: Long
                 agreeState.value = agreement
             }
         }
-        viewModel.router.launch(viewModel.viewModelScope, null, ManageOptionsCallback(viewModel))
+        viewModel.mkguFormUseCase.execute(viewModel.viewModelScope, null, ManageOptionsCallback(viewModel))
 
         val default = viewModel.viewModel.phoneInputObservable.value.orEmpty().length
 
         viewModel.viewModelScope.launch {
-            viewModel.init()
+            registration.personalinfo.InitDataCoroutine(this, viewModel).initData()
         }
 
         // Remember where the agreement text was touched so the dialog can open from that point
@@ -174,7 +174,7 @@ internal class PersonalInfoView(context: Context, val registrationScreenId: Long
     private fun setFieldError(layout: TextInputLayout, isError: Boolean, @StringRes messageRes: Int) {
         layout.isErrorEnabled = isError
         layout.error = if (isError) resources.getString(messageRes) else null
-        viewModel.onValidationChanged()
+        viewModel.submit()
     }
 
     companion object {
