@@ -12,7 +12,7 @@ import com.sc.mfclocal.model.entity.registration.ServiceFieldValue;
 
 import ee.i_2;
 
-import oe.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Same layout and initial state as BooleanFieldHolder, but the value goes through CheckBoxIntFlow
@@ -54,7 +54,7 @@ public final class ArticleBooleanFieldHolder implements ServiceFieldBinding {
     }
 
     @Override
-    public final d_2<ServiceFieldValue> valueFlow() {
+    public final Flow<ServiceFieldValue> valueFlow() {
         // Returns the same flow instance on every call.
         return binding;
     }

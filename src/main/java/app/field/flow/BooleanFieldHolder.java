@@ -12,7 +12,7 @@ import com.sc.mfclocal.model.entity.registration.ServiceFieldValue;
 
 import ee.i_2;
 
-import oe.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class BooleanFieldHolder implements ServiceFieldBinding {
     public final ServiceValueFlow binding;
@@ -51,7 +51,7 @@ public final class BooleanFieldHolder implements ServiceFieldBinding {
     }
 
     @Override
-    public final d_2<ServiceFieldValue> valueFlow() {
+    public final Flow<ServiceFieldValue> valueFlow() {
         // Returns the same flow instance on every call.
         return binding;
     }

@@ -13,7 +13,7 @@ import com.sc.mfclocal.model.entity.registration.ServiceFieldValue;
 
 import ee.i_2;
 
-import oe.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class StringFieldHolder implements ServiceFieldBinding {
     public final StringValueFlow binding;
@@ -46,7 +46,7 @@ public final class StringFieldHolder implements ServiceFieldBinding {
     }
 
     @Override
-    public final d_2<ServiceFieldValue> valueFlow() {
+    public final Flow<ServiceFieldValue> valueFlow() {
         // Returns the same flow instance on every call.
         return binding;
     }
