@@ -5,17 +5,17 @@ import app.registration.RegistrationStepResults;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import registration.NewServicesInteractor;
+import registration.GetNewServicesInteractor;
 
 /**
  * Holds the store and the step results that NewServicesLoadCallback writes into.
  */
 public final class NewServiceViewModel extends LoadingViewModel {
-    public final NewServicesInteractor repository;
+    public final GetNewServicesInteractor repository;
     public final NewServiceStore store;
     public final RegistrationStepResults stepResults;
 
-    public NewServiceViewModel(NewServicesInteractor interactor,
+    public NewServiceViewModel(GetNewServicesInteractor interactor,
                                NewServiceStore store,
                                RegistrationStepResults stepResult) {
         // Only stepResult is checked for null. The interactor and the store are stored without a

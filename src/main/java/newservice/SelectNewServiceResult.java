@@ -57,6 +57,11 @@ public final class SelectNewServiceResult {
         this.showEmptyServiceDialog = showEmptyServiceDialog;
     }
 
+    /** Only the service; the rest take their defaults. */
+    public SelectNewServiceResult(ServiceResultNewEO serviceResultNewEO) {
+        this(serviceResultNewEO, null, null, null, 14);
+    }
+
     // Each set bit of i replaces the matching argument with its default value.
     public SelectNewServiceResult(ServiceResultNewEO serviceResultNewEO,
                                   List children,

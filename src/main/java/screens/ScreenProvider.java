@@ -19,6 +19,10 @@ public interface ScreenProvider {
         return provideScreen();
     }
 
+    default RegistrationStepResults registrationStepResults() {
+        return provideScreen();
+    }
+
     default RegistrationStepResults getState() {
         return provideScreen();
     }

@@ -17,6 +17,10 @@ import newservice.NewServiceViewModel
 import newservice.NewServicesLoadCallback
 import newservice.SelectNewServiceResult
 import app.services.select.SelectableServiceAdapter
+import newservice.NewServiceStore
+import callback.ResultCallback
+import com.sc.mfclocal.model.registration_rest.results.NewServicesResult
+import registration.GetNewServicesInteractor
 
 /**
  * Lint is suppressed because the constructor takes a componentId, so this view cannot be inflated
@@ -37,12 +41,10 @@ class SelectNewServiceView(context: Context, componentId: Long) :
         dataBinding = DataBindingUtil.inflate<FieldInputBinding>(
             LayoutInflater.from(context), R.layout.view_select_new_service, this, true, null
         )
-        newServiceItemViewModel = Injector.diManager
-            .itemViewModelProvider
-            .selectableServiceAdapter()
-        viewModel = Injector.diManager
-            .viewModelFactory
-            .newServiceViewModel(registrationStepResults)
+        newServiceItemViewModel = SelectableServiceAdapter()
+        viewModel = Injector.diManager.appComponent.run {
+            NewServiceViewModel(GetNewServicesInteractor(cameraProvider.get(), barcodeProvider.get(), scannerProvider.get(), accountProvider.get()), NewServiceStore(), registrationStepResults)
+        }
         binding.viewModel = viewModel
     }
 
@@ -51,27 +53,27 @@ class SelectNewServiceView(context: Context, componentId: Long) :
 
         // Resets the service step to its defaults before loading
         viewModel.stepResults.serviceState.value = SelectNewServiceResult(null)
-        viewModel.loading = true
-        viewModel.useCase.execute(
+        viewModel.setLoading(true)
+        viewModel.repository.execute(
             viewModel.viewModelScope,
-            viewModel.stepResults.addressState.value!!.filial?.run { (eo_id ?: _id) }?.toString().orEmpty(),
-            NewServicesLoadCallback(viewModel)
+            viewModel.stepResults.mfcState.value!!.filial?.run { (eo_id ?: _id) }?.toString().orEmpty(),
+            NewServicesLoadCallback(viewModel) as ResultCallback<NewServicesResult>
         )
 
         // Loaded and found services share one adapter, so the latest non-empty emission decides
         // the list.
-        viewModel.state.services
+        viewModel.store.servicesObservable
             .map { services ->
                 if (!services.isNullOrEmpty()) {
-                    adapter?.submitList(services.toMutableList())
+                    adapter?.submitList(ArrayList(services))
                 }
             }
             .launchWhenStarted(lifecycleCoroutineScope)
 
-        viewModel.state.foundServices
+        viewModel.store.foundServices
             .map { services ->
                 if (!services.isNullOrEmpty()) {
-                    adapter?.submitList(services.toMutableList())
+                    adapter?.submitList(ArrayList(services))
                 }
             }
             .launchWhenStarted(lifecycleCoroutineScope)
@@ -82,10 +84,10 @@ class SelectNewServiceView(context: Context, componentId: Long) :
         // The adapter was assigned just above, so the non-null assertion holds here.
         adapter!!.selectedLiveData
             .map { selected ->
-                if (!selected.isNullOrEmpty()) {
+                if (selected != null) {
                     // Only the first selected service is stored; an empty selection leaves the
                     // reset result from the start of this method.
-                    viewModel.stepResults.serviceState.value = SelectNewServiceResult(selected.first())
+                    viewModel.stepResults.serviceState.value = SelectNewServiceResult(selected)
                 }
             }
             .launchWhenStarted(lifecycleCoroutineScope)
