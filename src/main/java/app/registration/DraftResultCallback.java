@@ -12,13 +12,13 @@ import app.registration.fields.ServiceFieldsResult;
 
 import filial.FilialResult;
 
-import iterables.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import newservice.SelectNewServiceResult;
 
 import registration.personalinfo.PersonalInfoResult;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.selecttime.flow.SelectTimeResult;
 
@@ -49,7 +49,7 @@ final public class DraftResultCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result) {
         Draft draft = (Draft)result;
-        RuntimeChecks.checkNotNullParameter(draft, "result");
+        Intrinsics.checkNotNullParameter(draft, "result");
         Log.d("Logs", "loadTicketResult = " + draft);
         this.viewModel.stepResults.typeState.setValue(new SignUpTypeResult(draft.getSignUpTypeIndex(), draft.getSignUpTypeItem()));
         this.viewModel.stepResults.mfcState.setValue(new FilialResult(draft.getItem()));
@@ -61,7 +61,7 @@ final public class DraftResultCallback implements ResultCallback {
         // A null date list stays null rather than becoming empty, so SelectTimeResult can tell "no
         // dates" from "empty dates".
         if (dates != null) {
-            ArrayList list = new ArrayList(CollectionUtils.sizeOrDefault(dates));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
             Iterator iterator = dates.iterator();
             while(iterator.hasNext()) {
                 // Each element must be a Number holding epoch milliseconds, otherwise the cast

@@ -5,7 +5,7 @@ import com.sc.mfclocal.model.new_registration.results.ZenlaviaResult;
 
 import common.IgnoredValue;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -41,7 +41,7 @@ public abstract class RegistrationInput implements Serializable {
             if (!(obj instanceof DraftInput)) {
                 return false;
             }
-            if (i_2.a(this.ignored, ((DraftInput) obj).ignored)) {
+            if (Intrinsics.areEqual(this.ignored, ((DraftInput) obj).ignored)) {
                 return true;
             }
             return false;
@@ -69,7 +69,7 @@ public abstract class RegistrationInput implements Serializable {
             super();
             // The ticket uuid alone decides equality and hash. hashCode dereferences it, so it
             // must not be null.
-            i_2.e(ticketUuid, "ticketUuid");
+            Intrinsics.checkNotNullParameter(ticketUuid, "ticketUuid");
             this.ticketUuid = ticketUuid;
         }
 
@@ -82,7 +82,7 @@ public abstract class RegistrationInput implements Serializable {
             if (!(obj instanceof EditInput)) {
                 return false;
             }
-            if (i_2.a(this.ticketUuid, ((EditInput) obj).ticketUuid)) {
+            if (Intrinsics.areEqual(this.ticketUuid, ((EditInput) obj).ticketUuid)) {
                 equal = true;
             } else {
                 equal = false;
@@ -133,7 +133,7 @@ public abstract class RegistrationInput implements Serializable {
                 return false;
             }
             NewInput newInput = (NewInput) obj;
-            if (i_2.a(this.service, newInput.service) && i_2.a(this.zenlaviaResult, newInput.zenlaviaResult)) {
+            if (Intrinsics.areEqual(this.service, newInput.service) && Intrinsics.areEqual(this.zenlaviaResult, newInput.zenlaviaResult)) {
                 return true;
             }
             return false;

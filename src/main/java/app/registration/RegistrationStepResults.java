@@ -11,7 +11,7 @@ import filial.FilialResult;
 
 import newservice.SelectNewServiceResult;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,9 +21,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import collections.CollectionsJvm;
-import collections.EmptyItems;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds each registration step's result as a LiveValue. RegistrationViewModel reads them to decide
@@ -44,11 +42,11 @@ public final class RegistrationStepResults {
     public final LinkedHashMap buildFieldValues() {
         ServiceFieldsResult value = (ServiceFieldsResult) this.fieldsState.getValue();
         // Expects a fields result to be present.
-        i_2.c(value);
+        Intrinsics.checkNotNull(value);
         Map<String, ServiceFieldValue> fieldValues = value.fieldValues;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry<String, ServiceFieldValue> entry : fieldValues.entrySet()) {
-            if (!i_2.a(entry.getKey(), "0000")) {
+            if (!Intrinsics.areEqual(entry.getKey(), "0000")) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
@@ -66,7 +64,7 @@ public final class RegistrationStepResults {
             Map.Entry entry3 = (Map.Entry) it2.next();
             // For example, a TEXT value x becomes "x", while a value of any other type is kept as
             // is.
-            linkedHashMap3.put(entry3.getKey(), !i_2.a(((ServiceFieldValue) entry3.getValue()).getType(), "TEXT") ? ((ServiceFieldValue) entry3.getValue()).getValue() : "\"" + ((ServiceFieldValue) entry3.getValue()).getValue() + "\"");
+            linkedHashMap3.put(entry3.getKey(), !Intrinsics.areEqual(((ServiceFieldValue) entry3.getValue()).getType(), "TEXT") ? ((ServiceFieldValue) entry3.getValue()).getValue() : "\"" + ((ServiceFieldValue) entry3.getValue()).getValue() + "\"");
         }
         return linkedHashMap3;
     }
@@ -77,7 +75,7 @@ public final class RegistrationStepResults {
      */
     public final int getFilialId() {
         FilialResult value = (FilialResult) this.mfcState.getValue();
-        i_2.c(value);
+        Intrinsics.checkNotNull(value);
         ZenlaviaResult zenlaviaResult = value.filial;
         if (zenlaviaResult != null) {
             Long eo_id = zenlaviaResult.getEo_id();
@@ -96,15 +94,15 @@ public final class RegistrationStepResults {
         SelectNewServiceResult value = (SelectNewServiceResult) this.serviceState.getValue();
         Iterable<ZenlaviaResult> list = value != null ? value.zenlavia : null;
         if (list != null) {
-            ArrayList arrayList = new ArrayList(CollectionsJvm.sizeOrDefault(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<ZenlaviaResult> it = list.iterator();
             while (it.hasNext()) {
                 Long eo_id = it.next().getEo_id();
                 // A missing eo_id maps to 0, so the list keeps one entry per filial.
                 arrayList.add(Integer.valueOf(eo_id != null ? (int) eo_id.longValue() : 0));
             }
-            return ListUtils.toList(arrayList);
+            return CollectionsKt.toList(arrayList);
         }
-        return EmptyItems.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }

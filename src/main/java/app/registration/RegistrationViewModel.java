@@ -12,7 +12,7 @@ import app.selecttime.flow.SelectTimeResult;
 
 import callback.SingleUseValue;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import filial.FilialResult;
 
@@ -26,7 +26,7 @@ import registration.personalinfo.PersonalInfoResult;
 
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the step-by-step registration state. Steps are Counter items whose count is a StepTags id
@@ -164,11 +164,11 @@ public final class RegistrationViewModel extends ItemGroup {
      * sign-up type's step ids and resumes at the draft's step.
      */
     public final void restore(Draft draft, RegistrationStepResults registrationStepResults) {
-        i_2.e(registrationStepResults, "registrationStepResults");
+        Intrinsics.checkNotNullParameter(registrationStepResults, "registrationStepResults");
         if (draft != null) {
             this.draft = draft;
         } else {
-            this.draft = new Draft(0, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, null, null, false, false, false, false, 16777215, null);
+            this.draft = new Draft();
         }
         SignUpTypeResult signUpTypeResult = (SignUpTypeResult) registrationStepResults.typeState.getValue();
         List stepIds = signUpTypeResult != null ? signUpTypeResult.getStepIds() : null;
@@ -190,7 +190,7 @@ public final class RegistrationViewModel extends ItemGroup {
         SignUpTypeResult signUpTypeResult2 = (SignUpTypeResult) registrationStepResults.typeState.getValue();
         // restore expects typeState to hold a SignUpTypeResult, because the loop below iterates
         // these ids.
-        int[] stepIdArray = signUpTypeResult2 != null ? ListUtils.toIntArray(signUpTypeResult2.getStepIds()) : null;
+        int[] stepIdArray = signUpTypeResult2 != null ? CollectionsKt.toIntArray(signUpTypeResult2.getStepIds()) : null;
         int startIndex = stepPosition != null ? stepPosition : 0;
         // The list is cleared first so a repeated restore does not duplicate steps.
         items.clear();

@@ -2,7 +2,7 @@ package app.registration;
 
 import lifecycle.LifecycleScopes;
 
-public final class SendingMessageProvider extends ee.j_2 implements de.a_2 {
+public final class SendingMessageProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RegistrationFragment owner;
 
     public SendingMessageProvider(RegistrationFragment owner) {

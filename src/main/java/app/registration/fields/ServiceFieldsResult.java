@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ud.m_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Snapshot of service fields, their entered values and the case-count flag.
@@ -23,7 +23,7 @@ public final class ServiceFieldsResult {
     static {
         // Mask 12 has bit value 4 set, so EMPTY always has noCaseCount false. It has no field list
         // and m_2.s as its values.
-        ServiceFieldsResult EMPTY2 = new ServiceFieldsResult(null, m_2.s, false, 12);
+        ServiceFieldsResult EMPTY2 = new ServiceFieldsResult(null, MapsKt.emptyMap(), false, 12);
         EMPTY = EMPTY2;
     }
 

@@ -3,9 +3,9 @@ package app.registration.signup;
 import com.sc.mfclocal.model.entity.registration.SignUpTypeItem;
 import com.sc.mfclocal.model.entity.registration.StepTags;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import util.FlowUtils;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -39,14 +39,14 @@ public final class SignUpTypeResult {
       final Iterable<StepTags> steps = FlowUtils.listOf(new StepTags[] { StepTags.SIGN_UP_TYPE, StepTags.SERVICE,
           StepTags.FIELDS, StepTags.TIME, StepTags.MFC, StepTags.PERSONAL_INFO });
       // Pre-sized to the step count, which is six in either branch.
-      ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(steps));
+      ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
       for (final StepTags v : steps) {
         ids.add(v.getId());
       }
     } else {
       final Iterable<StepTags> steps = FlowUtils.listOf(new StepTags[] { StepTags.SIGN_UP_TYPE, StepTags.MFC,
           StepTags.SERVICE, StepTags.FIELDS, StepTags.TIME, StepTags.PERSONAL_INFO });
-      ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(steps));
+      ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
       for (final StepTags v : steps) {
         ids.add(v.getId());
       }
