@@ -33,7 +33,7 @@ class SelectTimeView(
     regId: Long,
 ) : BaseFrameLayout<SelectTimeViewModel>(context) {
 
-    private var adapter: TimeItemAdapter? = null
+    var adapter: TimeItemAdapter? = null
     lateinit var timeItemViewModel: TimeSlotAdapter
 
 
@@ -43,8 +43,8 @@ class SelectTimeView(
 
         timeItemViewModel = TimeSlotAdapter()
 
-        viewModel = diManager.cacheComponent.viewModel(
-            stepResults, stepResults.timeState.value
+        viewModel = SelectTimeViewModel(
+            stepResults, stepResults.timeState.value, diManager.appComponent.scannerProvider.get()
         )
 
     }
