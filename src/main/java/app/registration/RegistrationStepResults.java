@@ -11,7 +11,7 @@ import filial.FilialResult;
 
 import newservice.SelectNewServiceResult;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,34 +19,34 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import flow.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import collections.CollectionsJvm;
-import collections.EmptyItems;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds each registration step's result as a LiveValue. RegistrationViewModel reads them to decide
  * step validity.
  */
 public final class RegistrationStepResults {
-    public final LiveValue typeState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue mfcState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue serviceState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue fieldsState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue timeState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue personalInfoState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
-    public final LiveValue loading = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    public final MutableStateFlow<app.registration.signup.SignUpTypeResult> typeState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<FilialResult> mfcState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<SelectNewServiceResult> serviceState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<ServiceFieldsResult> fieldsState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<app.selecttime.flow.SelectTimeResult> timeState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<registration.personalinfo.PersonalInfoResult> personalInfoState = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<Boolean> loading = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    /** The personal-info step's agreement flag; the agreement dialog sets it on confirm. */
+    public final MutableStateFlow<Boolean> agreementAccepted = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
 
     // Quotes every key, and the values of TEXT fields, skipping the "0000" entry
     public final LinkedHashMap buildFieldValues() {
         ServiceFieldsResult value = (ServiceFieldsResult) this.fieldsState.getValue();
         // Expects a fields result to be present.
-        i_2.c(value);
+        Intrinsics.checkNotNull(value);
         Map<String, ServiceFieldValue> fieldValues = value.fieldValues;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry<String, ServiceFieldValue> entry : fieldValues.entrySet()) {
-            if (!i_2.a(entry.getKey(), "0000")) {
+            if (!Intrinsics.areEqual(entry.getKey(), "0000")) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
@@ -64,7 +64,7 @@ public final class RegistrationStepResults {
             Map.Entry entry3 = (Map.Entry) it2.next();
             // For example, a TEXT value x becomes "x", while a value of any other type is kept as
             // is.
-            linkedHashMap3.put(entry3.getKey(), !i_2.a(((ServiceFieldValue) entry3.getValue()).getType(), "TEXT") ? ((ServiceFieldValue) entry3.getValue()).getValue() : "\"" + ((ServiceFieldValue) entry3.getValue()).getValue() + "\"");
+            linkedHashMap3.put(entry3.getKey(), !Intrinsics.areEqual(((ServiceFieldValue) entry3.getValue()).getType(), "TEXT") ? ((ServiceFieldValue) entry3.getValue()).getValue() : "\"" + ((ServiceFieldValue) entry3.getValue()).getValue() + "\"");
         }
         return linkedHashMap3;
     }
@@ -75,7 +75,7 @@ public final class RegistrationStepResults {
      */
     public final int getFilialId() {
         FilialResult value = (FilialResult) this.mfcState.getValue();
-        i_2.c(value);
+        Intrinsics.checkNotNull(value);
         ZenlaviaResult zenlaviaResult = value.filial;
         if (zenlaviaResult != null) {
             Long eo_id = zenlaviaResult.getEo_id();
@@ -94,15 +94,15 @@ public final class RegistrationStepResults {
         SelectNewServiceResult value = (SelectNewServiceResult) this.serviceState.getValue();
         Iterable<ZenlaviaResult> list = value != null ? value.zenlavia : null;
         if (list != null) {
-            ArrayList arrayList = new ArrayList(CollectionsJvm.sizeOrDefault(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<ZenlaviaResult> it = list.iterator();
             while (it.hasNext()) {
                 Long eo_id = it.next().getEo_id();
                 // A missing eo_id maps to 0, so the list keeps one entry per filial.
                 arrayList.add(Integer.valueOf(eo_id != null ? (int) eo_id.longValue() : 0));
             }
-            return ListUtils.toList(arrayList);
+            return CollectionsKt.toList(arrayList);
         }
-        return EmptyItems.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }
