@@ -1,10 +1,10 @@
 package mkgu;
 
-import continuation.Continuation;
-import coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 import datasource.MkguFormSource;
 import datasource.SessionSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.usecase.coroutine.CoroutineUseCase;
 
 /**
@@ -17,9 +17,9 @@ public final class GetMkguFormUseCase extends CoroutineUseCase {
     public final Object source;
 
     public GetMkguFormUseCase(MkguFormSource source) {
-        super(Dispatchers.b);
+        super(Dispatchers.getIO());
         this.mode = 0;
-        Intrinsics.e(source, "mkguRepo");
+        Intrinsics.checkNotNullParameter(source, "mkguRepo");
         this.source = source;
     }
 
@@ -40,9 +40,9 @@ public final class GetMkguFormUseCase extends CoroutineUseCase {
     }
 
     public GetMkguFormUseCase(SessionSource userSettingsRepo) {
-        super(Dispatchers.b);
+        super(Dispatchers.getIO());
         this.mode = 1;
-        Intrinsics.e(userSettingsRepo, "userSettingsRepo");
+        Intrinsics.checkNotNullParameter(userSettingsRepo, "userSettingsRepo");
         this.source = userSettingsRepo;
     }
 }

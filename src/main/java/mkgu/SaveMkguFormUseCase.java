@@ -2,11 +2,11 @@ package mkgu;
 
 import com.sc.mfclocal.model.entity.mkgu.new_form.SaveMkguFormRequest;
 
-import continuation.Continuation;
-import coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 import datasource.MkguFormSource;
 import datasource.SessionSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.usecase.coroutine.CoroutineUseCase;
 
 /**
@@ -18,9 +18,9 @@ public final class SaveMkguFormUseCase extends CoroutineUseCase {
     public final Object source;
 
     public SaveMkguFormUseCase(MkguFormSource source) {
-        super(Dispatchers.b);
+        super(Dispatchers.getIO());
         this.mode = 0;
-        Intrinsics.e(source, "mkguRepo");
+        Intrinsics.checkNotNullParameter(source, "mkguRepo");
         this.source = source;
     }
 
@@ -41,9 +41,9 @@ public final class SaveMkguFormUseCase extends CoroutineUseCase {
     }
 
     public SaveMkguFormUseCase(SessionSource userSettingsRepo) {
-        super(Dispatchers.b);
+        super(Dispatchers.getIO());
         this.mode = 1;
-        Intrinsics.e(userSettingsRepo, "userSettingsRepo");
+        Intrinsics.checkNotNullParameter(userSettingsRepo, "userSettingsRepo");
         this.source = userSettingsRepo;
     }
 }

@@ -54,10 +54,10 @@ class TicketsFragment @JvmOverloads constructor(
         val ticketsViewModel = viewModel as TicketsViewModel
         with(ticketsViewModel.ticketsState) {
             setupPagination(items, ticketsItemViewModel, R.layout.layout_ticket_item)
-            deleting.map {
+            loading.map {
                 FilialMapper.asDialog(deletingProgress, it, requireContext())
             }.launchWhenStarted(lifecycleScope)
-            deleteResult.map {
+            deleting.map {
                 if (it) Toast.makeText(requireContext(), R.string.ticket_deleting_error, Toast.LENGTH_SHORT).show()
             }.launchWhenStarted(lifecycleScope)
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.dispatch.RepoRequestHandler
 import app.loading.LoadingViewModel
-import app.preferences.Preferences
+import repository.TicketsRepository as Preferences
 import app.ticket.TicketItem2
 import callback.ResultCallback
 import com.sc.mfclocal.model.entity.TicketItem
@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 class TicketsViewModel(
 
     private val settings: RepoRequestHandler,
-    private val preferences: Preferences,
+    val preferences: Preferences,
     private val ticketsRepo: TicketSource,
-    private val ticketsState: TicketPaginator
+    val ticketsState: TicketPaginator
 
 ): LoadingViewModel() {
 
@@ -27,7 +27,7 @@ class TicketsViewModel(
      */
     init {
         viewModelScope.launch {
-            ticketsRepo.ticketApi()
+            ticketsRepo.getTicketApi()
                 .collect { session ->
                     if (session) {
                         ticketsState.reset()
@@ -53,17 +53,17 @@ class TicketsViewModel(
                                 // The last two positional arguments are the same fixed false and 0
                                 // for every item.
                                 TicketItem2(
-                                    uuid = it.uuid,
-                                    serviceName = it.serviceName,
-                                    affiliateAddress = it.affiliateAddress,
-                                    visitTime = it.visitTime,
-                                    fillTime = it.fillTime,
-                                    ticketNumber = it.ticketNumber,
-                                    phone = it.phone,
-                                    cpguId = it.cpguId,
-                                    email = it.email,
-                                    status = it.status,
-                                    caseCount = it.caseCount,
+                                    it.uuid,
+                                    it.serviceName,
+                                    it.affiliateAddress,
+                                    it.visitTime,
+                                    it.fillTime,
+                                    it.ticketNumber,
+                                    it.phone,
+                                    it.cpguId,
+                                    it.email,
+                                    it.status,
+                                    it.caseCount,
                                     false,
                                     0
                                 )

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.r_2;
 
 import hashing.HashCodes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one selectable indicator. equals and hashCode both include the mutable checked
@@ -32,7 +32,7 @@ public final class IndicatorItem {
       // Fields are folded in declaration order with multiplier 31. A null altTitle or description
       // contributes 0.
       int result = this.id * 31;
-      int titleHash = HashCodes.combine(this.title, result, 31);
+      int titleHash = HashCodes.accumulate(this.title, result, 31);
       String altTitle = this.altTitle;
       int altTitleHash = (titleHash + (altTitle == null ? 0 : altTitle.hashCode())) * 31;
       String description = this.description;

@@ -2,16 +2,15 @@ package app.personalinfo;
 
 import mvi.MviView;
 
-import gd.x_2;
-import gd.y_2;
+import io.reactivex.Observable;
 
 /**
  * Streams the view exposes: user intents, one-off events and view states.
  */
 public interface PersonalInfoView extends MviView<PersonalInfoViewState> {
-    y_2 getIntents();
+    Observable getIntents();
 
-    rd.c_2 getEvents();
+    Observable getEvents();
 
-    x_2 getStates();
+    Observable getStates();
 }

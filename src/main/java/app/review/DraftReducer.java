@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Применяет очередное изменение к черновику отзыва.
  */
-public final class DraftReducer implements xc.b_2 {
+public final class DraftReducer implements io.reactivex.functions.BiFunction {
 
     @Override
     public final Object apply(Object o, Object o2) {

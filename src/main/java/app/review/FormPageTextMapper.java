@@ -2,7 +2,7 @@ package app.review;
 
 import com.sc.mfclocal.model.entity.FormPage;
 
-public final class FormPageTextMapper<T, R> implements xc.f_2 {
+public final class FormPageTextMapper<T, R> implements io.reactivex.functions.Function {
 
     public final ReviewPageViewHolder holder;
 

@@ -6,7 +6,7 @@ import com.sc.mfclocal.model.entity.FormPage;
  * Reads holder.page each time a test runs, not when the predicate is created, so it follows
  * rebinding.
  */
-public final class FormPageTextPredicate<T> implements xc.g_2 {
+public final class FormPageTextPredicate<T> implements io.reactivex.functions.Predicate {
 
     public final ReviewPageViewHolder holder;
 

@@ -13,7 +13,7 @@ public final class ReviewPageAdapter extends BaseAdapter<FormPage> {
      * ReviewFragment.pagesChanges returns this same object on every call as the stream of edited
      * pages.
      */
-    public final rd.c_2<FormPage> pageSubject = new rd.c_2<>();
+    public final io.reactivex.subjects.PublishSubject<FormPage> pageSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.FormPage;
 
-import gd.y_2;
+import io.reactivex.Observable;
 
 import identity.Identifiable;
 
@@ -53,12 +53,12 @@ public final class ReviewPageViewHolder extends BaseViewHolder {
         this.editor = new TextInputBinder(text);
 
         // Изменения текста превращаются в новую страницу формы, пока к холдеру привязана страница
-        y_2 textChanges = this.editor.textChanges();
+        Observable textChanges = this.editor.textChanges();
         FormPageTextPredicate<Object> predicate = new FormPageTextPredicate<>(this);
-        gd.p_2 filtered = new gd.p_2<>(textChanges, predicate);
+        Observable filtered = textChanges.filter(predicate);
         FormPageTextMapper<Object, Object> mapper = new FormPageTextMapper<>(this);
-        tc.m_2 pages = new y_2<>(filtered, mapper);
+        Observable pages = filtered.map(mapper);
         ActionConsumer consumer = new ActionConsumer(4, this);
-        pages.e(new bd.i_2<>(consumer));
+        pages.subscribe(consumer);
     }
 }

@@ -1,24 +1,23 @@
 package app.review;
 
-import gd.x_2;
-import gd.y_2;
+import io.reactivex.Observable;
 
 import mvi.MviView;
 
 public interface ReviewView extends MviView<ReviewState> {
 
-    y_2 sendButtonState();
+    Observable sendButtonState();
 
-    y_2 messageChanges();
+    Observable messageChanges();
 
     /**
      * Unlike the other streams, this one is the same adapter-owned object on every call.
      */
-    rd.c_2 pagesChanges();
+    Observable pagesChanges();
 
-    x_2 intents();
+    Observable intents();
 
-    gd.p_2 agreeChanges();
+    Observable agreeChanges();
 
-    y_2 emailChanges();
+    Observable emailChanges();
 }

@@ -32,9 +32,9 @@ import mkgu.SaveMkguFormUseCase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 
-class AuthEsiaFragment : BaseFragment(), BackPressHandler {
+class AuthEsiaFragment : BaseFragment<Dependencies>(), BackPressHandler {
 
-    override val layoutId: Int = R.layout.fragment_auth_esia_new
+    override fun getLayoutId(): Int = R.layout.fragment_auth_esia_new
 
     lateinit var router: pf.Router
 
@@ -49,7 +49,7 @@ class AuthEsiaFragment : BaseFragment(), BackPressHandler {
         router = FilialMapper.diManager.primaryCache.routerProvider.get()
     }
 
-    override fun initComponents() {
+    override fun setupViews() {
         // Requests the login URLs as soon as the view is ready. The retry button below repeats
         // exactly this request.
         with(viewModel as AuthEsiaViewModel) {
@@ -101,9 +101,9 @@ class AuthEsiaFragment : BaseFragment(), BackPressHandler {
                     // moving to the PIN screen.
                     if (it) {
                         with((activity as MainActivity).viewModel as MainViewModel) {
-                            state.logoutState.value = userRepository.getUserInfo()
+                            authState.logoutState.value = userSettings.getUserInfo()
                         }
-                        router.newRootScreen(MfcScreen.AuthPin)
+                        router.newRootScreen(MfcScreen.AuthPin.INSTANCE)
                     }
                 }.launchIn(lifecycleScope)
                 stepLiveData.map {
@@ -142,7 +142,7 @@ class AuthEsiaFragment : BaseFragment(), BackPressHandler {
                 sessionSource = mapper.useCasesModule.provideGetSessionSourceUseCase()
             ),
             tokenRepository = SaveMkguFormUseCase(
-                source = mapper.useCasesModule.provideGetSessionSourceUseCase()
+                mapper.useCasesModule.provideGetSessionSourceUseCase()
             ),
             state = AuthStateHolder()
         )

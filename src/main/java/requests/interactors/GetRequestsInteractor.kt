@@ -8,7 +8,7 @@ import requestitems.MyRequestItem
 
 class GetRequestsInteractor(
     private val requestsRepo: IndexedSource
-) : CoroutineUseCase<Int, List<MyRequestItem>>(Dispatchers.Default) {
+) : CoroutineUseCase<List<MyRequestItem>, Int?>(Dispatchers.Default) {
 
     /**
      * data!! throws when the use case runs without an index. Each fetched state becomes a
