@@ -2,19 +2,19 @@ package feedback;
 
 import com.sc.mfclocal.model.entity.FeedbackDraft;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its argument and always returns the draft captured at construction.
  */
-public final class ConstantDraftFunction extends ee.j_2 implements de.l_2
+public final class ConstantDraftFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final FeedbackDraft draft;
 
     @Override
-    public final Object h(Object p1)
+    public final Object invoke(Object p1)
     {
-        i_2.e((FeedbackDraft)p1, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((FeedbackDraft)p1, "<anonymous parameter 0>");
         return draft;
     }
 

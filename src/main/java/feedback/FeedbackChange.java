@@ -2,7 +2,7 @@ package feedback;
 
 import com.sc.mfclocal.model.entity.FeedbackDraft;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.Change;
 
@@ -28,7 +28,7 @@ public abstract class FeedbackChange implements Change
         public DraftChanged(FeedbackDraft feedbackDraft)
         {
             super();
-            i_2.e(feedbackDraft, "draft");
+            Intrinsics.checkNotNullParameter(feedbackDraft, "draft");
             draft = feedbackDraft;
         }
 
@@ -46,7 +46,7 @@ public abstract class FeedbackChange implements Change
             if (!(other instanceof DraftChanged))
                 return false;
             DraftChanged feedbackChange = (DraftChanged)other;
-            if (!i_2.a(draft, feedbackChange.draft))
+            if (!Intrinsics.areEqual(draft, feedbackChange.draft))
                 return false;
             return true;
         }

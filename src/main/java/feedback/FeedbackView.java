@@ -1,11 +1,9 @@
 package feedback;
 
-import gd.x_2;
-import gd.y_2;
+import io.reactivex.Observable;
 
 import mvi.MviView;
 
-import rd.c_2;
 
 /**
  * Contract the feedback fragment fulfils: message and send-button streams, page events and initial
@@ -13,8 +11,8 @@ import rd.c_2;
  */
 public interface FeedbackView extends MviView<FeedbackViewState>
 {
-    y_2 getMessageState();
-    y_2 getSendButtonState();
-    c_2 getPageEvents();
-    x_2 getInitialIntents();
+    Observable getMessageState();
+    Observable getSendButtonState();
+    Observable getPageEvents();
+    Observable getInitialIntents();
 }

@@ -2,7 +2,7 @@ package feedback;
 
 import com.sc.mfclocal.model.entity.FeedbackDraft;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * draft is null until the first draft arrives. isSending controls the progress dialog.
@@ -54,7 +54,7 @@ public final class FeedbackViewState
         if (!(other instanceof FeedbackViewState))
             return false;
         FeedbackViewState feedbackViewState = (FeedbackViewState)other;
-        if (!i_2.a(draft, feedbackViewState.draft))
+        if (!Intrinsics.areEqual(draft, feedbackViewState.draft))
             return false;
         return isSending == feedbackViewState.isSending;
     }

@@ -22,7 +22,7 @@ public final class DigitPad extends SelectionState<DigitItem> {
      * biometricManager is only null-checked and is never stored.
      */
     public DigitPad(BiometricManager biometricManager, SessionSource userSettingsRepo) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(biometricManager, "biometricManager");
         Intrinsics.checkNotNullParameter(userSettingsRepo, "userSettingsRepo");
         this.userSettings = userSettingsRepo;

@@ -9,7 +9,7 @@ public final class RequestItemsAdapter extends SelectionState<MyRequestItem> {
     public List<MyRequestItem> items = new ArrayList<>();
 
     public RequestItemsAdapter() {
-        super(null);
+        super();
     }
 
     @Override

@@ -11,7 +11,7 @@ class MkguViewModel(
     val requestNumber: String,
     val formSource: GetMkguFormUseCase,
     val resultSource: SaveMkguFormUseCase,
-    val viewModel: FormViewModel
+    @JvmField val viewModel: FormViewModel
 ):LoadingViewModel(){
 
     init {
@@ -28,7 +28,7 @@ class MkguViewModel(
                             }
                     // Called after isFinished is assigned, so the updated state reflects the new
                     // value.
-                    viewModel.updateState()
+                    viewModel.updateCurrentIndicatorState()
                 }
             }
         }

@@ -18,9 +18,9 @@ public final class ConfirmAction extends com.jalnenex.circular_reveal_dialog.g_2
     @Override
     public final void d() {
         // Hands the confirmation back to the fragment the dialog was shown for.
-        Fragment parentFragment = dialog.h0();
+        Fragment parentFragment = dialog.getTargetFragment();
         // The request code and the KEY_CONFIRMED extra must match the checks in
         // PersonalInfoFragment.onActivityResult, or the confirmation is ignored.
-        parentFragment.onActivityResult(dialog.A, Activity.RESULT_OK, new Intent().putExtra("KEY_CONFIRMED", true));
+        parentFragment.onActivityResult(dialog.getTargetRequestCode(), Activity.RESULT_OK, new Intent().putExtra("KEY_CONFIRMED", true));
     }
 }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.sc.mfckomi.R;
 
@@ -16,7 +16,7 @@ import app.data.FilialMapper;
 
 import java.util.LinkedHashMap;
 
-public final class ConfirmChangeDialogFragment extends n_2 {
+public final class ConfirmChangeDialogFragment extends DialogFragment {
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     // Start point of the circular reveal animation.
@@ -25,22 +25,22 @@ public final class ConfirmChangeDialogFragment extends n_2 {
 
     @Override
     @SuppressLint("InflateParams")
-    public final Dialog V0() {
-        View view = LayoutInflater.from(M0()).inflate(R.layout.dialog_confirm_change_personal_info, null);
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_confirm_change_personal_info, null);
         TextView message_TextView = view.findViewById(R.id.message_TextView);
         // The message resource is HTML with a format placeholder that receives the primary colour
         // as a hex string.
-        Object[] formatArgs = {FilialMapper.toHexColor(com.ashokvarma.bottomnavigation.a_2.p(c0(), R.color.colorPrimary))};
-        message_TextView.setText(Html.fromHtml(g0(R.string.confirm_change_personal_info_message, formatArgs)));
+        Object[] formatArgs = {FilialMapper.toHexColor(com.ashokvarma.bottomnavigation.a_2.p(getResources(), R.color.colorPrimary))};
+        message_TextView.setText(Html.fromHtml(getString(R.string.confirm_change_personal_info_message, formatArgs)));
 
-        b_2.a_2 builder = new b_2.a_2(M0());
-        builder.a.p = view;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setView(view);
         // Neither button has its own listener; the confirming action is the ConfirmAction passed
         // to the reveal call below.
-        builder.c(android.R.string.ok, /* listener= */ null);
-        builder.b(android.R.string.cancel, /* listener= */ null);
+        builder.setPositiveButton(android.R.string.ok, /* listener= */ null);
+        builder.setNegativeButton(android.R.string.cancel, /* listener= */ null);
 
-        final b_2 dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // startX and startY are still -1 here unless something assigns them first.
         com.jalnenex.circular_reveal_dialog.e.a(this, dialog, new ConfirmAction(this), startX, startY, 400L);
         return dialog;
