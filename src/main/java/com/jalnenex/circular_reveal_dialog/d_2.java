@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 /** The reveal dialog's result: sent to the dialog fragment's target, then the dialog closes. */
-public final class d_2 {
+public final class d_2 implements handler.ResultHandler {
     public final Fragment fragment;
     public final Dialog dialog;
 
