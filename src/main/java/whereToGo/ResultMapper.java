@@ -114,7 +114,7 @@ public final class ResultMapper implements Function {
             }
             case 8: {
                 final List list = (List) object;
-                return new NotificationsChange.Loaded(list);
+                return new NotificationsChange.NotificationsListChanged(list);
             }
             // The incoming value is discarded; only completion of the step matters.
             case 9:

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import app.registration2.FreeTimeAdapterFactory;
 import app.data.AppComponent;
-import di.DiManager;
+import app.data.CacheStore;
 import di.Injector;
 
 import holders.ValueHolder;
@@ -50,12 +50,12 @@ public final class NotificationsFragment extends BaseFragment {
     }
 
     @Override
-    public final MviPresenter createViewModel() {
-        DiManager diManager = Injector.diManager;
-        AppComponent.PresentersComponent presentersComponent = diManager.presentersComponent;
+    public final MviPresenter createPresenter() {
+        CacheStore diManager = Injector.diManager;
+        AppComponent presentersComponent = diManager.appComponent;
         // The repository is wrapped in a ValueHolder because the view model reads it through
         // value.
-        return new NotificationsViewModel(new ValueHolder(presentersComponent.this$0.notificationRepositoryProvider.get()), presentersComponent.this$0.uiSchedulerProviderProvider.get());
+        return new NotificationsViewModel(new ValueHolder(presentersComponent.notificationRepositoryProvider.get()), presentersComponent.uiSchedulerProviderProvider.get());
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class NotificationsFragment extends BaseFragment {
     }
 
     @Override
-    public final void handleAction(ViewIntent va) {
+    public final void handleIntent(ViewIntent va) {
         // This screen handles no view actions, so every one is ignored.
         Intrinsics.checkNotNullParameter(va, "va");
     }
@@ -95,8 +95,8 @@ public final class NotificationsFragment extends BaseFragment {
     }
 
     @Override
-    public final void s0() {
-        super.s0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The superclass runs first, then the cached views of the destroyed layout are dropped.
         clearViewCache();
     }
@@ -107,7 +107,7 @@ public final class NotificationsFragment extends BaseFragment {
     public final View findCachedView(int id) {
         View childView = (View) viewCache.get(id);
         if (childView == null) {
-            View r1 = X;
+            View r1 = getView();
             childView = (r1 == null) ? null : r1.findViewById(id);
             if (childView != null) {
                 viewCache.put(id, childView);

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import holders.ValueHolder;
 
-import operators.MappedStream;
+import io.reactivex.Observable;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.NoWhenBranchMatchedException;
@@ -12,7 +12,6 @@ import kotlin.NoWhenBranchMatchedException;
 import mvi.ViewModelPresenter;
 import mvi.Change;
 
-import reactive.Stream;
 
 import app.repository.NotificationRepository;
 
@@ -25,7 +24,7 @@ import whereToGo.ResultMapper;
  */
 public final class NotificationsViewModel extends ViewModelPresenter {
 
-    public final MappedStream stateFlow;
+    public final Observable stateFlow;
 
     public final NotificationsViewState initialState;
 
@@ -51,7 +50,7 @@ public final class NotificationsViewModel extends ViewModelPresenter {
     }
 
     @Override
-    public final Stream<Change> getStates() {
+    public final Observable<Change> getStates() {
         return stateFlow;
     }
 
@@ -61,6 +60,6 @@ public final class NotificationsViewModel extends ViewModelPresenter {
         this.initialState = new NotificationsViewState(null);
         Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
         // The stream is built once here, and getStates always returns this same instance.
-        stateFlow = new MappedStream(((NotificationRepository) useCase.value).observeNotifications(), new ResultMapper(8));
+        stateFlow = ((NotificationRepository) useCase.value).observeNotifications().map(new ResultMapper(8));
     }
 }
