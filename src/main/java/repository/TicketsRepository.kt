@@ -14,6 +14,7 @@ class TicketsRepository(
 
     override suspend fun doWork(params: String): Boolean = (localRepo.fetchTicket(params) as Any?) == true
 
-    fun deleteTicket(coroutineScope: CoroutineScope, ticketId: String, callback: ResultCallback<Boolean>) =
-        execute(coroutineScope, ticketId, callback)
+    @Suppress("UNCHECKED_CAST")
+    fun deleteTicket(coroutineScope: CoroutineScope, ticketId: String, callback: ResultCallback<*>) =
+        execute(coroutineScope, ticketId, callback as ResultCallback<Boolean>)
 }

@@ -18,7 +18,7 @@ import app.pagination2.PaginatedListFragment
 import app.registration.RegistrationInput
 import repository.TicketsRepository
 import pf.Router
-import ticket.TicketItem
+import app.ticket.TicketItem2 as TicketItem
 import app.ticket.TicketListViewModel
 import lifecycle.LifecycleScopes
 import util.FlowUtils
@@ -29,7 +29,7 @@ import util.FlowUtils
  */
 class TicketsFragment @JvmOverloads constructor(
     @Suppress("UNUSED_PARAMETER") position: Int = DEFAULT_FLAG
-) : PaginatedListFragment(R.layout.fragment_tickets_new) {
+) : PaginatedListFragment<TicketsViewModel, androidx.databinding.ViewDataBinding, ListItem>(R.layout.fragment_tickets_new) {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     private val layoutId = R.layout.fragment_tickets_new
     private lateinit var ticketsItemViewModel: TicketListViewModel
@@ -55,7 +55,7 @@ class TicketsFragment @JvmOverloads constructor(
         with(ticketsViewModel.ticketsState) {
             setupPagination(items, ticketsItemViewModel, R.layout.layout_ticket_item)
             loading.map {
-                FilialMapper.asDialog(deletingProgress, it, requireContext())
+                FilialMapper.showDialog(deletingProgress, it, requireContext())
             }.launchWhenStarted(lifecycleScope)
             deleting.map {
                 if (it) Toast.makeText(requireContext(), R.string.ticket_deleting_error, Toast.LENGTH_SHORT).show()
@@ -66,7 +66,7 @@ class TicketsFragment @JvmOverloads constructor(
             it?.take()?.let { ticket ->
                 router.navigateTo(
                     MfcScreen.Registration(
-                        RegistrationInput.EditInput(ticketUuid = ticket.uuid)
+                        RegistrationInput.EditInput(ticket.uuid)
                     )
                 )
             }
@@ -108,14 +108,14 @@ class TicketsFragment @JvmOverloads constructor(
     override fun onRetry() {
         with(viewModel as TicketsViewModel) {
             // Items are cleared first so a retry does not keep stale entries.
-            ticketsState.clear()
+            ticketsState.reset()
             refreshTickets()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val parent = FilialMapper.diManager.primaryCache
-        ticketsItemViewModel = TicketListViewModel(parent.parent.appContext)
+        ticketsItemViewModel = TicketListViewModel(parent.appComponent.appContext)
         // Both lateinit fields are assigned before super.onCreate. setupViews reads them, and
         // reading one unassigned throws UninitializedPropertyAccessException.
         router = parent.viewModelProvider.get()
@@ -125,7 +125,7 @@ class TicketsFragment @JvmOverloads constructor(
     override fun onDestroyView() {
         // This repeats the deleting flow's call with false, so the progress state is reset before
         // the view goes away.
-        FilialMapper.asDialog(deletingProgress, false, requireContext())
+        FilialMapper.showDialog(deletingProgress, false, requireContext())
         super.onDestroyView()
         clearCache()
     }

@@ -170,6 +170,8 @@ public final class AppComponent {
     }
 
     public final class UnusedModuleB extends Component {
+        public TicketsRepoImpl getLocalRepo() { return printerProvider.get(); }
+        public ApiHelper getArkRepo() { return authProvider.get(); }
     }
 
     public final class ActivityComponent {

@@ -72,6 +72,15 @@ public abstract class PaginatedListFragment<V extends LoadingViewModel, B extend
                 LifecycleScopes.getLifecycleScope(fragment));
     }
 
+    /** The Kotlin screens' call: default loading item and, without emptyTextRes, the default empty text. */
+    public final void setupPagination(StateFlow paginationList, SelectionState adapterDataSource, int listItemLayout) {
+        setupPagination(this, paginationList, adapterDataSource, listItemLayout, 0, 0x18);
+    }
+
+    public final void setupPagination(StateFlow paginationList, SelectionState adapterDataSource, int listItemLayout, int emptyTextRes) {
+        setupPagination(this, paginationList, adapterDataSource, listItemLayout, emptyTextRes, 8);
+    }
+
     public void onRetry() {}
 
     public abstract void showItem(M item);

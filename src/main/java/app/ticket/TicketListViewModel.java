@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalnenex.circular_reveal_dialog.g_2;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -13,8 +13,10 @@ import java.util.Locale;
 
 import ui.binding2.SelectionState;
 
-import oe.n_2;
-import oe.s_2;
+import callback.SingleUseValue;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class TicketListViewModel extends SelectionState<TicketItem2> {
 
@@ -22,13 +24,13 @@ public final class TicketListViewModel extends SelectionState<TicketItem2> {
      * Every filter flow starts at null. The n_2 wrappers below are built from these fields, so the
      * flows must stay declared first, because Java runs field initializers in textual order.
      */
-    public final s_2 startDateFlow = g_2.h(null);
-    public final s_2 endDateFlow = g_2.h(null);
-    public final s_2 statusFlow = g_2.h(null);
+    public final MutableStateFlow<SingleUseValue<TicketItem2>> startDateFlow = g_2.h(null);
+    public final MutableStateFlow<SingleUseValue<String>> endDateFlow = g_2.h(null);
+    public final MutableStateFlow<SingleUseValue> statusFlow = g_2.h(null);
 
-    public final n_2 startDateState = new n_2<>(startDateFlow);
-    public final n_2 endDateState = new n_2<>(endDateFlow);
-    public final n_2 statusState = new n_2<>(statusFlow);
+    public final StateFlow<SingleUseValue<TicketItem2>> startDateState = FlowKt.asStateFlow(startDateFlow);
+    public final StateFlow<SingleUseValue<String>> endDateState = FlowKt.asStateFlow(endDateFlow);
+    public final StateFlow<SingleUseValue> statusState = FlowKt.asStateFlow(statusFlow);
 
     public List<TicketItem2> items = new ArrayList();
 
@@ -52,7 +54,7 @@ public final class TicketListViewModel extends SelectionState<TicketItem2> {
      * context is only null-checked and is not kept.
      */
     public TicketListViewModel(Context context) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(context, "context");
     }
 }
