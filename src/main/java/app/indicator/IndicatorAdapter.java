@@ -9,7 +9,7 @@ public final class IndicatorAdapter extends SelectionState<IndicatorItem> {
    public List<IndicatorItem> items = new ArrayList();
 
    public IndicatorAdapter() {
-      super(null);
+      super();
    }
 
    /**

@@ -68,7 +68,7 @@ class IndicatorPagerAdapter(
                 it.alt,
                 it.description
             )
-        }.toMutableList())
+        }.toCollection(ArrayList()))
 
         val collector = AnswersCollector(
             adapter.getSelectedLiveData(),
@@ -125,9 +125,10 @@ class IndicatorPagerAdapter(
     }
 
     class ValueAdapter : BindingAdapter<ItemOptionBinding, IndicatorItem>() {
-        override val layoutRes: Int
-            get() = R.layout.layout_mkgu_indicator_value_item
-        override val itemCallback: IndicatorAdapter = IndicatorAdapter()
+        override fun getLayoutId(): Int
+            = R.layout.layout_mkgu_indicator_value_item
+        private val itemCallback: IndicatorAdapter = IndicatorAdapter()
+        override fun getViewModel(): IndicatorAdapter = itemCallback
 
     }
 }
