@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.r_2;
 import com.sc.mfclocal.model.entity.FilialDetails;
 import com.sc.mfclocal.model.entity.GeoPoint;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.loadrefresh.LRModel;
 import app.loadrefresh.StateProvider;
@@ -26,7 +26,7 @@ public final class FilialDetailsViewState implements StateProvider {
     public final GeoPoint userLocation;
 
     public FilialDetailsViewState(LRModel lrModel2, FilialDetails filialDetails2, GeoPoint geoPoint, boolean isUserAuthed2, boolean isMyFilial2, boolean isMyFilialToggling2) {
-        Intrinsics.e(lrModel2, "lrModel");
+        Intrinsics.checkNotNullParameter(lrModel2, "lrModel");
         this.lrModel = lrModel2;
         this.filialDetails = filialDetails2;
         this.userLocation = geoPoint;
@@ -103,6 +103,11 @@ public final class FilialDetailsViewState implements StateProvider {
     @Override 
     public final LRModel getState() {
         return this.lrModel;
+    }
+
+    @Override
+    public final StateProvider withState(LRModel model) {
+        return copy(this, model, null, null, false, false, 62);
     }
 
     /**

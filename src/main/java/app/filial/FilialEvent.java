@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.r_2;
 
 import com.sc.mfclocal.model.entity.GeoPoint;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.Change;
 
@@ -19,7 +19,7 @@ public abstract class FilialEvent implements Change {
         public final GeoPoint userLocation;
 
         public UserLocationChanged(GeoPoint userLocation) {
-            Intrinsics.e(userLocation, "userLocation");
+            Intrinsics.checkNotNullParameter(userLocation, "userLocation");
             this.userLocation = userLocation;
         }
 

@@ -3,7 +3,7 @@ package app.filial;
 import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.FilialDetails;
 
-import xc.Function;
+import io.reactivex.functions.Function;
 
 public final class FilialIdExtractor implements Function {
     @Override 

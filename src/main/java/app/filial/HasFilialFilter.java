@@ -3,7 +3,7 @@ package app.filial;
 import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.FilialDetails;
 
-import xc.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class HasFilialFilter implements Predicate {
     @Override 

@@ -4,7 +4,7 @@ import com.sc.mfclocal.model.entity.GeoPoint;
 
 import app.util.Point2;
 
-import xc.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class HasUserLocationFilter implements Predicate {
     @Override 

@@ -1,9 +1,9 @@
 package app.filial;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument reducer joining strings with a newline, e.g. "a" and "b" give "a\nb".

@@ -4,7 +4,7 @@ import com.sc.mfclocal.model.entity.GeoPoint;
 
 import app.util.Point2;
 
-import xc.Function;
+import io.reactivex.functions.Function;
 
 public final class UserLocationExtractor implements Function {
     @Override 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.sc.mfclocal.model.entity.Service;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import callback.ResultCallback;
 
 import errors.ErrorResult;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds popular services as a page of the owner's paginator. Success and error are handled the same
@@ -41,7 +41,7 @@ public final class PopularServicesCallback implements ResultCallback {
         Log.d("Logs", "popular_services = " + services);
         Paginator<ServiceItem> paginator = owner.resultsLiveData;
         // Each Service becomes one ServiceItem, in order.
-        ArrayList<ServiceItem> serviceItems = new ArrayList<>(CollectionUtils.sizeOf(services));
+        ArrayList<ServiceItem> serviceItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(services, 10));
         Iterator<Service> it = services.iterator();
         while (it.hasNext()) {
             serviceItems.add(FilialMapper.toServiceItem(it.next()));

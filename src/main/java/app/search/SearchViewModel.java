@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.sc.mfclocal.model.entity.Service;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutines.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dispatch.RepoRequestHandler;
 
@@ -30,9 +30,9 @@ import lifecycle.LifecycleScopes;
 
 import domain.SearchUseCase;
 
-import lang.IndicatorPair;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Appends search results page by page to the paginator.
@@ -50,6 +50,11 @@ public final class SearchViewModel extends LoadingViewModel {
         this.resultsLiveData = pageable;
     }
 
+    /** A search for searchQuery from the paginator's current page. */
+    public final void search(String searchQuery) {
+        searchServices(searchQuery);
+    }
+
     public final void searchServices(String searchQuery) {
         Log.d("Logs", "searchQuery = " + searchQuery);
         // No request is made once the paginator reports no more pages.
@@ -61,7 +66,7 @@ public final class SearchViewModel extends LoadingViewModel {
             CoroutineScope viewModelScope = LifecycleScopes.viewModelScope(this);
             Integer page = resultsLiveData.page;
             // The request carries the paginator's current page together with the query.
-            IndicatorPair<Integer, ? super String> pair = new IndicatorPair<>(page, searchQuery);
+            Pair<Integer, String> pair = new Pair<>(page, searchQuery);
 
             useCase.execute(viewModelScope, pair, new ResultCallback() {
                 @Override
@@ -70,7 +75,7 @@ public final class SearchViewModel extends LoadingViewModel {
                     Intrinsics.checkNotNullParameter(services, "result");
                     Log.d("Logs", "all_services = " + services);
                     Paginator<ServiceItem> paginator = resultsLiveData;
-                    ArrayList<ServiceItem> allServices = new ArrayList<>(CollectionUtils.sizeOf(services));
+                    ArrayList<ServiceItem> allServices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(services, 10));
                     Iterator<Service> it = services.iterator();
                     while (it.hasNext()) {
                         allServices.add(FilialMapper.toServiceItem(it.next()));

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ViewAnimator
 import androidx.annotation.IdRes
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
  * its search.
  */
 class ServicesTabFragment :
-    PaginatedListFragment<SearchViewModel>(layoutId = R.layout.fragment_services_tab) {
+    PaginatedListFragment<SearchViewModel, ViewDataBinding, ListItem>(R.layout.fragment_services_tab) {
 
     private val viewCache = mutableMapOf<Int, View>()
     private lateinit var servicesItemViewModel: ServiceItemList
@@ -121,7 +122,7 @@ class ServicesTabFragment :
         }
     }
 
-    override fun createViewModel(): LoadingViewModel {
+    override fun createViewModel(): SearchViewModel {
         val servicesComponent = FilialMapper.diManager.servicesComponent
         return SearchViewModel(
             RepoRequestHandler(servicesComponent.apiProvider.get()),
@@ -210,7 +211,7 @@ class ServicesTabFragment :
     /**
      * A null item or one without a slug causes no navigation.
      */
-    override fun onItemClick(item: ListItem?) {
+    override fun showItem(item: ListItem?) {
         (item as ServiceItem?)?.slug?.let { slug ->
             router.navigateTo(MfcScreen.ServiceDetails(slug))
         }

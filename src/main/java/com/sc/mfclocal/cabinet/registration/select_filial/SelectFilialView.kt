@@ -29,7 +29,7 @@ class SelectFilialView(context: Context, componentId: Long) :
 
     lateinit var filialAddressItemViewModel: ZenlaviaAdapter
 
-    private var adapter: FilialItemAdapter? = null
+    internal var adapter: FilialItemAdapter? = null
 
     private val filialViewModel: RegistrationStepResults
 
@@ -99,7 +99,7 @@ class SelectFilialView(context: Context, componentId: Long) :
                 if (!selected.isNullOrEmpty()) {
                     // Only the first selected item becomes the address result; an empty selection
                     // keeps the previous result.
-                    filialViewModel.addressState.value = FilialSelectionResult(selected.first())
+                    filialViewModel.mfcState.value = FilialSelectionResult(selected.first())
                 }
             }
             ?.launchWhenStarted(lifecycleCoroutineScope)
