@@ -24,7 +24,7 @@ import app.loadrefresh.StateProvider;
 import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import app.registration2.FreeTimeAdapterFactory;
 import app.registration2.WhereToRegisterFragment;
-import app.registration2.WhereToRegisterState;
+import app.registration2.RegistrationKey;
 import app.remoteconfig.RemoteConfigWrapper;
 import app.ui.click.ClickHandler2;
 
@@ -86,7 +86,7 @@ public final class FilialAdditionalFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfigWrapper");
                     throw null;
                 }
-                return remoteConfigWrapper.showWhereToRegisterWidget();
+                return remoteConfigWrapper.isShowWhereToRegisterWidget();
             }
         }
         // Must not be read before onCreate has injected remoteConfigWrapper, or it throws. Once
@@ -124,14 +124,14 @@ public final class FilialAdditionalFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        AppComponent.SecondaryComponent secondaryCache = diManager.secondaryCache;
+        AppComponent.UnusedModuleA secondaryCache = diManager.secondaryCache;
         final String filialSlug = this.filialSlug;
         if (filialSlug == null) {
             Intrinsics.throwUninitializedPropertyAccessException("filialSlug");
             throw null;
         }
         return new FilialAdditionalLoader(filialSlug,
-                new RepositoryHolder(secondaryCache.appComponent.repositoryProvider.get()),
+                new RepositoryHolder(secondaryCache.appComponent.uploadProvider.get()),
                 secondaryCache.appComponent.uiSchedulerProvider.get());
     }
 
@@ -224,7 +224,7 @@ public final class FilialAdditionalFragment extends BaseFragment {
         } else {
             id = null;
         }
-        androidx.fragment.app.b_2 transaction;
+        androidx.fragment.app.FragmentTransaction transaction;
         // Children are added at most once. This is skipped when there is no filial id, or when the
         // container already holds a fragment, for example one restored by the fragment manager
         // after recreation.
@@ -233,22 +233,22 @@ public final class FilialAdditionalFragment extends BaseFragment {
                 return;
             }
             final FragmentManager manager = this.getChildFragmentManager();
-            transaction = new androidx.fragment.app.b_2(manager);
-            WhereToGoState.Key whereToGoKey = new WhereToGoState.Key(id);
+            transaction = manager.beginTransaction();
+            WhereToGoState whereToGoKey = new WhereToGoState.FilialSelection(id);
             Bundle whereToGoArgs = new Bundle();
             whereToGoArgs.putSerializable("key", whereToGoKey);
             Fragment whereToGoFragment = new WhereToGoFragment();
             whereToGoFragment.setArguments(whereToGoArgs);
-            transaction.c(R.id.whereToGo_FragmentContainer, whereToGoFragment, null, 1);
+            transaction.add(R.id.whereToGo_FragmentContainer, whereToGoFragment, null);
             // WhereToRegister is added only when the remote flag is on, in the same transaction as
             // WhereToGo.
             if (this.isShowWhereToRegister()) {
-                WhereToRegisterState.RegistrationKey registrationKey = new WhereToRegisterState.RegistrationKey(id);
+                RegistrationKey registrationKey = new RegistrationKey.FilialKey(id);
                 Bundle registrationArgs = new Bundle();
                 registrationArgs.putSerializable("key", registrationKey);
                 Fragment whereToRegisterFragment = new WhereToRegisterFragment();
                 whereToRegisterFragment.setArguments(registrationArgs);
-                transaction.c(R.id.whereToRegister_FragmentContainer, whereToRegisterFragment, null, 1);
+                transaction.add(R.id.whereToRegister_FragmentContainer, whereToRegisterFragment, null);
             }
         } else {
             final FilialDetails filialDetails4 = previousState2.filialDetails;
@@ -269,25 +269,25 @@ public final class FilialAdditionalFragment extends BaseFragment {
                 return;
             }
             final FragmentManager manager2 = this.getChildFragmentManager();
-            transaction = new androidx.fragment.app.b_2(manager2);
-            WhereToGoState.Key whereToGoKey = new WhereToGoState.Key(id);
+            transaction = manager2.beginTransaction();
+            WhereToGoState whereToGoKey = new WhereToGoState.FilialSelection(id);
             Bundle whereToGoArgs = new Bundle();
             whereToGoArgs.putSerializable("key", whereToGoKey);
             Fragment whereToGoFragment = new WhereToGoFragment();
             whereToGoFragment.setArguments(whereToGoArgs);
-            transaction.c(R.id.whereToGo_FragmentContainer, whereToGoFragment, null, 1);
+            transaction.add(R.id.whereToGo_FragmentContainer, whereToGoFragment, null);
             if (this.isShowWhereToRegister()) {
-                WhereToRegisterState.RegistrationKey registrationKey = new WhereToRegisterState.RegistrationKey(id);
+                RegistrationKey registrationKey = new RegistrationKey.FilialKey(id);
                 Bundle registrationArgs = new Bundle();
                 registrationArgs.putSerializable("key", registrationKey);
                 Fragment whereToRegisterFragment = new WhereToRegisterFragment();
                 whereToRegisterFragment.setArguments(registrationArgs);
-                transaction.c(R.id.whereToRegister_FragmentContainer, whereToRegisterFragment, null, 1);
+                transaction.add(R.id.whereToRegister_FragmentContainer, whereToRegisterFragment, null);
             }
         }
         // Reached only when a transaction was built. The early returns above end render, so code
         // placed after this would not run on those paths.
-        transaction.f();
+        transaction.commit();
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class FilialAdditionalFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        AppComponent.PrimaryComponent primaryCache = diManager.primaryCache;
+        AppComponent.ViewModelComponent primaryCache = diManager.primaryCache;
         this.presenterFactory = primaryCache.routerProvider.get();
         this.remoteConfigWrapper = primaryCache.appComponent.remoteConfigWrapperProvider.get();
         super.onCreate(savedInstanceState);
@@ -319,7 +319,6 @@ public final class FilialAdditionalFragment extends BaseFragment {
         return view;
     }
 
-    @Override
     public final void render(StateProvider vs) {
         // Bridge: any state that is not a FilialAdditionalViewState throws ClassCastException.
         render((FilialAdditionalViewState) vs);

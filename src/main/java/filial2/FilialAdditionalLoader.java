@@ -7,7 +7,7 @@ import app.repository.ProfileRepository;
 
 import com.sc.mfclocal.model.entity.FilialDetails;
 
-import hd.l_2;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +17,7 @@ import repository.RepositoryHolder;
 
 import scheduling.UiSchedulerProvider;
 
-import tc.m_2;
-import tc.r_2;
+import io.reactivex.Observable;
 
 import whereToGo.ResultMapper2;
 
@@ -28,7 +27,7 @@ import whereToGo.ResultMapper2;
 public final class FilialAdditionalLoader extends LRPresenter {
     public final RepositoryHolder repository;
     public final FilialAdditionalViewState initialState;
-    public final m_2<Change> stateProvider;
+    public final Observable<Change> stateProvider;
     public final String filialSlug;
 
     public FilialAdditionalLoader(String filialSlug, RepositoryHolder repository, UiSchedulerProvider uiSchedulerProvider) {
@@ -56,15 +55,15 @@ public final class FilialAdditionalLoader extends LRPresenter {
     }
 
     @Override
-    public final r_2<FilialDetails> loadModel(Object additionalKey) {
+    public final Single<FilialDetails> loadModel(Object additionalKey) {
         // additionalKey is only null-checked. The request always uses the stored filialSlug.
         Intrinsics.checkNotNullParameter(additionalKey, "additionalKey");
         final RepositoryHolder repository = this.repository;
         final String filialSlug = this.filialSlug;
         Intrinsics.checkNotNullParameter(filialSlug, "slug");
-        l_2 request = ((ProfileRepository) repository.profileRepository).setProfileFlag(filialSlug, false);
+        Single request = ((ProfileRepository) repository.profileRepository).setProfileFlag(filialSlug, false);
         ResultMapper2 mapper = new ResultMapper2(4);
-        return new hd.e<>(request, mapper);
+        return request.map(mapper);
     }
 
     @Override
@@ -73,7 +72,7 @@ public final class FilialAdditionalLoader extends LRPresenter {
     }
 
     @Override
-    public final m_2<Change> getStateStream() {
+    public final Observable<Change> getStates() {
         return this.stateProvider;
     }
 

@@ -22,6 +22,11 @@ public final class FilialAdditionalViewState implements StateProvider {
     }
 
     @Override
+    public StateProvider withState(LRModel model) {
+        return new FilialAdditionalViewState(model, filialDetails);
+    }
+
+    @Override
     public String toString() {
         // getState() returns lrModel, so the printed label matches.
         return "FilialAdditionalViewState(lrModel=" + this.getState() + ", filialDetails=" + this.filialDetails + ")";

@@ -24,10 +24,13 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
     private final CompositeDisposable disposables = new CompositeDisposable();
     private VS previousViewState;
     private VS currentViewState;
+    /** The state rendered before the current one, as the screens read it; null on the first render. */
+    protected VS previousState;
 
     @Override
     public void render(VS state) {
         previousViewState = currentViewState;
+        previousState = currentViewState;
         currentViewState = state;
         RefreshController panel = getLoadPanel();
         if (panel != null && state instanceof StateProvider) {
@@ -42,6 +45,14 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
     /** The state rendered before the current one; null on the first render. */
     public VS getPreviousViewState() {
         return previousViewState;
+    }
+
+    public VS getPreviousState() {
+        return previousViewState;
+    }
+
+    public VS getViewState() {
+        return currentViewState;
     }
 
     public RefreshController getLoadPanel() {

@@ -4,9 +4,9 @@ import android.support.v4.media.b_2;
 
 import androidx.recyclerview.widget.r_2;
 
-import n7.ChangeError;
+import mvi.Change;
 
-public abstract class FilialError implements ChangeError {
+public abstract class FilialError implements Change {
     /**
      * Failure of the my-filial toggle. isAdding records whether the attempted change was an add or
      * a removal.

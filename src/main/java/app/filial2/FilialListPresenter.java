@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.sc.mfclocal.model.entity.Filial;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.ResultCallback;
 
@@ -15,7 +15,7 @@ import app.usecase.coroutine.CoroutineUseCase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.coroutines.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pagination.Paginator;
 
@@ -25,9 +25,9 @@ import app.loading.LoadingViewModel;
 
 import app.data.FilialMapper;
 
-import td.e;
+import kotlin.Pair;
 
-import ud.f_2;
+import kotlin.collections.CollectionsKt;
 
 import zenlavia.interactors.GetZenlaviaInteractor;
 
@@ -51,11 +51,11 @@ public final class FilialListPresenter extends LoadingViewModel {
         if(listState.hasMore()) {
             listState.stopped = true;
             CoroutineUseCase useCase = interactor;
-            a0_2 scope = lifecycle.LifecycleScopes.viewModelScope(this);
+            CoroutineScope scope = lifecycle.LifecycleScopes.viewModelScope(this);
             Integer page = listState.page;
             // The page and query are captured now, so later changes do not affect this request.
             String query = this.query;
-            useCase.execute(scope, new e<>(page, query), new ResultCallback() {
+            useCase.execute(scope, new Pair<>(page, query), new ResultCallback() {
                 @Override
                 public final void onSuccess(Object o) {
                     Iterable result = (List)o;
@@ -64,7 +64,7 @@ public final class FilialListPresenter extends LoadingViewModel {
                     Paginator<FilialItem> listState = FilialListPresenter.this.listState;
                     // Each Filial is mapped to a FilialItem in result order before the page is
                     // added.
-                    ArrayList filialItems = new ArrayList<>(f_2.F0(result));
+                    ArrayList filialItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
                     for (Filial filial : (Iterable<Filial>) result) {
                         filialItems.add(FilialMapper.toFilialItem(filial));
                     }

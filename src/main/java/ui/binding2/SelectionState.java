@@ -18,6 +18,13 @@ public abstract class SelectionState<T> {
     public int selectedPosition = -1;
     public int previousPosition = -1;
 
+    public SelectionState() {
+    }
+
+    /** The release build's constructor with Kotlin's default-arguments marker (always null). */
+    public SelectionState(Object defaultsMarker) {
+    }
+
     /**
      * previousPosition moves only when something was selected before. A negative position clears
      * selectedItem but keeps selectedPosition.

@@ -23,7 +23,7 @@ import com.jalnenex.andrlib.base.mvi.load_refresh.LoadPanelImpl;
 import com.sc.mfclocal.model.entity.WeekHistory;
 import com.sc.mfckomi.R;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class WeekHistoryFragment extends BaseFragment<WeekHistoryViewState
     @SuppressLint("SetTextI18n")
     @Override
     public void onViewCreated(@NotNull final View view, @Nullable final Bundle savedInstanceState) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         int rowMargin = com.ashokvarma.bottomnavigation.a_2.L(getResources(), 2);
         int cellMargin = com.ashokvarma.bottomnavigation.a_2.L(getResources(), 8);
@@ -145,14 +145,14 @@ public final class WeekHistoryFragment extends BaseFragment<WeekHistoryViewState
         // this method ends in a throw.
         CacheStore cacheStore = FilialMapper.diManager;
         if (cacheStore == null) {
-            i_2.l("diManager");
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
         AppComponent.UnusedModuleA unusedModuleA = cacheStore.secondaryCache;
         unusedModuleA.getClass();
 
         if (this.filialUuid == null) {
-            i_2.l("filialUuid");
+            Intrinsics.throwUninitializedPropertyAccessException("filialUuid");
             throw null;
         }
         String filialUuid = this.filialUuid;
@@ -185,7 +185,7 @@ public final class WeekHistoryFragment extends BaseFragment<WeekHistoryViewState
 
     @SuppressLint("SetTextI18n")
     public void render(@NotNull final WeekHistoryViewState vs) {
-        i_2.e(vs, "vs");
+        Intrinsics.checkNotNullParameter(vs, "vs");
         super.render(vs);
 
         final WeekHistoryViewState prev = (WeekHistoryViewState) this.getPreviousState();
@@ -295,7 +295,7 @@ public final class WeekHistoryFragment extends BaseFragment<WeekHistoryViewState
     @Nullable
     @Override
     public View onCreateView(@NotNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (container != null) {
             return com.ashokvarma.bottomnavigation.a_2.w(container, R.layout.fragment_week_history, false);
         }

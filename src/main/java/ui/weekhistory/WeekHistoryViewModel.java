@@ -6,21 +6,20 @@ import app.loadrefresh.LRPresenter;
 import app.loadrefresh.StateProvider;
 import app.repository.ProfileRepository;
 
+import com.sc.mfclocal.model.entity.FilialDetails;
 import com.sc.mfclocal.model.entity.WeekHistory;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import loadstate.LoadState;
+import mvi.Change;
 
 import org.jetbrains.annotations.NotNull;
 
 import scheduling.UiSchedulerProvider;
 
-import streams.MappedSingle;
-import streams.Source;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
-import tc.m_2;
-import tc.r_2;
 
 import whereToGo.ResultMapper2;
 
@@ -31,10 +30,12 @@ public final class WeekHistoryViewModel extends LRPresenter {
 
     public static final int DEFAULT_ID = 0;
 
+    public static final int SCREEN_ID = 0;
+
     public WeekHistoryViewModel(final String filialUuid, final DelegateHolder repository, final UiSchedulerProvider uiSchedulerProvider) {
         super(uiSchedulerProvider);
-        i_2.e(filialUuid, "filialUuid");
-        i_2.e(uiSchedulerProvider, "uiSchedulerProvider");
+        Intrinsics.checkNotNullParameter(filialUuid, "filialUuid");
+        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
 
         this.filialUuid = filialUuid;
         this.repository = repository;
@@ -42,7 +43,7 @@ public final class WeekHistoryViewModel extends LRPresenter {
         // The initial state has no history, so loadLevels is null and the fragment draws nothing
         // until data arrives.
         initialState = new WeekHistoryViewState(emptyState, null, null);
-        m_2<LoadState> observable = LRPresenter.mergeStreams(this);
+        Observable<Change> observable = LRPresenter.mergeStreams(this);
         this.stateFlow = observable;
     }
 
@@ -52,32 +53,32 @@ public final class WeekHistoryViewModel extends LRPresenter {
 
     public final WeekHistoryViewState initialState;
 
-    public final m_2<LoadState> stateFlow;
+    public final Observable<Change> stateFlow;
 
     @Override
-    public final StateProvider reduce(@NotNull final StateProvider subState, @NotNull final Object i) {
+    public final StateProvider onModelLoaded(@NotNull final StateProvider subState, @NotNull final Object i) {
         final WeekHistoryViewState state = (WeekHistoryViewState) subState;
         final WeekHistory weekHistory = (WeekHistory) i;
-        i_2.e(state, "<this>");
-        i_2.e(weekHistory, "i");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(weekHistory, "i");
         return WeekHistoryViewState.copy$default(state, null, weekHistory, 5);
     }
 
     @NotNull
     @Override
-    public final r_2<WeekHistory> loadWeekHistory(@NotNull final Object additionalKey) {
-        i_2.e(additionalKey, "additionalKey");
+    public final Single<WeekHistory> loadModel(@NotNull final Object additionalKey) {
+        Intrinsics.checkNotNullParameter(additionalKey, "additionalKey");
         final DelegateHolder repository = this.repository;
         final String filialUuid = this.filialUuid;
 
         repository.getClass();
-        i_2.e(filialUuid, "filialUuid");
+        Intrinsics.checkNotNullParameter(filialUuid, "filialUuid");
 
-        final Source source = ((ProfileRepository) (repository.value)).deleteProfile(filialUuid);
+        final Single<FilialDetails> source = ((ProfileRepository) (repository.value)).deleteProfile(filialUuid);
         final ResultMapper2 weekHistoryMapper = new ResultMapper2(5);
 
         source.getClass();
-        return new MappedSingle<>(source, weekHistoryMapper);
+        return source.map(weekHistoryMapper);
     }
 
     @Override
@@ -86,7 +87,7 @@ public final class WeekHistoryViewModel extends LRPresenter {
     }
 
     @Override
-    public final m_2<LoadState> getStateFlow() {
+    public final Observable<Change> getStates() {
         return this.stateFlow;
     }
 }

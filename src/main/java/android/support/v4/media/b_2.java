@@ -31,4 +31,14 @@ public final class b_2 {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
+
+    /** The colour of a week-history cell for load level 1 (none) to 4 (high). */
+    public static int a(int level) {
+        switch (level) {
+            case 1: return com.sc.mfckomi.R.color.load_none;
+            case 2: return com.sc.mfckomi.R.color.load_low;
+            case 3: return com.sc.mfckomi.R.color.load_avg;
+            default: return com.sc.mfckomi.R.color.load_high;
+        }
+    }
 }

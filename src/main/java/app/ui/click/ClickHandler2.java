@@ -1,0 +1,36 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.sc.mfclocal.model.entity.FilialDetails;
+import com.sc.mfclocal.navigation.MfcScreen;
+
+import app.data.FilialMapper;
+import app.registration.RegistrationInput;
+import filial2.FilialAdditionalFragment;
+import filial2.FilialAdditionalViewState;
+
+/**
+ * Click listeners the release build merged into one class; kind picks the action and the type of
+ * target. Kind 2: the filial screen's register button opens the booking for the shown filial.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 2) {
+            FilialAdditionalFragment fragment = (FilialAdditionalFragment) target;
+            FilialDetails details = ((FilialAdditionalViewState) fragment.getCurrentViewState()).filialDetails;
+            RegistrationInput input = new RegistrationInput.NewInput(null,
+                    details == null || details.getFilial() == null ? null : FilialMapper.toZenlaviaResult(details.getFilial()), 1);
+            fragment.presenterFactory.navigateTo(new MfcScreen.Registration(input));
+        }
+    }
+}
