@@ -14,29 +14,29 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.button.MaterialButton;
-import com.jalnenex.andrlib.base.mvi.load_refresh.LRPanelImpl;
+import com.jalnenex.andrlib.base.mvi.load_refresh.LoadPanelImpl;
 import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.FilialDetails;
 
 import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import util.FlowUtils;
-import ee.Intrinsics;
-import gd.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 import view.clicks.ViewClickObservable;
 import app.config.RegionConfigHolder;
 import filial2.FilialAdditionalFactory;
 import ui.weekhistory.WeekHistoryFragment;
 import o3.FilialDetailsInteractor;
 import mvi.BaseFragment;
-import app.loadrefresh.LoadRefreshPanel;
+import app.loadrefresh.RefreshController;
 import pf.Router;
 import app.data.AppComponent;
 import app.data.CacheStore;
 import app.data.FilialMapper;
-import td.Unit;
+import kotlin.Unit;
 import norbeza.NorbeZaResultMapper;
 
 import java.util.Collection;
@@ -49,7 +49,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Shows one filial's details. FilialMapper.cacheStore must be set before onCreate, and filialSlug
  * before createPresenter. If either is missing, an uninitialized-property exception is thrown.
  */
-public final class FilialDetailsFragment extends BaseFragment implements FilialDetailsView {
+public final class FilialDetailsFragment extends BaseFragment<FilialDetailsViewState> implements FilialDetailsView {
 
     public Router presenter;
 
@@ -64,12 +64,12 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        CacheStore store = FilialMapper.cacheStore;
+        CacheStore store = FilialMapper.diManager;
         if (store == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        presenter = store.primaryCache.appContext.get();
+        presenter = store.primaryCache.routerProvider.get();
         super.onCreate(savedInstanceState);
     }
 
@@ -77,8 +77,8 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
      * Valid only while the view exists; otherwise the lookup returns null and the check throws.
      */
     @Override
-    public final LoadRefreshPanel getLoadRefreshPanel() {
-        LRPanelImpl panel = (LRPanelImpl) _$_findCachedViewById(com.sc.mfckomi.R.id.filialDetails_LRPanelImpl);
+    public final RefreshController getLoadPanel() {
+        LoadPanelImpl panel = (LoadPanelImpl) _$_findCachedViewById(com.sc.mfckomi.R.id.filialDetails_LRPanelImpl);
         Intrinsics.checkNotNullExpressionValue(panel, "filialDetails_LRPanelImpl");
         return panel;
     }
@@ -89,20 +89,20 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
      * needs its own branch.
      */
     @Override
-    public final void onAction(n7.ServicesFragment action) {
+    public final void handleIntent(mvi.ViewIntent action) {
         Toast toast;
         Intrinsics.checkNotNullParameter(action, "va");
         if (!(action instanceof FilialError)) {
-            super.onAction(action);
+            super.handleIntent(action);
         } else {
             FilialError filialError = (FilialError) action;
             if (filialError instanceof FilialError.ToggleMyFilialError) {
                 if (((FilialError.ToggleMyFilialError) filialError).isAdding) {
                     // The message depends on whether adding or removing failed. A duration of 0 is
                     // Toast.LENGTH_SHORT.
-                    toast = Toast.makeText(M0(), com.sc.mfckomi.R.string.filial_details_error_adding_filial, 0);
+                    toast = Toast.makeText(requireContext(), com.sc.mfckomi.R.string.filial_details_error_adding_filial, 0);
                 } else {
-                    toast = Toast.makeText(M0(), com.sc.mfckomi.R.string.filial_details_error_removing_filial, 0);
+                    toast = Toast.makeText(requireContext(), com.sc.mfckomi.R.string.filial_details_error_removing_filial, 0);
                 }
                 toast.show();
                 Unit unit = Unit.INSTANCE;
@@ -162,7 +162,7 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
 
         android.view.View view8 = _$_findCachedViewById(com.sc.mfckomi.R.id.register_Button);
 
-        ((com.google.android.material.button.MaterialButton)view8).setOnClickListener(new FilialDetailsClickListener(0, this));
+        ((com.google.android.material.button.MaterialButton)view8).setOnClickListener(new ClickDispatcher(0, this));
 
         android.view.View view9 = _$_findCachedViewById(com.sc.mfckomi.R.id.buttonsAuthed_LinearLayout);
 
@@ -190,12 +190,12 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
      */
     @Override
     public final MviPresenter createPresenter() {
-        CacheStore store = FilialMapper.cacheStore;
+        CacheStore store = FilialMapper.diManager;
         if (store == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        AppComponent.SubcomponentImpl cache = store.secondaryCache;
+        AppComponent.UnusedModuleA cache = store.secondaryCache;
         String slug = filialSlug;
         String str;
         if (slug != null) {
@@ -207,7 +207,7 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
         FilialDetailsInteractor interactor = new FilialDetailsInteractor(
                 cache.appComponent.zenlaviaRepoProvider.get(),
                 cache.appComponent.norbeZaRepoProvider.get(),
-                cache.appComponent.authRepoProvider.get());
+                cache.appComponent.locationProvider.get());
         FilialDetailsViewModel vm = new FilialDetailsViewModel(str, interactor, cache.appComponent.locationRepoProvider.get());
         return vm;
     }
@@ -216,7 +216,7 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
      * Emits one intent per click on the toggle row, mapped by NorbeZaResultMapper.
      */
     @Override
-    public final y_2 intents() {
+    public final Observable intents() {
         android.view.View view1 = _$_findCachedViewById(com.sc.mfckomi.R.id.toggleMyFilial_Button);
 
         LinearLayout layout = (LinearLayout) view1;
@@ -225,7 +225,7 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
 
         ViewClickObservable click = new ViewClickObservable(layout);
         NorbeZaResultMapper mapper = new NorbeZaResultMapper(3);
-        return new y_2<>(click, mapper);
+        return click.map(mapper);
     }
 
     /**
@@ -301,7 +301,7 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
                 address.setText(str1);
                 List<String> phones = currentFil.getPhones();
 
-                NewlineConcatenator_ concat = NewlineConcatenator_.INSTANCE;
+                NewlineConcatenator concat = NewlineConcatenator.INSTANCE;
                 // Phones are joined with NewlineConcatenator_. A null result gives the phone row a
                 // false flag, and emails below follow the same rule.
                 String str2 = (String) FlowUtils.joinOrNull(phones, concat);
@@ -467,7 +467,7 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
                 filialAddress_TextView1.setText(str9);
                 List<String> phones = currentFil.getPhones();
 
-                NewlineConcatenator_ concat = NewlineConcatenator_.INSTANCE;
+                NewlineConcatenator concat = NewlineConcatenator.INSTANCE;
                 String str10 = (String) FlowUtils.joinOrNull(phones, concat);
 
                 android.view.View view37 = _$_findCachedViewById(com.sc.mfckomi.R.id.phone_LinearLayout);
@@ -818,7 +818,7 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
                     // The frame's current fragment is kept when it is a WeekHistoryFragment whose
                     // filialUuid equals this filial's slug. The break leaves only this labelled
                     // block, so render still goes on to the auth and toggle parts.
-                    Fragment frg = X().C(com.sc.mfckomi.R.id.weekHistory_FrameLayout);
+                    Fragment frg = getChildFragmentManager().findFragmentById(com.sc.mfckomi.R.id.weekHistory_FrameLayout);
                     if(frg instanceof WeekHistoryFragment) {
 
                         String filUUID = ((WeekHistoryFragment) frg).filialUuid;
@@ -832,22 +832,22 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
                             break weekHistory;
                         }
                     }
-                    z manager = X();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(manager);
+                    FragmentManager manager = getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 
                     // With a null slug, the frame's current fragment, if any, goes to m. Otherwise
                     // a new FilialAdditionalFactory instance for the slug is passed to d. g runs
                     // in both cases, even when nothing was added to the transaction.
                     if(currentSlug == null) {
                         if(frg != null) {
-                            transaction.m(frg);
+                            transaction.remove(frg);
                             Unit xRes = Unit.INSTANCE;
                         }
                     } else {
                         int id = com.sc.mfckomi.R.id.weekHistory_FrameLayout;
-                        transaction.d(id, FilialAdditionalFactory.newInstance(currentSlug));
+                        transaction.replace(id, FilialAdditionalFactory.newInstance(currentSlug));
                     }
-                    transaction.g();
+                    transaction.commitAllowingStateLoss();
                 }
             } else {
                 FilialDetails npe6 = ((FilialDetailsViewState) oldState3).filialDetails;
@@ -867,7 +867,7 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
                     if(hasHistory) {
 
                         String currentSlug = historyFil.getSlug();
-                        Fragment frg = X().C(com.sc.mfckomi.R.id.weekHistory_FrameLayout);
+                        Fragment frg = getChildFragmentManager().findFragmentById(com.sc.mfckomi.R.id.weekHistory_FrameLayout);
                         if(frg instanceof WeekHistoryFragment) {
 
                             String filUUID = ((WeekHistoryFragment) frg).filialUuid;
@@ -879,19 +879,19 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
                                 break weekHistory;
                             }
                         }
-                        z z1 = X();
-                        androidx.fragment.app.b_2 b21 = new androidx.fragment.app.b_2(z1);
+                        FragmentManager z1 = getChildFragmentManager();
+                        androidx.fragment.app.FragmentTransaction b21 = z1.beginTransaction();
 
                         if(currentSlug == null) {
                             if(frg != null) {
-                                b21.m(frg);
+                                b21.remove(frg);
                                 Unit deb = Unit.INSTANCE;
                             }
                         } else {
                             int id1 = com.sc.mfckomi.R.id.weekHistory_FrameLayout;
-                            b21.d(id1, FilialAdditionalFactory.newInstance(currentSlug));
+                            b21.replace(id1, FilialAdditionalFactory.newInstance(currentSlug));
                         }
-                        b21.g();
+                        b21.commitAllowingStateLoss();
                     }
                 }
             }
@@ -993,7 +993,6 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
         ((LinearLayout)toggleMyFilial_Button).setClickable(togClickable);
     }
 
-    @Override
     public final void clearViews() {
         viewCache.clear();
     }
@@ -1005,7 +1004,7 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
         LinkedHashMap cache = this.viewCache;
         android.view.View view = (android.view.View) cache.get(Integer.valueOf(id));
         if(view == null) {
-            android.view.View rootView = this.X;
+            android.view.View rootView = this.getView();
             if(rootView != null) {
                 view = rootView.findViewById(id);
                 if(view != null) {
@@ -1025,9 +1024,9 @@ public final class FilialDetailsFragment extends BaseFragment implements FilialD
      * daily_load_waiting_queue_format.
      */
     public static final Spanned formatCountHtml(FilialDetailsFragment fragment, int resId, int input) {
-        String str =  fragment.c0().getQuantityString(com.sc.mfckomi.R.plurals.man, input, input);
+        String str =  fragment.getResources().getQuantityString(com.sc.mfckomi.R.plurals.man, input, input);
 
-        String c0 = fragment.c0().getString(resId, str);
+        String c0 = fragment.getResources().getString(resId, str);
 
         Object htm = Html.fromHtml(c0);
         return (Spanned)htm;

@@ -1,6 +1,6 @@
 package app.filial;
 
-import gd.y_2;
+import io.reactivex.Observable;
 
 import app.loadrefresh.LRPresenterView;
 
@@ -8,5 +8,5 @@ public interface FilialDetailsView extends LRPresenterView<FilialDetailsViewStat
     /**
      * An extra stream the view exposes beyond the load/refresh view contract.
      */
-    y_2 intents();
+    Observable intents();
 }
