@@ -11,7 +11,7 @@ import app.flow.WebViewFragment;
 import com.sc.mfckomi.R;
 import com.sofit.onlinechatsdk.ChatView;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -29,7 +29,7 @@ public final class ChatFragment extends WebViewFragment {
         LinkedHashMap linkedHashMap = this.viewCache6;
         View view = (View) linkedHashMap.get(Integer.valueOf(resourceId));
         if (view == null) {
-            View rootView = this.X;
+            View rootView = getView();
             if (rootView == null || (foundView = rootView.findViewById(resourceId)) == null) {
                 return null;
             }
@@ -41,7 +41,7 @@ public final class ChatFragment extends WebViewFragment {
 
     @Override
     public final void setupViews(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((Toolbar) findCachedView(R.id.toolbar)).setTitle(R.string.title_fragment_chat);
         // The layout must contain chat_view, because the two setter calls below dereference it
         // without a null check.

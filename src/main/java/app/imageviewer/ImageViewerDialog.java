@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseBindingDialogFragment;
 
-public final class ImageViewerDialog extends BaseBindingDialogFragment<Object, ZoomImageBinding> {
+public final class ImageViewerDialog extends BaseBindingDialogFragment<app.loading.LoadingViewModel, ZoomImageBinding> {
 
     public static final int DEFAULT_ARG = 0;
 
@@ -41,7 +41,7 @@ public final class ImageViewerDialog extends BaseBindingDialogFragment<Object, Z
     }
 
     @Override
-    public final int themeStyleRes() {
+    public final int getTheme() {
         return R.style.FullScreenDialog;
     }
 
