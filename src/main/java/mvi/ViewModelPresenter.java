@@ -42,6 +42,11 @@ public abstract class ViewModelPresenter<V extends MvpView, VS> extends MviBaseP
         return source.publish().autoConnect();
     }
 
+    /** The intents of source from every attached view (Mosby's intent). */
+    public <I> Observable<I> fromIntent(ViewIntentBinder<V, I> source) {
+        return intent(source);
+    }
+
     /** Keeps source subscribed until the presenter is destroyed. */
     public void bindStream(Observable<?> source) {
         streams.add(source.subscribe());

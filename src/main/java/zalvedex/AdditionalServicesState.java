@@ -4,7 +4,7 @@ import mvi.Change;
 
 import com.sc.mfclocal.model.entity.Service;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public abstract class AdditionalServicesState implements Change {
             if (!(obj instanceof Loaded)) {
                 return false;
             }
-            return Intrinsics.a(additionalServices, ((Loaded) obj).additionalServices);
+            return Intrinsics.areEqual(additionalServices, ((Loaded) obj).additionalServices);
         }
 
         /**
@@ -54,7 +54,7 @@ public abstract class AdditionalServicesState implements Change {
          */
         public ClaimCreated(String claimResult, int position) {
             super();
-            Intrinsics.e(claimResult, "claimResult");
+            Intrinsics.checkNotNullParameter(claimResult, "claimResult");
             this.claimResult = claimResult;
             this.position = position;
         }
@@ -72,7 +72,7 @@ public abstract class AdditionalServicesState implements Change {
                 return false;
             }
             ClaimCreated claimCreated = (ClaimCreated) other;
-            return Intrinsics.a(claimResult, claimCreated.claimResult) && position == claimCreated.position;
+            return Intrinsics.areEqual(claimResult, claimCreated.claimResult) && position == claimCreated.position;
         }
 
         public int hashCode() {

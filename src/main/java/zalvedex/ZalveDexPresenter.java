@@ -6,7 +6,7 @@ import app.cabinet.SwitchingCallback;
 
 import com.sc.mfclocal.model.entity.Service;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,12 +15,12 @@ import kotlin.NoWhenBranchMatchedException;
 import app.loadrefresh.LRModel;
 import app.loadrefresh.LRPresenter;
 import app.loadrefresh.StateProvider;
-import mapping.ResultMapper;
+import app.mapping.ResultMapper;
 import mvi.Change;
 import norbeza.NorbeZaMapper2;
 import scheduling.UiSchedulerProvider;
-import tc.m_2;
-import tc.r_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Presenter for the additional departments list of one service. Its states combine load/refresh
@@ -32,14 +32,14 @@ public final class ZalveDexPresenter extends LRPresenter
 
     public final ServiceDetailsLoader servicesRepository;
     public final ZalveDexViewState viewState;
-    public final m_2<Change> states;
+    public final Observable<Change> states;
 
     public ZalveDexPresenter(ServiceDetailsLoader servicesRepository, String serviceUuid,
                                           UiSchedulerProvider uiSchedulerProvider)
     {
         super(uiSchedulerProvider);
-        i_2.e(serviceUuid, "serviceUuid");
-        i_2.e(uiSchedulerProvider, "uiSchedulerProvider");
+        Intrinsics.checkNotNullParameter(serviceUuid, "serviceUuid");
+        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
 
         this.servicesRepository = servicesRepository;
         // Starts with receivedToken true, no auth result and no departments. createClaimResult is
@@ -49,19 +49,19 @@ public final class ZalveDexPresenter extends LRPresenter
 
         // All of this presenter's changes come from this stream: the base load/refresh streams
         // plus two intent streams.
-        m_2<Change> merged = m_2.p(LRPresenter.mergeStreams(this),
-                fromIntent(new ResultMapper(2)).t(new NorbeZaMapper2(2, this)),
-                fromIntent(new AdditionalServicesMapper(0)).t(new SwitchingCallback(0, this)));
-        i_2.d(merged, "merge(\n            loadR\u2026                  }\n    )");
+        Observable<Change> merged = Observable.merge(LRPresenter.mergeStreams(this),
+                fromIntent(new ResultMapper(2)).switchMap(new NorbeZaMapper2(2, this)),
+                fromIntent(new AdditionalServicesMapper(0)).switchMap(new SwitchingCallback(0, this)));
+        Intrinsics.checkNotNullExpressionValue(merged, "merge(\n            loadR\u2026                  }\n    )");
         states = merged;
     }
 
     @Override
-    public final StateProvider withDepartments(StateProvider state,
+    public final StateProvider onModelLoaded(StateProvider state,
                                                Object i)
     {
-        i_2.e(state, "<this>");
-        i_2.e(i, "i");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(i, "i");
         // Mask 111 sets every bit except 0x10, so only departments is replaced and all other
         // fields are kept.
         return ZalveDexViewState.copy(
@@ -70,9 +70,9 @@ public final class ZalveDexPresenter extends LRPresenter
     }
 
     @Override
-    public final r_2<ArrayList<Service.AdditionalService>> loadAdditionalServices(Object additionalKey)
+    public final Single<ArrayList<Service.AdditionalService>> loadModel(Object additionalKey)
     {
-        i_2.e(additionalKey, "additionalKey");
+        Intrinsics.checkNotNullParameter(additionalKey, "additionalKey");
         // additionalKey is ignored. The load always uses the serviceUuid given to the constructor.
         return servicesRepository.loadService(viewState.serviceUuid);
     }
@@ -80,8 +80,8 @@ public final class ZalveDexPresenter extends LRPresenter
     public final ZalveDexViewState reduce(ZalveDexViewState vs,
                                                        Change change)
     {
-        i_2.e(vs, "vs");
-        i_2.e(change, "change");
+        Intrinsics.checkNotNullParameter(vs, "vs");
+        Intrinsics.checkNotNullParameter(change, "change");
         // Only AdditionalServicesState changes are handled here. Every other change goes to the
         // base load/refresh reducer.
         return change instanceof AdditionalServicesState ?
@@ -115,7 +115,7 @@ public final class ZalveDexPresenter extends LRPresenter
     }
 
     @Override
-    public final m_2<Change> getStates()
+    public final Observable<Change> getStates()
     {
         return states;
     }

@@ -2,13 +2,13 @@ package zalvedex;
 
 import app.loadrefresh.LRPresenterView;
 
-import rd.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * View contract for the departments screen. It exposes select and back event streams.
  */
 public interface ZalveDexView extends LRPresenterView<ZalveDexViewState>
 {
-    c_2 getSelectEvents();
-    c_2 getBackEvents();
+    PublishSubject getSelectEvents();
+    PublishSubject getBackEvents();
 }

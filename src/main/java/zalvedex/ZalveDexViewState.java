@@ -3,7 +3,7 @@ package zalvedex;
 import com.sc.mfclocal.model.entity.Service;
 import com.sc.mfclocal.model.smart_consulting_rest.results.AuthResult;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,8 +28,8 @@ public final class ZalveDexViewState implements StateProvider
                                           AuthResult authResult, ArrayList<Service.AdditionalService> departments,
                                           String createClaimResult, int selectedItemPosition)
     {
-        i_2.e(lrModel, "lrModel");
-        i_2.e(serviceUuid, "serviceUuid");
+        Intrinsics.checkNotNullParameter(lrModel, "lrModel");
+        Intrinsics.checkNotNullParameter(serviceUuid, "serviceUuid");
         this.lrModel = lrModel;
         this.receivedToken = receivedToken;
         this.serviceUuid = serviceUuid;
@@ -64,9 +64,9 @@ public final class ZalveDexViewState implements StateProvider
         ArrayList departments1 = (mask & 0x10) != 0 ? state.departments : departments;
         String createClaimResult1 = (mask & 0x20) != 0 ? state.createClaimResult : createClaimResult;
         int selectedItemPosition1 = (mask & 0x40) != 0 ? state.selectedItemPosition : selectedItemPosition;
-        i_2.e(lrModel1, "lrModel");
-        i_2.e(serviceUuid, "serviceUuid");
-        i_2.e(createClaimResult1, "createClaimResult");
+        Intrinsics.checkNotNullParameter(lrModel1, "lrModel");
+        Intrinsics.checkNotNullParameter(serviceUuid, "serviceUuid");
+        Intrinsics.checkNotNullParameter(createClaimResult1, "createClaimResult");
         return new ZalveDexViewState(lrModel1, receivedToken, serviceUuid, authResult, departments1,
                 createClaimResult1, selectedItemPosition1);
     }
@@ -75,6 +75,12 @@ public final class ZalveDexViewState implements StateProvider
     public final LRModel getState()
     {
         return lrModel;
+    }
+
+    @Override
+    public final StateProvider withState(LRModel model)
+    {
+        return copy(this, model, null, null, 0, 126);
     }
 
     @Override
@@ -106,17 +112,17 @@ public final class ZalveDexViewState implements StateProvider
         if (!(other instanceof ZalveDexViewState))
             return false;
         ZalveDexViewState zalveDexViewState = (ZalveDexViewState)other;
-        if (!i_2.a(lrModel, zalveDexViewState.lrModel))
+        if (!Intrinsics.areEqual(lrModel, zalveDexViewState.lrModel))
             return false;
         if (receivedToken != zalveDexViewState.receivedToken)
             return false;
-        if (!i_2.a(serviceUuid, zalveDexViewState.serviceUuid))
+        if (!Intrinsics.areEqual(serviceUuid, zalveDexViewState.serviceUuid))
             return false;
-        if (!i_2.a(authResult, zalveDexViewState.authResult))
+        if (!Intrinsics.areEqual(authResult, zalveDexViewState.authResult))
             return false;
-        if (!i_2.a(departments, zalveDexViewState.departments))
+        if (!Intrinsics.areEqual(departments, zalveDexViewState.departments))
             return false;
-        if (!i_2.a(createClaimResult, zalveDexViewState.createClaimResult))
+        if (!Intrinsics.areEqual(createClaimResult, zalveDexViewState.createClaimResult))
             return false;
         return selectedItemPosition == zalveDexViewState.selectedItemPosition;
     }
