@@ -4,7 +4,7 @@ import app.cabinet.SwitchingCallback;
 
 import app.repository.FeedbackDraftRepository;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.RemoteConfigLog;
 
@@ -14,7 +14,7 @@ import mvi.ViewModelPresenter;
  * Two roles chosen by index. With 0, a send intent continues with loading the saved draft. With
  * any other value, a send error is handled.
  */
-public final class FeedbackSendMapper implements xc.f_2
+public final class FeedbackSendMapper implements io.reactivex.functions.Function
 {
     public final int index;
     public final FeedbackPresenter presenter;
@@ -27,22 +27,22 @@ public final class FeedbackSendMapper implements xc.f_2
             case 0:
             {
                 FeedbackPresenter presenter = this.presenter;
-                i_2.e(presenter, "this$0");
-                i_2.e(o, "it");
-                return new hd.i_2<>(((FeedbackDraftRepository)presenter.feedbackRepository.draftRepository)
-                        .loadDraft(), new SwitchingCallback(2, presenter));
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(o, "it");
+                return ((FeedbackDraftRepository)presenter.feedbackRepository.draftRepository)
+                        .loadDraft().map(new SwitchingCallback(2, presenter));
             }
 
             default:
             {
                 ViewModelPresenter presenter = this.presenter;
                 Throwable error = (Throwable)o;
-                i_2.e(presenter, "this$0");
-                i_2.e(error, "it");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(error, "it");
                 // A failed send is logged and reported to the view as SendError. Returning
                 // SendCompleted lets the reducer clear isSending.
                 RemoteConfigLog.logError("FeedbackPresenter send", error);
-                presenter.eventRelay.emit(FeedbackEvent.SendError.INSTANCE);
+                presenter.events.onNext(FeedbackEvent.SendError.INSTANCE);
                 return FeedbackChange.SendCompleted.INSTANCE;
             }
         }

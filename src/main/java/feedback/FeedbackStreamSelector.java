@@ -2,23 +2,23 @@ package feedback;
 
 import app.review.ReviewView;
 
-import servicedetail.ServiceDetailsView;
+import app.servicedetail.ServiceDetailsView;
 
-import settings.SettingsView;
+import app.settings.SettingsView;
 
-import tc.m_2;
+import io.reactivex.Observable;
 
 /**
  * Selects a view stream by index: 0 feedback page events, 1 review message changes, 2 service
  * detail intents, anything else settings intents. The view passed must match that type.
  */
-public final class FeedbackStreamSelector implements b7.d_2.b_2
+public final class FeedbackStreamSelector implements mvi.ViewModelPresenter.IntentSource
 {
     public final int constructor;
 
 
     @Override
-    public final m_2 a(c7.a_2 va)
+    public final Observable bind(com.hannesdorfmann.mosby3.mvp.MvpView va)
     {
         switch (constructor)
         {
