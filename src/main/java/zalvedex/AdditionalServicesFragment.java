@@ -20,7 +20,6 @@ import app.data.AppComponent;
 import app.data.CacheStore;
 import app.data.FilialMapper;
 import mvi.BaseFragment;
-import app.loadrefresh.LoadRefreshViewState;
 import app.loadrefresh.RefreshController;
 import mvi.ViewIntent;
 import app.registration2.DayAdapterFactory;
@@ -32,7 +31,7 @@ import com.jalnenex.andrlib.base.mvi.load_refresh.LoadPanelImpl;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.Service;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pf.Router;
 
@@ -41,9 +40,11 @@ import scheduling.UiSchedulerProvider;
 
 import state.AllItemsLoaded;
 
-import tc.Observable;
+import io.reactivex.Observable;
 
-import td.Unit;
+import kotlin.Unit;
+
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -53,10 +54,10 @@ import java.util.List;
  * Shows the additional services of one service. Errors and claim info leave through the two
  * subjects, and presenter state arrives through render.
  */
-public final class AdditionalServicesFragment extends BaseFragment implements ZalveDexView {
+public final class AdditionalServicesFragment extends BaseFragment<ZalveDexViewState> implements ZalveDexView {
 
-    public final rd.c_2<String> errorSubject = new rd.c_2<>();
-    public final rd.c_2<List<String>> infoSubject = new rd.c_2<>();
+    public final PublishSubject<String> errorSubject = PublishSubject.create();
+    public final PublishSubject<List<String>> infoSubject = PublishSubject.create();
 
     /**
      * Shared by the list and the dialog click listener, which looks items up in its adapterList.
@@ -75,7 +76,7 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
     public Service.AdditionalService getService() {
         Service.AdditionalService additionalServiceSlug = service;
         if (additionalServiceSlug == null) {
-            Intrinsics.l("service");
+            Intrinsics.throwUninitializedPropertyAccessException("service");
             throw null;
         }
         return additionalServiceSlug;
@@ -83,19 +84,19 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
 
 
     @Override
-    public rd.c_2<String> getErrorSubject() {
+    public PublishSubject<String> getErrorSubject() {
         return errorSubject;
     }
 
 
     @Override
-    public rd.c_2<List<String>> getInfoSubject() {
+    public PublishSubject<List<String>> getInfoSubject() {
         return infoSubject;
     }
 
     @Override
     public void handleIntent(ViewIntent va) {
-        Intrinsics.e(va, "va");
+        Intrinsics.checkNotNullParameter(va, "va");
         // Other intent types go to the base class. ZalveDexIntent is accepted and
         // causes no change here.
         if (!(va instanceof ZalveDexIntent)) {
@@ -103,12 +104,12 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
             return;
         }
         ZalveDexIntent departmentsIntent = (ZalveDexIntent) va;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
     }
 
     @Override
     public View onCreateView(LayoutInflater it, ViewGroup viewGroup, Bundle view) {
-        Intrinsics.e(it, "inflater");
+        Intrinsics.checkNotNullParameter(it, "inflater");
         // Returns null when no parent view group is given, so no layout is inflated.
         return viewGroup != null
                 ? com.ashokvarma.bottomnavigation.a_2.w(viewGroup, R.layout.fragment_additional_services, false)
@@ -117,22 +118,20 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setTitle(getService().getName());
 
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.list_RecyclerView);
-        Y();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         Observable observable = adapter.itemClicks;
         SwitchingCallback callback = new SwitchingCallback(3, this);
 
         observable.getClass();
-        bd.i_2 safeObserver = new bd.i_2<>(callback);
+        io.reactivex.disposables.Disposable safeObserver = observable.subscribe(callback);
         // The click subscription is disposed with the view, so a recreated view does not gain a
         // second live subscriber.
-        observable.e(safeObserver);
 
-        disposeOnDestroyView(safeObserver);
+        addDisposable(safeObserver);
 
         ((RecyclerView) _$_findCachedViewById(R.id.list_RecyclerView)).setAdapter(adapter);
         // The base class runs only after the list has its layout manager, click subscription and
@@ -142,7 +141,7 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
 
     // Each part of the state is applied only when it differs from the previous state
     public final void render(ZalveDexViewState vs) {
-        Intrinsics.e(vs, "vs");
+        Intrinsics.checkNotNullParameter(vs, "vs");
         super.render(vs);
         Object a = getPreviousViewState();
         ArrayList a_1 = ((ZalveDexViewState) getCurrentViewState()).departments;
@@ -163,11 +162,11 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
         if (a_2 == null) {
             // An empty claimResult means there is no claim. Any other value shows the success
             // toast once per changed value.
-            if (!Intrinsics.a(a_3, "")) {
-                Toast.makeText(Y(), getString(R.string.additional_departments_success_registration, getService().getName()), 1).show();
+            if (!Intrinsics.areEqual(a_3, "")) {
+                Toast.makeText(getContext(), getString(R.string.additional_departments_success_registration, getService().getName()), 1).show();
             }
-        } else if (a_3 != ((ZalveDexViewState) a_2).claimResult && !Intrinsics.a(a_3, "")) {
-            Toast.makeText(Y(), getString(R.string.additional_departments_success_registration, getService().getName()), 1).show();
+        } else if (a_3 != ((ZalveDexViewState) a_2).claimResult && !Intrinsics.areEqual(a_3, "")) {
+            Toast.makeText(getContext(), getString(R.string.additional_departments_success_registration, getService().getName()), 1).show();
         }
         Object a_4 = getPreviousViewState();
         Number number = ((ZalveDexViewState) getCurrentViewState()).position;
@@ -193,15 +192,6 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
         }
     }
 
-    @Override
-    public final void render(LoadRefreshViewState viewState) {
-        render((ZalveDexViewState) viewState);
-    }
-
-    @Override
-    public final void render(Object viewState) {
-        render((ZalveDexViewState) viewState);
-    }
 
     /**
      * Caches found views by id. A miss is not cached and is looked up again on the next call.
@@ -210,7 +200,7 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
         View view = (View) _$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
             // With no root view, null is returned and nothing is cached.
-            View view2 = X;
+            View view2 = getView();
             if (view2 == null) {
                 view = null;
             } else {
@@ -224,29 +214,28 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the stored view references so later lookups search the current view.
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public final void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }
 
     @Override
-    public RefreshController getRefreshController() {
+    public RefreshController getLoadPanel() {
         LoadPanelImpl loadPanelImpl = (LoadPanelImpl) _$_findCachedViewById(R.id.loadPanelImpl);
-        Intrinsics.d(loadPanelImpl, "loadPanelImpl");
+        Intrinsics.checkNotNullExpressionValue(loadPanelImpl, "loadPanelImpl");
         return loadPanelImpl;
     }
 
     @Override
     public final MviPresenter createPresenter() {
-        CacheStore cacheStore = FilialMapper.cacheStore;
+        CacheStore cacheStore = FilialMapper.diManager;
         if (cacheStore == null) {
-            Intrinsics.l("diManager");
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
         AppComponent.ServicesComponent servicesComponent = cacheStore.servicesComponent;
@@ -268,15 +257,15 @@ public final class AdditionalServicesFragment extends BaseFragment implements Za
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        CacheStore cacheStore = FilialMapper.cacheStore;
+    public void onCreate(Bundle savedInstanceState) {
+        CacheStore cacheStore = FilialMapper.diManager;
         // The component store must be set before this runs, or it throws.
         if (cacheStore == null) {
-            Intrinsics.l("diManager");
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
         Router router = cacheStore.navigationComponent.routerProvider.get();
-        super.p0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 }

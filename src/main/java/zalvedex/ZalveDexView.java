@@ -9,6 +9,11 @@ import io.reactivex.subjects.PublishSubject;
  */
 public interface ZalveDexView extends LRPresenterView<ZalveDexViewState>
 {
-    PublishSubject getSelectEvents();
-    PublishSubject getBackEvents();
+    PublishSubject getInfoSubject();
+    PublishSubject getErrorSubject();
+
+    /** The same stream under the name ResultMapper reads. */
+    default PublishSubject getBackEvents() {
+        return getErrorSubject();
+    }
 }

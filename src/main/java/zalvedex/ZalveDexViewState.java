@@ -22,6 +22,9 @@ public final class ZalveDexViewState implements StateProvider
     public final ArrayList<Service.AdditionalService> departments;
     public final String createClaimResult;
     public final int selectedItemPosition;
+    /** createClaimResult and selectedItemPosition under the names the fragment reads. */
+    public final String claimResult;
+    public final Integer position;
 
     public ZalveDexViewState(LRModel lrModel, boolean receivedToken,
                                           String serviceUuid,
@@ -37,6 +40,8 @@ public final class ZalveDexViewState implements StateProvider
         this.departments = departments;
         this.createClaimResult = createClaimResult;
         this.selectedItemPosition = selectedItemPosition;
+        this.claimResult = createClaimResult;
+        this.position = selectedItemPosition;
     }
 
     // Bits of mask select the fields that are taken over from state.
