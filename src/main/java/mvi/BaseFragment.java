@@ -29,10 +29,23 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
     public void render(VS state) {
         previousViewState = currentViewState;
         currentViewState = state;
+        lastState = previousState = previousViewState;
         RefreshController panel = getLoadPanel();
         if (panel != null && state instanceof StateProvider) {
             panel.setStateListener((StateProvider) state);
         }
+    }
+
+    /** The previous and current states under the names some screens read. */
+    public VS lastState;
+    public VS previousState;
+
+    public VS getViewState() {
+        return currentViewState;
+    }
+
+    public VS currentState() {
+        return currentViewState;
     }
 
     public VS getCurrentViewState() {
