@@ -25,17 +25,21 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
     private VS previousViewState;
     private VS currentViewState;
     /** The state rendered before the current one, as the screens read it; null on the first render. */
-    protected VS previousState;
+    public VS previousState, lastState;
 
     @Override
     public void render(VS state) {
         previousViewState = currentViewState;
-        previousState = currentViewState;
+        lastState = previousState = currentViewState;
         currentViewState = state;
         RefreshController panel = getLoadPanel();
         if (panel != null && state instanceof StateProvider) {
             panel.setStateListener((StateProvider) state);
         }
+    }
+
+    public VS currentState() {
+        return currentViewState;
     }
 
     public VS getCurrentViewState() {

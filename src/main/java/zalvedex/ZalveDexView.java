@@ -2,13 +2,18 @@ package zalvedex;
 
 import app.loadrefresh.LRPresenterView;
 
-import rd.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * View contract for the departments screen. It exposes select and back event streams.
  */
 public interface ZalveDexView extends LRPresenterView<ZalveDexViewState>
 {
-    c_2 getSelectEvents();
-    c_2 getBackEvents();
+    PublishSubject getInfoSubject();
+    PublishSubject getErrorSubject();
+
+    /** The same stream under the name ResultMapper reads. */
+    default PublishSubject getBackEvents() {
+        return getErrorSubject();
+    }
 }

@@ -2,6 +2,8 @@ package app.ui.click;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.sc.mfclocal.model.entity.FilialDetails;
 import com.sc.mfclocal.navigation.MfcScreen;
 
@@ -12,7 +14,8 @@ import filial2.FilialAdditionalViewState;
 
 /**
  * Click listeners the release build merged into one class; kind picks the action and the type of
- * target. Kind 2: the filial screen's register button opens the booking for the shown filial.
+ * target. Kind 2: the filial screen's register button opens the booking for the shown filial;
+ * kind 4: close the image viewer.
  */
 public final class ClickHandler2 implements View.OnClickListener {
     public final int kind;
@@ -31,6 +34,8 @@ public final class ClickHandler2 implements View.OnClickListener {
             RegistrationInput input = new RegistrationInput.NewInput(null,
                     details == null || details.getFilial() == null ? null : FilialMapper.toZenlaviaResult(details.getFilial()), 1);
             fragment.presenterFactory.navigateTo(new MfcScreen.Registration(input));
+        } else if (kind == 4) {
+            ((DialogFragment) target).dismiss();
         }
     }
 }
