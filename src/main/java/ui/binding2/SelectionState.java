@@ -11,11 +11,6 @@ public abstract class SelectionState<T> {
 
     public final MutableStateFlow<T> selectedItem = g_2.h(null);
 
-    protected SelectionState() {}
-
-    /** The lists written as {@code super(null)} start the same way. */
-    protected SelectionState(Object unused) {}
-
     public abstract void setItems(ArrayList<T> items);
 
     public abstract List<T> getItems();
