@@ -180,6 +180,12 @@ public final class AppComponent {
     public final class FragmentComponent {
     }
 
+    /** Sets the quality mark screen's router and its list's selection state. */
+    public void inject(app.mark.MarkFragment fragment) {
+        fragment.setRouter(routerProvider.get());
+        fragment.setMyRequestItemViewModel(new requestitems.RequestItemsAdapter());
+    }
+
     public AppComponent(FlowUtils module, Context appContext) {
         this.appContext = appContext;
         this.module = module;

@@ -24,6 +24,8 @@ public final class CacheStore {
     public final AppComponent appComponent;
     public final AppComponent.ViewModelComponent activityComponent, viewModelComponent, navigation;
     public final UseCasesModule useCasesModule;
+    public final mkgu.MkguComponent mkguComponent;
+    public final app.mark.QualityComponent qualityComponent;
 
     public CacheStore(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -36,6 +38,8 @@ public final class CacheStore {
         this.appComponent = appComponent;
         activityComponent = viewModelComponent = navigation = primaryCache;
         useCasesModule = new UseCasesModule(appComponent);
+        mkguComponent = new mkgu.MkguComponent(appComponent);
+        qualityComponent = new app.mark.QualityComponent(appComponent);
     }
 
     /**

@@ -566,6 +566,10 @@ public class FilialMapper {
         return new Service(servicevariantId, extId, uuid, name, body, slug, chanceOrder, terminatorID, paymentInfoText2, timeTermText2, serviceResultText2, rejectReasonsText2, otherText, documentsText2, serviceOrderingText2, department2, lifeSituationList, recipientList, otherDocumentList, legalActsList, documentsList, children, eHub);
     }
 
+    public static ServiceItem mapService(Service service) {
+        return toServiceItem(service);
+    }
+
     public static ServiceItem toServiceItem(Service servicei) {
         Intrinsics.checkNotNullParameter(servicei, "<this>");
         String name = servicei.getName();

@@ -18,6 +18,10 @@ public final class FormSendingMessage extends Lambda implements Function0 {
         return LifecycleScopes.createProgressDialog(R.string.mkgu_sending, this.formatArg);
     }
 
+    public static androidx.appcompat.app.AlertDialog from(MkguFragment fragment) {
+        return (androidx.appcompat.app.AlertDialog) new FormSendingMessage(fragment).invoke();
+    }
+
     public FormSendingMessage(MkguFragment mkguFragment) {
         super(0);
         this.formatArg = mkguFragment;

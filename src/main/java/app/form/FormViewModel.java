@@ -87,7 +87,7 @@ public final class FormViewModel {
             Object value = this.formResultMutable.getValue();
             Intrinsics.checkNotNull(value);
             // The stored index must lie inside the indicator list, or get throws.
-            Indicator indicator = ((FormResult) value).getFormItem().getIndicators().get(((Number) ((Pair) this.indicatorRangeMutable.getValue()).first).intValue());
+            Indicator indicator = ((FormResult) value).getFormItem().getIndicators().get(((Number) ((Pair) this.indicatorRangeMutable.getValue()).getFirst()).intValue());
             boolean z2 = ((Map) this.indicatorFlags.getValue()).get(Integer.valueOf(indicator.getId())) != null;
             if (z2) {
                 z = true;
@@ -112,15 +112,15 @@ public final class FormViewModel {
         }
         liveValue.setValue(new Pair(valueOf, Integer.valueOf(i2)));
         // Back is INVISIBLE on index 0 or below and VISIBLE otherwise.
-        this.backVisibilityMutable.setValue(Integer.valueOf(((Number) ((Pair) this.indicatorRangeMutable.getValue()).first).intValue() <= 0 ? 4 : 0));
+        this.backVisibilityMutable.setValue(Integer.valueOf(((Number) ((Pair) this.indicatorRangeMutable.getValue()).getFirst()).intValue() <= 0 ? 4 : 0));
         // Next is GONE with no form or at or past the last indicator index. For example, with last
         // index 4, index 3 shows next and index 4 removes it.
-        this.nextVisibilityMutable.setValue(Integer.valueOf((this.formResultMutable.getValue() == null || ((Number) ((Pair) this.indicatorRangeMutable.getValue()).first).intValue() >= ((FormResult) this.formResultMutable.getValue()).getLastIndicatorIndex()) ? 8 : 0));
+        this.nextVisibilityMutable.setValue(Integer.valueOf((this.formResultMutable.getValue() == null || ((Number) ((Pair) this.indicatorRangeMutable.getValue()).getFirst()).intValue() >= ((FormResult) this.formResultMutable.getValue()).getLastIndicatorIndex()) ? 8 : 0));
         // Must run after indicatorRange is updated, because it reads the new index.
         updateCurrentIndicatorState();
         // Submit is VISIBLE only when the index equals the last indicator index. With last index
         // 4, index 4 shows it and index 3 hides it.
-        this.submitVisibilityMutable.setValue(Integer.valueOf((this.formResultMutable.getValue() == null || ((Number) ((Pair) this.indicatorRangeMutable.getValue()).first).intValue() != ((FormResult) this.formResultMutable.getValue()).getLastIndicatorIndex()) ? 4 : 0));
+        this.submitVisibilityMutable.setValue(Integer.valueOf((this.formResultMutable.getValue() == null || ((Number) ((Pair) this.indicatorRangeMutable.getValue()).getFirst()).intValue() != ((FormResult) this.formResultMutable.getValue()).getLastIndicatorIndex()) ? 4 : 0));
     }
 
     public final void setSaving(boolean z) {

@@ -26,13 +26,13 @@ import mkgu.GetMkguFormUseCase
 import mkgu.SaveMkguFormUseCase
 import viewmodel.FormViewModelBase
 
-class MkguFragment : BaseBindingFragment() {
+class MkguFragment : BaseBindingFragment<FormViewModelBase, androidx.databinding.ViewDataBinding>() {
 
     lateinit var requestNumber: String
 
     lateinit var router: Router
 
-    override val layoutId: Int = R.layout.fragment_mkgu_new
+    override fun getLayoutId(): Int = R.layout.fragment_mkgu_new
 
     // Dialog shown while the form is being sent
     private val progressDialog: AlertDialog by lazy { FormSendingMessage.from(this) }
@@ -58,13 +58,13 @@ class MkguFragment : BaseBindingFragment() {
         (binding!! as FormStepBindingBase).setViewModel(viewModel as MkguViewModel)
 
         val mkguViewModel = viewModel as MkguViewModel
-        mkguViewModel.formSource.collectWith(
+        mkguViewModel.formSource.execute(
             mkguViewModel.viewModelScope,
             mkguViewModel.requestNumber,
             FormResultListener(mkguViewModel)
         )
 
-        (viewModel as MkguViewModel).state.resultSource.map { result ->
+        (viewModel as MkguViewModel).state.formResult.map { result ->
 
             result?.let {
                 // A new adapter is built for each non-null result; null results leave the pager
@@ -108,7 +108,7 @@ class MkguFragment : BaseBindingFragment() {
 
         }.launchIn(lifecycleScope)
 
-        (viewModel as MkguViewModel).state.submitVisibility.map { event ->
+        (viewModel as MkguViewModel).state.saveInProgress.map { event ->
 
             event.take()?.let { progressDialog.showDialog(it, requireContext()) }
 

@@ -14,6 +14,12 @@ class MkguViewModel(
     @JvmField val viewModel: FormViewModel
 ):LoadingViewModel(){
 
+    /** The form state the screen observes. */
+    val state: FormViewModel get() = viewModel
+
+    /** The save use case the step binding runs. */
+    @JvmField val useCase: SaveMkguFormUseCase = resultSource
+
     init {
         viewModelScope.launch {
             launch {

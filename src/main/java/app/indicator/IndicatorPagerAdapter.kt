@@ -132,3 +132,6 @@ class IndicatorPagerAdapter(
 
     }
 }
+
+/** The page's description view: the binding's title slot holds tv_description. */
+private val ListScreenBinding.tvDescription get() = title

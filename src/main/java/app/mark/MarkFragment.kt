@@ -15,11 +15,11 @@ import app.image.ListItem
 import pf.Router
 import app.pagination2.PaginatedListFragment
 import requestitems.MyRequestItem
-import requestitems.MyRequestItemViewModel
-import ud.K0
+import requestitems.RequestItemsAdapter as MyRequestItemViewModel
+import kotlin.collections.first as K0
 import viewmodel.BaseViewModel
 
-class MarkFragment : PaginatedListFragment(R.layout.fragment_mark_new) {
+class MarkFragment : PaginatedListFragment<BaseViewModel, androidx.databinding.ViewDataBinding, ListItem>(R.layout.fragment_mark_new) {
 
     @Inject
     lateinit var router: Router
@@ -27,7 +27,7 @@ class MarkFragment : PaginatedListFragment(R.layout.fragment_mark_new) {
     @Inject
     lateinit var myRequestItemViewModel: MyRequestItemViewModel
 
-    override val layoutId: Int = R.layout.fragment_mark_new
+    override fun getLayoutId(): Int = R.layout.fragment_mark_new
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before any
@@ -37,8 +37,8 @@ class MarkFragment : PaginatedListFragment(R.layout.fragment_mark_new) {
         super.onCreate(savedInstanceState)
     }
 
-    override fun initComponents() {
-        super.initComponents()
+    override fun setupViews() {
+        super.setupViews()
         toolbar.setTitle(R.string.title_fragment_mark)
         swipe_refresh.isEnabled = true
 
@@ -57,11 +57,15 @@ class MarkFragment : PaginatedListFragment(R.layout.fragment_mark_new) {
         }.launchWhenStarted(lifecycleScope)
     }
 
+    override fun findViewById(viewId: Int): android.view.View = requireView().findViewById(viewId)
+
+    override fun clearCache() {}
+
     override fun createViewModel(): BaseViewModel {
         return diManager.qualityComponent.markViewModel()
     }
 
-    override fun onLoadMore() {
+    override fun refreshData() {
         val viewModel = getViewModel() as MarkViewModel
         viewModel.paginator.load(viewModel.viewModelScope, viewModel.state.nextPage, MarkPageCallback(viewModel))
     }
@@ -75,7 +79,7 @@ class MarkFragment : PaginatedListFragment(R.layout.fragment_mark_new) {
         }
     }
 
-    override fun onRequestSelected(item: ListItem?) {
+    override fun showItem(item: ListItem?) {
         (item as MyRequestItem?)?.run {
             router.navigateTo(MfcScreen.Mkgu(requestStatusesList.states.K0().requestNumber))
         }

@@ -24,6 +24,11 @@ class SelvaLiaFragment : BaseFragment<LoadingViewModel>() {
 
     lateinit var router: Router
 
+    companion object {
+        /** The argument the shared menu listener is built with for this screen. */
+        const val DEFAULT_ARG = 1
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<MaterialButton>(R.id.btn_login).setOnClickListener {

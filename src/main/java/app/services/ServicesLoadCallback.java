@@ -9,14 +9,14 @@ import callback.ResultCallback;
 
 import com.sc.mfclocal.model.entity.Service;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ud.f_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ServicesLoadCallback implements ResultCallback {
 
@@ -29,26 +29,26 @@ public final class ServicesLoadCallback implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         List servicesList = (List) data;
-        i_2.e(servicesList, "result");
+        Intrinsics.checkNotNullParameter(servicesList, "result");
 
         Log.d("Logs", "receiver_services = " + servicesList);
 
         // Services are mapped in the order received and added to the paginator as one page.
         Paginator listState = this.viewModel.listState;
-        ArrayList items = new ArrayList<>(f_2.F0(servicesList));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(servicesList, 10));
         for (Service service : (Iterable<Service>) servicesList) {
             items.add(FilialMapper.mapService(service));
         }
         listState.addPage(items);
         // loading is lowered only after the page is added, so refreshData cannot overlap this
         // append.
-        this.viewModel.listState.loading = false;
+        this.viewModel.listState.stopped = false;
     }
 
     @Override
     public void onError(ErrorResult error) {
         // No page is added on error, so listState keeps its previous items and only loading is
         // reset.
-        viewModel.listState.loading = false;
+        viewModel.listState.stopped = false;
     }
 }

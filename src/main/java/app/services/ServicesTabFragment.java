@@ -18,11 +18,11 @@ import app.usecase.RequestUseCase;
 
 import com.sc.mfclocal.navigation.MfcScreen;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
-import oe.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import pf.Router;
 
 public final class ServicesTabFragment extends PaginatedListFragment {
@@ -51,22 +51,22 @@ public final class ServicesTabFragment extends PaginatedListFragment {
         // exception, never in a null view model.
         CacheStore diManager = FilialMapper.diManager;
         if (diManager == null) {
-            i_2.l("diManager");
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        AppComponent.ServiceModule serviceModule = diManager.tertiaryCache;
+        AppComponent.UnusedModuleB serviceModule = diManager.tertiaryCache;
 
         // receiverItem must be assigned before this runs, and its slug must be non-null, since the
         // view model rejects a null slug.
         ServiceItem serviceItem = this.receiverItem;
         if (serviceItem != null) {
             String receiverSlug = serviceItem.slug;
-            i_2.c(receiverSlug);
+            Intrinsics.checkNotNull(receiverSlug);
 
             // Each view model gets a fresh Paginator, so paging restarts from its initial page.
             return new ServicesViewModel(new RequestUseCase(serviceModule.appComponent.nfcProvider.get(), 1), receiverSlug, new Paginator<>());
         }
-        i_2.l("receiverItem");
+        Intrinsics.throwUninitializedPropertyAccessException("receiverItem");
         throw null;
     }
 
@@ -77,9 +77,9 @@ public final class ServicesTabFragment extends PaginatedListFragment {
         if (servicesViewModel.listState.hasMore()) {
             // loading is raised before the request starts. ServicesLoadCallback lowers it on both
             // success and error.
-            servicesViewModel.listState.loading = true;
+            servicesViewModel.listState.stopped = true;
             // The request is keyed by the paginator's current page and the receiver slug.
-            servicesViewModel.repository.execute(lifecycle.LifecycleScopes.viewModelScope(servicesViewModel), new td.e<>(servicesViewModel.listState.page, servicesViewModel.receiverSlug), new ServicesLoadCallback(servicesViewModel));
+            servicesViewModel.repository.execute(lifecycle.LifecycleScopes.viewModelScope(servicesViewModel), new kotlin.Pair<>(servicesViewModel.listState.page, servicesViewModel.receiverSlug), new ServicesLoadCallback(servicesViewModel));
         }
     }
 
@@ -93,7 +93,7 @@ public final class ServicesTabFragment extends PaginatedListFragment {
                 if (router != null) {
                     router.navigateTo(new MfcScreen.ServiceDetails(slug));
                 } else {
-                    i_2.l("router");
+                    Intrinsics.throwUninitializedPropertyAccessException("router");
                     throw null;
                 }
             }
@@ -101,23 +101,23 @@ public final class ServicesTabFragment extends PaginatedListFragment {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         CacheStore diManager = FilialMapper.diManager;
         if (diManager == null) {
-            i_2.l("diManager");
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
         // router and servicesItemViewModel are assigned before super.p0 runs.
         AppComponent.ViewModelComponent component = diManager.primaryCache;
         this.servicesItemViewModel = new ServiceItemList();
         this.router = component.viewModelProvider.get();
-        super.p0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void s0() {
+    public void onDestroyView() {
         // Clearing the cache keeps lookups from returning views of a discarded root.
-        super.s0();
+        super.onDestroyView();
         clearCache();
     }
 
@@ -130,18 +130,18 @@ public final class ServicesTabFragment extends PaginatedListFragment {
         if (serviceItem != null) {
             toolbar.setTitle(serviceItem.title);
             View view = findViewById(com.sc.mfckomi.R.id.inc_toolbar);
-            i_2.d(view, "inc_toolbar");
+            Intrinsics.checkNotNullExpressionValue(view, "inc_toolbar");
             com.ashokvarma.bottomnavigation.a_2.F(view, true);
-            s_2 items = ((ServicesViewModel) getViewModel()).listState.items;
+            MutableStateFlow items = ((ServicesViewModel) getViewModel()).listState.items;
             ServiceItemList servicesItemViewModel = this.servicesItemViewModel;
             if (servicesItemViewModel != null) {
                 PaginatedListFragment.setupPagination(this, items, servicesItemViewModel, com.sc.mfckomi.R.layout.layout_services_item, 0, 24);
             } else {
-                i_2.l("servicesItemViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("servicesItemViewModel");
                 throw null;
             }
         } else {
-            i_2.l("receiverItem");
+            Intrinsics.throwUninitializedPropertyAccessException("receiverItem");
             throw null;
         }
     }
@@ -151,7 +151,7 @@ public final class ServicesTabFragment extends PaginatedListFragment {
         LinkedHashMap cache = this.viewCache;
         View view = (View) cache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = X;
+            View view2 = getView();
             if (view2 != null) {
                 view = view2.findViewById(i);
                 if (view != null) {

@@ -5,7 +5,7 @@ import app.pagination.Paginator;
 import app.service.model.ServiceItem;
 import app.usecase.RequestUseCase;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServicesViewModel extends LoadingViewModel {
     public final RequestUseCase repository;
@@ -15,7 +15,7 @@ public final class ServicesViewModel extends LoadingViewModel {
     public ServicesViewModel(RequestUseCase repository, String receiverSlug, Paginator<ServiceItem> listState) {
         super();
         // Only receiverSlug is checked for null; repository and listState are stored unchecked.
-        i_2.e(receiverSlug, "receiverSlug");
+        Intrinsics.checkNotNullParameter(receiverSlug, "receiverSlug");
         this.repository = repository;
         this.receiverSlug = receiverSlug;
         this.listState = listState;

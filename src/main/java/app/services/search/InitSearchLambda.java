@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.sc.mfclocal.services.ServicesFragment$initSearch$4", f = "ServicesFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitSearchLambda extends SuspendLambda implements Function2 {
+public final class InitSearchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServicesFragment fragment;
 
     @Override

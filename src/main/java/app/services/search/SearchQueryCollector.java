@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import search.BaseSearchViewModel;
 
 @DebugMetadata(c = "com.sc.mfclocal.services.ServicesFragment$initSearch$4$1", f = "ServicesFragment.kt", l = {}, m = "invokeSuspend")
-public final class SearchQueryCollector extends SuspendLambda implements Function2 {
+public final class SearchQueryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
     public final ServicesFragment fragment;
 

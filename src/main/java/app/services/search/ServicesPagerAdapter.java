@@ -3,13 +3,12 @@ package app.services.search;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import firsttab.ServicesTabFragment;
-import fourthtab.FourthServicesTabFragment;
+import app.search.ServicesTabFragment;
+import app.services.search.FourthServicesTabFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.pagination2.PaginatedListFragment;
-import receivers.ServicesTabFragmentReceivers;
-import secondtab.SecondServicesTabFragment;
-import thirdtab.ThirdServicesTabFragment;
+import app.services.search.SecondServicesTabFragment;
+import app.services.search.ThirdServicesTabFragment;
 
 public final class ServicesPagerAdapter extends FragmentStateAdapter {
     public ServicesPagerAdapter(Fragment fragment) {
@@ -22,16 +21,16 @@ public final class ServicesPagerAdapter extends FragmentStateAdapter {
      * means changing all three.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return 5;
     }
 
     @Override
-    public final Fragment r(int position) {
+    public final Fragment createFragment(int position) {
         PaginatedListFragment listFragment;
         switch(position) {
             case 0:
-                listFragment = new ServicesTabFragment(0);
+                listFragment = new ServicesTabFragment();
                 break;
             case 1:
                 listFragment = new SecondServicesTabFragment(0);
@@ -43,7 +42,7 @@ public final class ServicesPagerAdapter extends FragmentStateAdapter {
                 listFragment = new FourthServicesTabFragment(0);
                 break;
             case 4:
-                listFragment = new ServicesTabFragmentReceivers(0);
+                listFragment = new receivers.ServicesTabFragment(0);
                 break;
             default:
                 // Any position outside 0 to 4 throws.

@@ -12,7 +12,7 @@ public final class SelectableServiceAdapter extends SelectionState<ServiceResult
     public List<ServiceResultNewEO> items = new ArrayList<>();
 
     public SelectableServiceAdapter() {
-        super(null);
+        super();
     }
 
     @Override
