@@ -9,7 +9,7 @@ import com.sc.mfclocal.model.entity.UserInfo;
 import com.sc.mfclocal.navigation.MfcScreen;
 import com.sc.mfclocal.navigation.main_activity.MainActivity;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.CachedSingle;
 import app.main.MainEvent;
@@ -23,7 +23,6 @@ import app.servicedetail.ServiceDetailsFragment;
 
 import mvi.ViewIntent;
 
-import ie.g_2;
 
 import logging.RemoteConfigLog;
 
@@ -33,7 +32,7 @@ import recycler.BaseAdapter;
  * One consumer type for several streams. kind selects the branch and target is cast to the type
  * that branch expects, so both must be paired as in the cases below.
  */
-public final class ActionConsumer implements xc.e {
+public final class ActionConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final Object target;
 
@@ -48,40 +47,38 @@ public final class ActionConsumer implements xc.e {
                 final AdditionalServicesFragment additionalServicesFragment = (AdditionalServicesFragment) this.target;
                 Service.AdditionalService additionalService = (Service.AdditionalService) obj;
                 int i2 = AdditionalServicesFragment.defaultIndex;
-                i_2.e(additionalServicesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(additionalServicesFragment, "this$0");
                 pf.Router router = additionalServicesFragment.router;
                 if (router != null) {
-                    i_2.d(additionalService, "it");
+                    Intrinsics.checkNotNullExpressionValue(additionalService, "it");
                     router.navigateTo(new MfcScreen.ZalveDex(additionalService));
                     return;
                 } else {
-                    i_2.l("router");
+                    Intrinsics.throwUninitializedPropertyAccessException("router");
                     throw null;
                 }
             // kind 1: stores the received service in the cache under its slug.
             case 1:
                 final ServicesRepositoryImpl servicesRepositoryImpl = (ServicesRepositoryImpl) this.target;
                 Service service = (Service) obj;
-                g_2<Object>[] delegates = ServicesRepositoryImpl.serviceDelegates;
-                i_2.e(servicesRepositoryImpl, "this$0");
+                Intrinsics.checkNotNullParameter(servicesRepositoryImpl, "this$0");
                 servicesRepositoryImpl.servicesCache.put(service.getSlug(), service);
                 return;
             // kind 2: hands received user info to the repository.
             case 2:
                 final UserRepoImpl userRepoImpl = (UserRepoImpl) this.target;
                 UserInfo userInfo = (UserInfo) obj;
-                g_2<Object>[] properties = UserRepoImpl.properties;
-                i_2.e(userRepoImpl, "this$0");
-                i_2.d(userInfo, "it");
-                userRepoImpl.updateUserInfo(userInfo);
+                Intrinsics.checkNotNullParameter(userRepoImpl, "this$0");
+                Intrinsics.checkNotNullExpressionValue(userInfo, "it");
+                userRepoImpl.setUserInfo(userInfo);
                 return;
             // kind 3: prepareNavigation runs before the router receives the event's screen.
             case 3:
                 final MainActivity mainActivity = (MainActivity) this.target;
-                ViewIntent navigationEvent = (ViewIntent) obj;
+                app.navigation.BottomMenuItem navigationEvent = (app.navigation.BottomMenuItem) obj;
                 int i4 = MainActivity.DEFAULT_INDEX;
-                i_2.e(mainActivity, "this$0");
-                mainActivity.prepareNavigation();
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.closeDrawerIfOpened();
                 mainActivity.getRouter().navigateTo(navigationEvent.screen);
                 return;
             // kind 4: the page is forwarded only when the holder's adapter is a ReviewPageAdapter
@@ -90,15 +87,15 @@ public final class ActionConsumer implements xc.e {
                 final ReviewPageViewHolder reviewPageViewHolder = (ReviewPageViewHolder) this.target;
                 FormPage formPage = (FormPage) obj;
                 int i5 = ReviewPageViewHolder.FLAG;
-                i_2.e(reviewPageViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(reviewPageViewHolder, "this$0");
                 BaseAdapter baseAdapter = reviewPageViewHolder.adapter;
                 if (baseAdapter instanceof ReviewPageAdapter) {
                     reviewPageAdapter = (ReviewPageAdapter) baseAdapter;
                 }
                 if (reviewPageAdapter != null) {
-                    rd.c_2<FormPage> pageSubject = reviewPageAdapter.pageSubject;
+                    io.reactivex.subjects.PublishSubject<FormPage> pageSubject = reviewPageAdapter.pageSubject;
                     if (pageSubject != null) {
-                        pageSubject.d(formPage);
+                        pageSubject.onNext(formPage);
                         return;
                     }
                     return;
@@ -109,22 +106,22 @@ public final class ActionConsumer implements xc.e {
                 final ServiceDetailsFragment serviceDetailsFragment = (ServiceDetailsFragment) this.target;
                 Service.File file = (Service.File) obj;
                 int i6 = ServiceDetailsFragment.DEFAULT_CODE;
-                i_2.e(serviceDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(serviceDetailsFragment, "this$0");
                 Uri parse = Uri.parse(file.uriString());
                 serviceDetailsFragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
             // kind 6: ignores the emitted value and sends Triggered to the presenter's events.
             case 6:
                 final ViewModelPresenter presenter = (MainPresenter) this.target;
-                i_2.e(presenter, "this$0");
-                presenter.events.d(MainEvent.Triggered.INSTANCE);
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                presenter.events.onNext(MainEvent.Triggered.INSTANCE);
                 return;
             // Any other kind is an error handler for CachedSingle: it logs the error with the
             // cache key, then resets it.
             default:
                 final CachedSingle cachedSingle = (CachedSingle) this.target;
                 Throwable th = (Throwable) obj;
-                i_2.e(cachedSingle, "this$0");
+                Intrinsics.checkNotNullParameter(cachedSingle, "this$0");
                 String tag = RemoteConfigLog.TAG;
                 RemoteConfigLog.log("CachingSingle " + cachedSingle.cacheKey + " doOnError " + th);
                 cachedSingle.reset();

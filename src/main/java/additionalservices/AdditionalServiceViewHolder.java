@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.Service;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import identity.Identifiable;
 
@@ -19,14 +19,14 @@ import recycler.BaseViewHolder;
 public final class AdditionalServiceViewHolder extends BaseViewHolder {
     public AdditionalServiceViewHolder(RecyclerView parent) {
         super(parent, R.layout.item_for_business);
-        i_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 
     @Override
     public final void bind(Identifiable identifiable) {
         // Throws ClassCastException if bound with any other Identifiable.
         Service.AdditionalService m = (Service.AdditionalService) identifiable;
-        i_2.e(m, "m");
+        Intrinsics.checkNotNullParameter(m, "m");
         this.item = m;
         ((TextView) this.itemView.findViewById(R.id.title_TextView)).setText(m.getName());
         // The description view gets text and F only for a non-null, non-empty description. For
@@ -34,13 +34,13 @@ public final class AdditionalServiceViewHolder extends BaseViewHolder {
         boolean z = true;
         if (m.getDescription() != null) {
             String description = m.getDescription();
-            if (!i_2.a(description, "")) {
+            if (!Intrinsics.areEqual(description, "")) {
                 z = false;
             }
             if (!z) {
                 ((TextView) this.itemView.findViewById(R.id.description_TextView)).setText(m.getDescription());
                 TextView textView = (TextView) this.itemView.findViewById(R.id.description_TextView);
-                i_2.d(textView, "itemView.description_TextView");
+                Intrinsics.checkNotNullExpressionValue(textView, "itemView.description_TextView");
                 com.ashokvarma.bottomnavigation.a_2.F(textView, true);
             }
         }

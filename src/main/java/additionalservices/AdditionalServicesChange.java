@@ -2,7 +2,7 @@ package additionalservices;
 
 import mvi.Change;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Partial changes of this screen; reduce handles only AdditionalServicesLoaded.
@@ -28,7 +28,7 @@ public abstract class AdditionalServicesChange implements Change {
             }
             AdditionalServicesLoaded additionalServicesLoaded = (AdditionalServicesLoaded) obj;
             additionalServicesLoaded.getClass();
-            if (!i_2.a(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             }
             return true;

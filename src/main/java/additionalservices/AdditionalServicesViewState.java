@@ -2,7 +2,7 @@ package additionalservices;
 
 import com.sc.mfclocal.model.entity.Service;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class AdditionalServicesViewState implements StateProvider {
      * lrModel must be non-null; services may be null before anything is loaded.
      */
     public AdditionalServicesViewState(LRModel lrModel, boolean receivedToken, ArrayList<Service.AdditionalService> services) {
-        i_2.e(lrModel, "lrModel");
+        Intrinsics.checkNotNullParameter(lrModel, "lrModel");
         this.loadRefreshModel = lrModel;
         this.receivedToken = receivedToken;
         this.services = services;
@@ -37,8 +37,13 @@ public final class AdditionalServicesViewState implements StateProvider {
         // receivedToken and takes services from the argument.
         boolean receivedToken = (mask & 2) != 0 ? vs.receivedToken : false;
         ArrayList<Service.AdditionalService> resultList = (mask & 0x4) != 0 ? vs.services : services;
-        i_2.e(lrModel, "lrModel");
+        Intrinsics.checkNotNullParameter(lrModel, "lrModel");
         return new AdditionalServicesViewState(lrModel, receivedToken, resultList);
+    }
+
+    @Override
+    public AdditionalServicesViewState withState(LRModel model) {
+        return copy(this, model, null, 6);
     }
 
     @Override
@@ -54,14 +59,14 @@ public final class AdditionalServicesViewState implements StateProvider {
             return false;
         }
         AdditionalServicesViewState vs = (AdditionalServicesViewState) o;
-        if (!i_2.a(this.loadRefreshModel, vs.loadRefreshModel)) {
+        if (!Intrinsics.areEqual(this.loadRefreshModel, vs.loadRefreshModel)) {
             return false;
         }
         if (this.receivedToken != vs.receivedToken) {
             return false;
         }
         // Lists compare by content here, unlike the reference check in the fragment's render.
-        if (!i_2.a(this.services, vs.services)) {
+        if (!Intrinsics.areEqual(this.services, vs.services)) {
             return false;
         }
         return true;

@@ -56,6 +56,9 @@ import tc.m_2;
 public final class ServiceDetailsFragment extends BaseFragment implements
         ServiceDetailsView, BackPressHandler {
 
+    /** Read by ActionConsumer's file branch. */
+    public static final int DEFAULT_CODE = 0;
+
     /**
      * Must be set before the presenter is created. createPresenter copies it into the view model,
      * so later changes here are not seen there.

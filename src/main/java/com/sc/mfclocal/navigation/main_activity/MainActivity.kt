@@ -212,6 +212,8 @@ class MainActivity : BaseActivity(), ToolbarHost, TitleHost, LoadingView {
     fun findViewCached(id: Int): View = findViewById(id)
 
     companion object OrderIntentHelper {
+        /** Read by ActionConsumer's menu branch. */
+        const val DEFAULT_INDEX = 0
 
         const val ORDER_ID_EXTRA = "order_id"
 
