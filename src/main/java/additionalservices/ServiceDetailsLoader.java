@@ -1,14 +1,12 @@
 package additionalservices;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repo.SmartConsultingRepositoryImpl;
 
-import app.repository.ServiceDataSource;
+import app.repository.SmartConsultingRepository;
 
-import hd.l_2;
-
-import tc.r_2;
+import io.reactivex.Single;
 
 import zalvedex.AdditionalServicesMapper;
 
@@ -25,21 +23,21 @@ public final class ServiceDetailsLoader {
         }
     }
 
-    public final ServiceDataSource dataSource;
+    public final SmartConsultingRepository dataSource;
 
     /**
      * Fetches details for serviceId, maps the response with AdditionalServicesMapper(5), then
      * applies g with the repository's scheduler.
      */
-    public final l_2 loadService(String serviceId) {
-        i_2.e(serviceId, "serviceId");
+    public final Single loadService(String serviceId) {
+        Intrinsics.checkNotNullParameter(serviceId, "serviceId");
         // The cast requires the source to be a SmartConsultingRepositoryImpl; any other
         // ServiceDataSource throws here.
         SmartConsultingRepositoryImpl smartConsultingRepositoryImpl = (SmartConsultingRepositoryImpl) this.dataSource;
         smartConsultingRepositoryImpl.getClass();
-        r_2 single = smartConsultingRepositoryImpl.smartConsultingRest.getServiceDetails(serviceId);
+        Single single = smartConsultingRepositoryImpl.smartConsultingRest.getServiceDetails(serviceId);
         AdditionalServicesMapper mapper = new AdditionalServicesMapper(5);
         single.getClass();
-        return new hd.i_2<>(single, mapper).g(smartConsultingRepositoryImpl.schedulers.getScheduler());
+        return single.map(mapper).subscribeOn(smartConsultingRepositoryImpl.schedulers.getScheduler());
     }
 }
