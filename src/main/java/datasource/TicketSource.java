@@ -12,7 +12,7 @@ public interface TicketSource {
     /**
      * Uses its own TicketContinuation type rather than a generic Continuation.
      */
-    Object fetchTicket(String id, Continuation<? super TicketItem> continuation);
+    Object fetchTicket(String id, Continuation<? super Boolean> continuation);
 
     Object getTicketApi(Continuation<? super StateFlow<Boolean>> continuation);
 

@@ -8,13 +8,13 @@ import datasource.NewsSource;
 import datasource.RegistrationSource;
 import datasource.SessionSource;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.eventloop.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import td.Pair;
+import kotlin.Pair;
 
-import wd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class RepositoryCall extends CoroutineUseCase {
     public final Object repository;
 
     @Override
-    public final Object execute(Object params, Continuation _completion) {
+    public final Object doWork(Object params, Continuation _completion) {
         switch (kind) {
             case 0:
                 // Kind 0 ignores both params and the continuation.
@@ -35,21 +35,21 @@ public final class RepositoryCall extends CoroutineUseCase {
             case 1:
                 String str = (String) params;
                 NewsSource newsSource = (NewsSource) repository;
-                Intrinsics.c(str);
+                Intrinsics.checkNotNull(str);
                 return newsSource.fetchArticle(str, _completion);
             default:
                 Pair pair = (Pair) params;
-                Intrinsics.c(pair);
+                Intrinsics.checkNotNull(pair);
                 // pair.s is an optional TimeState and pair.t a list. The list is read only when a
                 // time state is present.
-                Object timeState = pair.s;
+                Object timeState = pair.getFirst();
                 Object result;
                 // With a time state the given zenlavia are merged, otherwise they are fetched
                 if (timeState != null) {
                     RegistrationSource registrationSource = (RegistrationSource) repository;
                     List<Integer> filialIds = ((TimeState) timeState).getFilialIds();
-                    Object list = pair.t;
-                    Intrinsics.c(list);
+                    Object list = pair.getSecond();
+                    Intrinsics.checkNotNull(list);
                     result = registrationSource.mergeLists(filialIds, (List) list);
                 } else {
                     // Without a time state the list in the pair is not read, and zenlavia are
@@ -61,22 +61,22 @@ public final class RepositoryCall extends CoroutineUseCase {
     }
 
     public RepositoryCall(RegistrationSource registrationRepo) {
-        super(h0_2.b);
-        Intrinsics.e(registrationRepo, "registrationRepo");
+        super(Dispatchers.getIO());
+        Intrinsics.checkNotNullParameter(registrationRepo, "registrationRepo");
         this.kind = 2;
         this.repository = registrationRepo;
     }
 
     public RepositoryCall(NewsSource newsRepo) {
-        super(h0_2.b);
-        Intrinsics.e(newsRepo, "newsRepo");
+        super(Dispatchers.getIO());
+        Intrinsics.checkNotNullParameter(newsRepo, "newsRepo");
         this.kind = 1;
         this.repository = newsRepo;
     }
 
     public RepositoryCall(SessionSource userSettingsRepo) {
-        super(h0_2.b);
-        Intrinsics.e(userSettingsRepo, "userSettingsRepo");
+        super(Dispatchers.getIO());
+        Intrinsics.checkNotNullParameter(userSettingsRepo, "userSettingsRepo");
         this.kind = 0;
         this.repository = userSettingsRepo;
     }

@@ -161,6 +161,7 @@ public final class AppComponent {
     /** What every component hands a screen: the app component and the app's one router. */
     public class Component {
         public final AppComponent appComponent = AppComponent.this;
+        public final AppComponent outer = AppComponent.this;
         public Provider<Router> routerProvider = AppComponent.this.routerProvider;
         public Provider<NavigatorHolder> navigatorHolderProvider = AppComponent.this.navigatorHolderProvider;
     }

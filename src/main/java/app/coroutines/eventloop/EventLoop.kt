@@ -1,6 +1,6 @@
 package app.coroutines.eventloop
 
-import qe.a_2
+import app.coroutines.eventloop.TaskQueue as a_2
 
 public abstract class EventLoop : EventLoopBase() {
 

@@ -1,0 +1,3 @@
+package app.coroutines.eventloop
+
+abstract class EventLoopBase
