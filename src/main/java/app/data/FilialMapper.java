@@ -68,7 +68,7 @@ public class FilialMapper {
 
     public static String requestString(String s) {
         Intrinsics.checkNotNullParameter(s, "<this>");
-        PhoneMask.companion.getClass();
+        PhoneMask.Companion.getClass();
         return PhoneMask.Companion.getInstance().applyMask(new com.redmadrobot.inputmask.model.CaretString(s, 0), false).caretString.string;
     }
 

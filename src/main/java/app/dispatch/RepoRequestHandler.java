@@ -10,7 +10,7 @@ import datasource.TicketSource;
 
 import devicedata.DeviceDataRequest;
 
-import app.coroutines.eventloop.EventLoopDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.usecase.coroutine.CoroutineUseCase;
 
 import java.text.SimpleDateFormat;
@@ -37,35 +37,35 @@ public final class RepoRequestHandler extends CoroutineUseCase {
     public final Object repo;
 
     public RepoRequestHandler(TicketSource ticketsRepo) {
-        super(EventLoopDispatchers.DEFAULT_DISPATCHER);
+        super(Dispatchers.getDefault());
         this.repoType = 4;
 
         this.repo = ticketsRepo;
     }
 
     public RepoRequestHandler(NewsSource newsRepo) {
-        super(EventLoopDispatchers.DEFAULT_DISPATCHER);
+        super(Dispatchers.getDefault());
         this.repoType = 1;
 
         this.repo = newsRepo;
     }
 
     public RepoRequestHandler(RegistrationSource registrationRepo) {
-        super(EventLoopDispatchers.DEFAULT_DISPATCHER);
+        super(Dispatchers.getDefault());
         this.repoType = 2;
 
         this.repo = registrationRepo;
     }
 
     public RepoRequestHandler(OrderSource servicesRepo) {
-        super(EventLoopDispatchers.DEFAULT_DISPATCHER);
+        super(Dispatchers.getDefault());
         this.repoType = 3;
 
         this.repo = servicesRepo;
     }
 
     public RepoRequestHandler(SessionSource userSettingsRepo) {
-        super(EventLoopDispatchers.DEFAULT_DISPATCHER);
+        super(Dispatchers.getDefault());
         this.repoType = 0;
 
         this.repo = userSettingsRepo;

@@ -1,18 +1,22 @@
 package app.repository2;
 
-@yd.e(
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.sc.mfclocal.data.repository.RegistrationRepoImpl",
    f = "RegistrationRepoImpl.kt",
    l = {116},
    m = "getFreeTimesByMfcIds"
 )
-public final class GetFreeTimesByMfcIdsContinuation extends yd.c_2 {
+public final class GetFreeTimesByMfcIdsContinuation extends ContinuationImpl {
    public Object result;
    public int labelBits;
    public final RegistrationRepoImpl repo;
 
-   public GetFreeTimesByMfcIdsContinuation(RegistrationRepoImpl repo, wd.d_2<? super GetFreeTimesByMfcIdsContinuation> continuation) {
-      super((wd.d_2) continuation);
+   public GetFreeTimesByMfcIdsContinuation(RegistrationRepoImpl repo, Continuation<? super GetFreeTimesByMfcIdsContinuation> continuation) {
+      super((Continuation) continuation);
       this.repo = repo;
    }
 

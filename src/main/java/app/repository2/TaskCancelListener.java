@@ -1,14 +1,17 @@
 package app.repository2;
 
-public final class TaskCancelListener implements w3.b_2 {
-   public final wd.d_2<Object> continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import kotlin.coroutines.Continuation;
 
-   public TaskCancelListener(wd.h_2 continuation) {
+public final class TaskCancelListener implements OnCanceledListener {
+   public final Continuation<Object> continuation;
+
+   public TaskCancelListener(Continuation continuation) {
       this.continuation = continuation;
    }
 
    @Override
-   public final void c() {
+   public final void onCanceled() {
       // Resumes with null, the same as the failure listener.
       this.continuation.resumeWith(null);
    }

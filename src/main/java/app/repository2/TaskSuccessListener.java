@@ -1,17 +1,21 @@
 package app.repository2;
 
-public final class TaskSuccessListener<TResult> implements w3.e {
-   public final wd.d_2<Object> continuation;
-   public final w3.g_2<Object> task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.coroutines.Continuation;
 
-   public TaskSuccessListener(w3.u_2 task, wd.h_2 continuation) {
+public final class TaskSuccessListener<TResult> implements OnSuccessListener<Object> {
+   public final Continuation<Object> continuation;
+   public final Task<Object> task;
+
+   public TaskSuccessListener(Task task, Continuation continuation) {
       this.continuation = continuation;
       this.task = task;
    }
 
    @Override
-   public final void b(Object result) {
+   public final void onSuccess(Object result) {
       // Resumes with the value read from the stored task, not the listener argument.
-      this.continuation.resumeWith(this.task.i());
+      this.continuation.resumeWith(this.task.getResult());
    }
 }
