@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ud.f_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Raw ResultCallback, so the argument is cast to a list of receivers. Any other type throws.
@@ -40,7 +40,7 @@ public final class ReceiversLoadCallback implements ResultCallback {
         List<Service.Receiver> list2 = receivers;
         // Each receiver becomes one ServiceItem holding its name, slug and total, with false as
         // the second argument. An empty result still adds an empty page.
-        ArrayList arrayList = new ArrayList(f_2.F0(list2));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (Service.Receiver receiver : list2) {
             Intrinsics.checkNotNullParameter(receiver, "<this>");
             String title = receiver.getName();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.data.AppComponent;
-import app.data.DIManager;
+import app.data.CacheStore;
 import app.data.FilialMapper;
 import app.image.ListItem;
 import app.loading.LoadingViewModel;
@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oe.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import pf.Router;
 
@@ -44,8 +44,8 @@ public final class ServicesTabFragment extends PaginatedListFragment {
     }
 
     @Override
-    public final void s0() {
-        super.s0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this call, lookups search again instead of returning views cached before it.
         clearCache();
     }
@@ -62,19 +62,19 @@ public final class ServicesTabFragment extends PaginatedListFragment {
     }
 
     @Override
-    public final void p0(Bundle bundle) {
-        DIManager manager = FilialMapper.cacheStore;
+    public final void onCreate(Bundle bundle) {
+        CacheStore manager = FilialMapper.diManager;
         if (manager == null) {
             // The call always throws, so the following line is never reached.
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        AppComponent.FragmentComponent viewModelComponent = manager.primaryCache;
+        AppComponent.ViewModelComponent viewModelComponent = manager.primaryCache;
         viewModelComponent.getClass();
         ServiceItemList adapter = new ServiceItemList();
         this.servicesItemViewModel = adapter;
         this.router = viewModelComponent.viewModelProvider.get();
-        super.p0(bundle);
+        super.onCreate(bundle);
     }
 
     public ServicesTabFragment() {
@@ -83,12 +83,12 @@ public final class ServicesTabFragment extends PaginatedListFragment {
 
     @Override
     public final LoadingViewModel createViewModel() {
-        DIManager manager = FilialMapper.cacheStore;
+        CacheStore manager = FilialMapper.diManager;
         if (manager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        AppComponent.ViewModelComponent component = manager.secondaryCache;
+        AppComponent.Component component = manager.secondaryCache;
         component.getClass();
         // Each view model gets its own repository and a new, empty paginator.
         return new ServicesTabViewModel(new ServiceRepository(component.appComponent.nfcProvider.get(), 1), new Paginator<>());
@@ -110,13 +110,13 @@ public final class ServicesTabFragment extends PaginatedListFragment {
 
     @Override
     public final void setupViews() {
-        s_2 liveData = ((ServicesTabViewModel) getViewModel()).receivers.items;
+        MutableStateFlow liveData = ((ServicesTabViewModel) getViewModel()).receivers.items;
         ServiceItemList bindingViewModel = this.servicesItemViewModel;
         if (bindingViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("servicesItemViewModel");
             throw null;
         }
-        PaginatedListFragment.setupPagination$default(this, liveData, bindingViewModel, R.layout.layout_services_item, 0, 24);
+        PaginatedListFragment.setupPagination(this, liveData, bindingViewModel, R.layout.layout_services_item, 0, 24);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class ServicesTabFragment extends PaginatedListFragment {
         // Only non-null results are cached, so an id that is missing from the view is searched
         // again on every call. Lookups return null while X is null.
         if (cached == null) {
-            View view2 = this.X;
+            View view2 = getView();
             if (view2 != null) {
                 view = view2.findViewById(id);
             } else {
