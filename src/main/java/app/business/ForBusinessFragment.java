@@ -9,17 +9,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cabinet.SwitchingCallback;
+import io.reactivex.internal.functions.Functions;
 import app.resources.ResourceAdapter;
 
-import subscribers.CallbackSubscriber;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import util.FlowUtils;
 
 import com.jalnenex.circular_reveal_dialog.g_2;
 import com.sc.mfckomi.R;
 
-import di.DiManager;
+import app.data.CacheStore;
 import di.Injector;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ import pf.Router;
 
 import recycler.BaseAdapter;
 
-import reactive.Stream;
+import io.reactivex.Observable;
 
 /**
  * Fixed list of business sections. Each row holds a title resource and an article slug, and the
@@ -60,26 +60,26 @@ public final class ForBusinessFragment extends Fragment {
     }
 
     @Override
-    public final void p0(Bundle bundle) {
-        DiManager diManager = Injector.diManager;
+    public final void onCreate(Bundle bundle) {
+        CacheStore diManager = Injector.diManager;
         // The router comes from the DI graph before the superclass call runs.
         router = diManager.routingComponent.routerProvider.get();
-        super.p0(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void s0() {
-        V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops cached child views so a later view never gets views from the destroyed one.
         viewCache.clear();
     }
 
     @Override
-    public final void x0() {
-        V = true;
-        Stream changes = adapter.itemClicks;
+    public final void onResume() {
+        super.onResume();
+        Observable changes = adapter.itemClicks;
         // Each call adds one more subscriber to the adapter's changes.
-        CallbackSubscriber subscriber = new CallbackSubscriber<>(new SwitchingCallback(2, this));
+        LambdaObserver subscriber = new LambdaObserver<>(new ClickConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         changes.subscribe(subscriber);
         // Ties the subscription to this fragment's lifecycle
         g_2.n(subscriber, this);
@@ -103,12 +103,30 @@ public final class ForBusinessFragment extends Fragment {
         // Misses are not cached, so a view that is absent, or a layout not yet created, is
         // searched for again on the next call.
         if (childView == null) {
-            View r1 = X;
+            View r1 = getView();
             childView = (r1 == null) ? null : r1.findViewById(id);
             if (childView != null) {
                 viewCache.put(id, childView);
             }
         }
         return childView;
+    }
+
+    /** A row tap: the row without an article slug opens the additional services, any other its article. */
+    public static final class ClickConsumer implements io.reactivex.functions.Consumer<ForBusinessItem> {
+        public final ForBusinessFragment fragment;
+
+        public ClickConsumer(ForBusinessFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void accept(ForBusinessItem item) {
+            if (item.articleSlug.isEmpty()) {
+                fragment.router.navigateTo(com.sc.mfclocal.navigation.MfcScreen.AdditionalServices.INSTANCE);
+            } else {
+                fragment.router.navigateTo(new com.sc.mfclocal.navigation.MfcScreen.Article(new app.article.ArticleKey(item.articleSlug)));
+            }
+        }
     }
 }

@@ -23,6 +23,7 @@ public final class CacheStore {
     // The names screens read for the app component and for the component that holds the router.
     public final AppComponent appComponent;
     public final AppComponent.ViewModelComponent activityComponent, viewModelComponent, navigation;
+    public final AppComponent.ViewModelComponent routingComponent;
     public final UseCasesModule useCasesModule;
 
     public CacheStore(Context appContext) {
@@ -35,6 +36,7 @@ public final class CacheStore {
         entries = new HashMap<>();
         this.appComponent = appComponent;
         activityComponent = viewModelComponent = navigation = primaryCache;
+        routingComponent = primaryCache;
         useCasesModule = new UseCasesModule(appComponent);
     }
 
