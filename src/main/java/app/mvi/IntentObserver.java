@@ -1,15 +1,18 @@
 package app.mvi;
 
-public final class IntentObserver<I> extends od.a_2<I> {
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.Subject;
 
-  public final rd.d_2<I> intentSubject;
+public final class IntentObserver<I> extends DisposableObserver<I> {
 
-  @Override public final void a() {
-    intentSubject.a();
+  public final Subject<I> intentSubject;
+
+  @Override public final void onComplete() {
+    intentSubject.onComplete();
   }
 
-  @Override public final void d(I intent) {
-    intentSubject.d(intent);
+  @Override public final void onNext(I intent) {
+    intentSubject.onNext(intent);
   }
 
   /**
@@ -20,7 +23,7 @@ public final class IntentObserver<I> extends od.a_2<I> {
     throw new IllegalStateException("View intents must not throw errors", throwable);
   }
 
-  public IntentObserver(rd.d_2<I> intentSubject) {
+  public IntentObserver(Subject<I> intentSubject) {
     this.intentSubject = intentSubject;
   }
 }

@@ -1,11 +1,13 @@
 package app.mvi;
 
-public interface MviPresenter<V extends c7.a_2, VS> {
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+public interface MviPresenter<V extends MvpView, VS> {
 
   /**
    * attach takes any c7.a_2, not only V.
    */
-  void attach(c7.a_2 view);
+  void attach(MvpView view);
 
   void detach();
 

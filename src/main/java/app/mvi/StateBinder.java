@@ -1,10 +1,13 @@
 package app.mvi;
 
-public final class StateBinder implements xc.e<Object> {
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import io.reactivex.functions.Consumer;
+
+public final class StateBinder implements Consumer<Object> {
 
   public final BasePresenter presenter;
 
-  public final c7.a_2 view;
+  public final MvpView view;
 
   /**
    * Reads presenter.binder on every call, so a renderer set after construction is used.
@@ -13,7 +16,7 @@ public final class StateBinder implements xc.e<Object> {
     presenter.binder.render(view, t);
   }
 
-  public StateBinder(BasePresenter presenter, c7.a_2 view) {
+  public StateBinder(BasePresenter presenter, MvpView view) {
     this.presenter = presenter;
     this.view = view;
   }

@@ -1,17 +1,20 @@
 package app.mvi;
 
-public final class StateObserver<VS> extends od.a_2<VS> {
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.BehaviorSubject;
 
-  public final rd.a_2<VS> stateSubject;
+public final class StateObserver<VS> extends DisposableObserver<VS> {
+
+  public final BehaviorSubject<VS> stateSubject;
 
   /**
    * Deliberately empty, so this callback never reaches stateSubject; only d forwards values.
    */
-  @Override public final void a() {
+  @Override public final void onComplete() {
   }
 
-  @Override public final void d(VS viewState) {
-    stateSubject.d(viewState);
+  @Override public final void onNext(VS viewState) {
+    stateSubject.onNext(viewState);
   }
 
   @Override public final void onError(Throwable e) {
@@ -19,7 +22,7 @@ public final class StateObserver<VS> extends od.a_2<VS> {
         "ViewState observable must not reach error state - onError()", e);
   }
 
-  public StateObserver(rd.a_2<VS> stateSubject) {
+  public StateObserver(BehaviorSubject<VS> stateSubject) {
     this.stateSubject = stateSubject;
   }
 }
