@@ -1,11 +1,13 @@
 package app.repo;
 
+import io.reactivex.functions.Action;
+
 import logging.RemoteConfigLog;
 
 /**
  * Only logs. Removing location updates is handled by LocationCancelAction.
  */
-public final class LocationUpdatesDisposeAction implements xc.a_2 {
+public final class LocationUpdatesDisposeAction implements Action {
     public LocationUpdatesDisposeAction() {
     }
 
