@@ -23,6 +23,7 @@ public final class CacheStore {
     // The names screens read for the app component and for the component that holds the router.
     public final AppComponent appComponent;
     public final AppComponent.ViewModelComponent activityComponent, viewModelComponent, navigation;
+    public final AppComponent.ViewModelComponent routingComponent;
     public final UseCasesModule useCasesModule;
     public final mkgu.MkguComponent mkguComponent;
     public final app.mark.QualityComponent qualityComponent;
@@ -37,6 +38,7 @@ public final class CacheStore {
         entries = new HashMap<>();
         this.appComponent = appComponent;
         activityComponent = viewModelComponent = navigation = primaryCache;
+        routingComponent = primaryCache;
         useCasesModule = new UseCasesModule(appComponent);
         mkguComponent = new mkgu.MkguComponent(appComponent);
         qualityComponent = new app.mark.QualityComponent(appComponent);
