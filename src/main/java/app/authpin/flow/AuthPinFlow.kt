@@ -35,7 +35,7 @@ class AuthPinFlow(
                 val pinViewModel = source.viewModel.pinViewModel
                 // Branches follow the declaration order of the type's constants, so reordering
                 // them changes which key does what.
-                when (digitItem.type.ordinal) {
+                when (digitItem.type - 1) {
                     // add a digit
                     0 -> {
                         val digit = digitItem.title
@@ -77,7 +77,7 @@ class AuthPinFlow(
                     }
                 }
                 // Reset after every non-null item, including ordinals with no branch.
-                callback.digitViewModel.setSelectedPosition(-1)
+                callback.digitViewModel.select(-1)
             }
             collector.emit(result)
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.WindowInfoRepository.Companion.windowInfoRepository
 import app.data.FilialMapper
 import app.utils.showChild
-import app.databinding.FragmentPinAuthBinding
+import app.binding.AnimatedTextBinding as FragmentPinAuthBinding
 import app.dispatch.RepoRequestHandler
 import app.logout.LogOutInteractor
 import app.navigation.BottomMenuItem
@@ -34,16 +34,18 @@ class AuthPinFragment : BaseBindingFragment<PinContext, FragmentPinAuthBinding>(
 
     private var pinManager: DigitPad? = null
 
-    override val layoutId: Int = R.layout.fragment_pin_auth
+    override fun getLayoutId(): Int = R.layout.fragment_pin_auth
+
+    val vm get() = viewModel
 
     override fun createViewModel(): PinContext = PinContext(
         pinViewModel = PinViewModel(FilialMapper.diManager.tertiaryCache.appComponent.accountProvider.get()),
         cr = FilialMapper.diManager.tertiaryCache.appComponent.appContext.contentResolver,
         logoutCache = LogOutInteractor(
-            accountStore = FilialMapper.diManager.tertiaryCache.appComponent.accountProvider.get(),
-            alarmStore = FilialMapper.diManager.tertiaryCache.appComponent.alarmProvider.get(),
-            sensorStore = FilialMapper.diManager.tertiaryCache.appComponent.sensorProvider.get(),
-            sound = FilialMapper.diManager.tertiaryCache.appComponent.printerProvider.get()
+            userSettingsRepo = FilialMapper.diManager.tertiaryCache.appComponent.accountProvider.get(),
+            esiaRepo = FilialMapper.diManager.tertiaryCache.appComponent.alarmProvider.get(),
+            notificationsRepo = FilialMapper.diManager.tertiaryCache.appComponent.sensorProvider.get(),
+            ticketsRepo = FilialMapper.diManager.tertiaryCache.appComponent.printerProvider.get()
         ),
         requestsStore = RepoRequestHandler(FilialMapper.diManager.tertiaryCache.appComponent.accountProvider.get())
     )
@@ -123,7 +125,7 @@ class AuthPinFragment : BaseBindingFragment<PinContext, FragmentPinAuthBinding>(
             it.take()?.let { if (it) fingerAuth() }
         }.launchIn(lifecycleScope)
         vm.pinViewModel.errorFlow.map {
-            if (it == true) router.navigateTo(MfcScreen.SelvaLia)
+            if (it == true) router.navigateTo(MfcScreen.SelvaLia.INSTANCE)
         }.launchIn(lifecycleScope)
         vm.pinViewModel.attemptsFlow.map {
             // The attempts value chooses which child of the animator is shown.
@@ -153,5 +155,9 @@ class AuthPinFragment : BaseBindingFragment<PinContext, FragmentPinAuthBinding>(
             executor,
             PinBiometricCallback(this)
         ).authenticate(promptInfo)
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
     }
 }
