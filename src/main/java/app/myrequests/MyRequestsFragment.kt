@@ -15,12 +15,18 @@ import requestitems.MyRequestItem
 import requestitems.RequestItemsAdapter
 import requests.interactors.GetRequestsInteractor
 
-class MyRequestsFragment:PaginatedListFragment(R.layout.fragment_my_requests){
+class MyRequestsFragment:PaginatedListFragment<LoadingViewModel, androidx.databinding.ViewDataBinding, ListItem>(R.layout.fragment_my_requests){
 
-    override val layoutResId: Int
+    val layoutResId: Int
         get() = R.layout.fragment_my_requests
 
-    private val selectedIdFlow = EventRelay<Int>()
+    override fun getLayoutId() = layoutResId
+
+    override fun findViewById(viewId: Int): android.view.View? = view?.findViewById(viewId)
+
+    override fun clearCache() {}
+
+    val selectedIdFlow = EventRelay<Int>()
 
     override fun setupViews() {
         super.setupViews()
@@ -44,7 +50,7 @@ class MyRequestsFragment:PaginatedListFragment(R.layout.fragment_my_requests){
 
     override fun createViewModel(): LoadingViewModel {
         return MyRequestsViewModel(
-            diManager.repository.appComponent.bluetoothProvider.get().run {
+            diManager.tertiaryCache.appComponent.bluetoothProvider.get().run {
                 GetRequestsInteractor(this)
             },
             MyRequestsMapper()
@@ -56,7 +62,7 @@ class MyRequestsFragment:PaginatedListFragment(R.layout.fragment_my_requests){
     override fun onCreate(savedInstanceState: Bundle?) {
         // Created before super.onCreate, so the lateinit adapter is already set for anything the
         // base class starts from there.
-        myRequestItemViewModel = diManager.viewComponent.run { RequestItemsAdapter() }
+        myRequestItemViewModel = diManager.viewModelComponent.run { RequestItemsAdapter() }
         super.onCreate(savedInstanceState)
     }
 
@@ -76,7 +82,7 @@ class MyRequestsFragment:PaginatedListFragment(R.layout.fragment_my_requests){
         }
     }
 
-    override fun onItemSelected(item: ListItem) {
+    override fun showItem(item: ListItem) {
         item as MyRequestItem
         adapter?.run {
             // indexOf gives -1 for an item not in the list; 0 is used only when items is null.

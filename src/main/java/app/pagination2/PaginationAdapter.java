@@ -34,6 +34,14 @@ public final class PaginationAdapter extends BindingAdapter<ViewDataBinding, Lis
     /**
      * loadingLayout is 0 when setupPagination is called without bit 8 in defaultsMask.
      */
+    public final void selectItem(int position) {
+        dataSource.select(position);
+    }
+
+    public final java.util.List<ListItem> getItems() {
+        return dataSource.getItems();
+    }
+
     public PaginationAdapter(SelectionState<ListItem> dataSource, int itemLayout, int loadingLayout) {
         this.dataSource = dataSource;
         this.itemLayout = itemLayout;
