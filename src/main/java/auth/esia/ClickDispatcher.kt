@@ -36,7 +36,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
 
             1 -> {
                 val f = target as FilialDetailsFragment
-                f.router.navigateTo(
+                f.presenter.navigateTo(
                     MfcScreen.AuthEsia.INSTANCE
                 )
             }

@@ -32,12 +32,12 @@ import repository.WifiRepository
 import app.webview.disableScroll as disableOverScroll
 import app.utils.setVisible
 
-internal class NewsDetailsFragment : BaseBindingFragment() {
+internal class NewsDetailsFragment : BaseBindingFragment<LoadingViewModel, androidx.databinding.ViewDataBinding>() {
 
     private var viewCache: MutableMap<Int, View?> = mutableMapOf()
 
 
-    override val layoutId: Int = R.layout.fragment_news_details_new
+    override fun getLayoutId(): Int = R.layout.fragment_news_details_new
     lateinit var slug: String
     private lateinit var mediaItemViewModel: NewsMediaList
     override fun setupViews() {
@@ -98,11 +98,11 @@ internal class NewsDetailsFragment : BaseBindingFragment() {
                         (findCachedViewById(R.id.rv_media) as RecyclerView).setVisible(showGallery)
                         if (showGallery) {
                             val adapter = object : BindingAdapter<NewsImageBindingBase, NewsItem.Media>() {
-                                override val viewModel = mediaItemViewModel
-                                override val layoutId: Int = R.layout.layout_media_item
+                                override fun getViewModel() = mediaItemViewModel
+                                override fun getLayoutId(): Int = R.layout.layout_media_item
                             }
                             (findCachedViewById(R.id.rv_media) as RecyclerView).adapter = adapter
-                            adapter.submitList(ud.j_2.W0(it.gallery))
+                            adapter.submitList(ArrayList(it.gallery))
                             adapter.selectedLiveData
                                     .map { item ->
                                         item?.let { media ->
@@ -126,7 +126,7 @@ internal class NewsDetailsFragment : BaseBindingFragment() {
 
     override fun createViewModel(): LoadingViewModel {
         // The slug must be assigned before this runs; reading the lateinit earlier throws.
-        val fragmentAbComponent = diManager.fragmentAbComponent
+        val fragmentAbComponent = diManager.appComponent
         return NewsDetailsViewModel(
                 slug,
                 WifiRepository(fragmentAbComponent.wifiProvider.get()),
@@ -152,7 +152,7 @@ internal class NewsDetailsFragment : BaseBindingFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        diManager.fragmentContainer.primaryCache
+        diManager.primaryCache
         // Must be set before the gallery adapter reads it in setupViews; reading the lateinit
         // earlier throws.
         mediaItemViewModel = NewsMediaList()

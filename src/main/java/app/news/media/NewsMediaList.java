@@ -14,7 +14,7 @@ public final class NewsMediaList extends SelectionState<NewsItem.Media> {
   public List<NewsItem.Media> media = new ArrayList<>();
 
   public NewsMediaList() {
-    super(null);
+    super();
   }
 
   @Override
