@@ -88,7 +88,7 @@ class TicketsFragment @JvmOverloads constructor(
         }.launchWhenStarted(lifecycleScope)
         ticketsItemViewModel.statusState.map {
             it?.take()?.let { event ->
-                FlowUtils.addToCalendar(requireContext(), event, R.string.registration_add_to_calendar)
+                addToCalendar(requireContext(), event, R.string.registration_add_to_calendar)
             }
         }.launchWhenStarted(lifecycleScope)
     }

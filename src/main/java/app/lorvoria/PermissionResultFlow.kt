@@ -19,11 +19,11 @@ class PermissionResultFlow(
             override suspend fun emit(value: Boolean) {
                 // Every upstream value starts a new fine-location permission request with request
                 // code 2009. The type of the result picks the branch.
-                when (x1.c.requestPermissions(fragment,
+                when (permissions.coroutines.PermissionManager.requestPermissions(fragment,
                     2009,
-                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+                    Manifest.permission.ACCESS_FINE_LOCATION
                 )) {
-                    is w1.a.c -> {
+                    is permissions.result.PermissionResult.Granted -> {
                         // The action waits until the fragment's lifecycle is started before it
                         // runs.
                         fragment.lifecycleScope.launchWhenStarted {
@@ -31,13 +31,13 @@ class PermissionResultFlow(
                         }
                     }
 
-                    is w1.a.a -> {
+                    is permissions.result.PermissionResult.ShowRationale -> {
                         fragment.lifecycleScope.launchWhenStarted {
                             RetryPermissionAction(fragment).execute()
                         }
                     }
 
-                    is w1.a.d -> {
+                    is permissions.result.PermissionResult.Denied -> {
                         // Wait for the next permission request from the view model and ask again
                         PermissionResultFlow(
                             (fragment.viewModel as ZenlaviaComponent).viewModel.permissionRequests,
