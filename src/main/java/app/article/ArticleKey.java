@@ -2,7 +2,7 @@ package app.article;
 
 import androidx.recyclerview.widget.r_2;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public final class ArticleKey implements Serializable {
     public final boolean showTitle;
 
     public ArticleKey(String slug) {
-        i_2.e(slug, "articleSlug");
+        Intrinsics.checkNotNullParameter(slug, "articleSlug");
         articleSlug = slug;
         // This constructor never yields a key with showTitle false.
         showTitle = true;
@@ -37,7 +37,7 @@ public final class ArticleKey implements Serializable {
             return false;
         }
         ArticleKey other = (ArticleKey) obj;
-        if (!i_2.a(articleSlug, other.articleSlug)) {
+        if (!Intrinsics.areEqual(articleSlug, other.articleSlug)) {
             return false;
         }
         return showTitle == other.showTitle;

@@ -6,7 +6,7 @@ import com.sc.mfclocal.model.entity.Article;
 
 import callback.ResultCallback;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorResult;
 
@@ -21,7 +21,7 @@ public final class ArticleResultCallback implements ResultCallback {
     public final void onSuccess(Object obj) {
         // A non-Article result throws ClassCastException here.
         Article result = (Article) obj;
-        i_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         Log.d("Logs", "article = " + result);
         ArticleViewModel viewModel = request.viewModel;
         viewModel.article.setValue(result);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.navigation.MfcScreen;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -16,7 +16,7 @@ import app.pagination.Paginator;
 
 import app.image.ListItem;
 
-import oe.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.news2.NewsItem2;
 import app.news2.NewsList;
@@ -28,7 +28,7 @@ import app.pagination2.PaginatedListFragment;
 import app.loading.LoadingViewModel;
 
 import app.data.AppComponent;
-import app.data.DiManager;
+import app.data.CacheStore;
 import app.data.FilialMapper;
 
 import app.dispatch.RepoRequestHandler;
@@ -48,25 +48,25 @@ public final class NewsFragment extends PaginatedListFragment {
     @Override
     public final void setupViews() {
         ((Toolbar) findViewById(R.id.toolbar)).setTitle(R.string.title_fragment_news);
-        s_2 itemsFlow = ((NewsViewModel)getViewModel()).newsState.itemsFlow;
+        MutableStateFlow itemsFlow = ((NewsViewModel)getViewModel()).newsState.items;
         NewsList newsItemViewModel = this.newsItemViewModel;
         // newsItemViewModel is assigned in p0. Reaching here without it throws.
         if(newsItemViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newsItemViewModel");
         }
-        PaginatedListFragment.setupList(this, itemsFlow, newsItemViewModel, R.layout.layout_news_item, 0, 24);
+        PaginatedListFragment.setupPagination(this, itemsFlow, newsItemViewModel, R.layout.layout_news_item, 0, 24);
     }
 
     @Override
     public final LoadingViewModel createViewModel() {
-        DiManager diManager = FilialMapper.diManager;
+        CacheStore diManager = FilialMapper.diManager;
         if(diManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
         }
         AppComponent.ViewModelComponent component = diManager.viewModelComponent;
         // Each call builds a new NewsViewModel with a new, empty Paginator, so paging starts from
         // its initial state.
-        return new NewsViewModel(new RepoRequestHandler(component.this$0.newsRepositoryProvider.get()), new Paginator<>());
+        return new NewsViewModel(new RepoRequestHandler(diManager.appComponent.newsRepositoryProvider.get()), new Paginator<>());
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class NewsFragment extends PaginatedListFragment {
         LinkedHashMap viewCache = this.viewCache;
         View view = (View) viewCache.get(id);
         if(view == null) {
-            View root = X;
+            View root = getView();
             if(root != null) {
                 view = root.findViewById(id);
                 if(view != null) {
@@ -121,17 +121,17 @@ public final class NewsFragment extends PaginatedListFragment {
     }
 
     @Override
-    public final void p0(Bundle saved) {
-        DiManager diManager = FilialMapper.diManager;
+    public final void onCreate(Bundle saved) {
+        CacheStore diManager = FilialMapper.diManager;
         if(diManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
         }
-        AppComponent.FragmentComponent component = diManager.fragmentComponent;
+        AppComponent.ViewModelComponent component = diManager.viewModelComponent;
         newsItemViewModel = new NewsList();
         router = component.routerProvider.get();
         // newsItemViewModel and router are assigned before super.p0 runs. setupViews and showItem
         // throw if either is unset.
-        super.p0(saved);
+        super.onCreate(saved);
     }
 
     @Override

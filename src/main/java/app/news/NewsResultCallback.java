@@ -2,7 +2,7 @@ package app.news;
 
 import android.util.Log;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.ResultCallback;
 

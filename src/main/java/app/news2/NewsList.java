@@ -14,7 +14,7 @@ public final class NewsList extends SelectionState<NewsItem2> {
     public List<NewsItem2> items = new ArrayList();
 
     public NewsList() {
-        super(null);
+        super();
     }
 
     @Override
