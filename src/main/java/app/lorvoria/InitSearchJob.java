@@ -10,7 +10,7 @@ import di.Injection;
 import kotlinx.coroutines.CoroutineScope;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.sc.mfclocal.zenlavia.ZenlaviaFragment$initSearch$4", f = "ZenlaviaFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitSearchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InitSearchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ZenlaviaFragment fragment;
 
     @Override

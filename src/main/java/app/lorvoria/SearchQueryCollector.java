@@ -9,7 +9,7 @@ import di.Injection;
 import search.BaseSearchModel;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.sc.mfclocal.zenlavia.ZenlaviaFragment$initSearch$4$1", f = "ZenlaviaFragment.kt", l = {}, m = "invokeSuspend")
-public final class SearchQueryCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SearchQueryCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object searchQuery;
     public final ZenlaviaFragment fragment;
 

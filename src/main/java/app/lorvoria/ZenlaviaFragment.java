@@ -101,9 +101,9 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
                 (ViewPager2) findCachedView(R.id.view_pager), new ZenlaviaTabTitles())).attach();
         ((Toolbar) findCachedView(R.id.toolbar)).getMenu().findItem(R.id.search)
                 .setOnMenuItemClickListener(new SearchMenuListener(this));
-        MutableStateFlow queryState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).queryState;
+        MutableStateFlow queryState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).getQueryState();
         kotlinx.coroutines.flow.FlowKt.launchIn(new SearchQueryFlow(queryState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
-        MutableStateFlow expandedState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).expandedState;
+        MutableStateFlow expandedState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).getExpandedState();
         kotlinx.coroutines.flow.FlowKt.launchIn(new SearchFlagFlow(expandedState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
         // Launched in scope rather than the view lifecycle. It is cancelled only by job in s0.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitSearchJob(this, null));

@@ -11,7 +11,7 @@ import qa.ZenlaviaMapFragment;
 
 public final class ZenlaviaPagerAdapter extends FragmentStateAdapter {
     @Override
-    public final Fragment r(int i) {
+    public final Fragment createFragment(int i) {
         BaseFragment fragment;
         if (i != 0) {
             if (i != 1) {
@@ -31,7 +31,7 @@ public final class ZenlaviaPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return 2;
     }
 }
