@@ -29,13 +29,13 @@ public abstract class BindingPagedFragment<V extends LoadingViewModel, VM extend
         binding = DataBindingUtil.inflate(inflater, ((ZenlaviaListFragment) this).layoutId, container, false, null);
         B binding =  this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.l0(this);
-        return this.binding.Y;
+        binding.setLifecycleOwner(this);
+        return this.binding.getRoot();
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         clearCache();
     }

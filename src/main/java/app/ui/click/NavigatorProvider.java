@@ -1,10 +1,10 @@
 package app.ui.click;
 
-import gd.u_2;
+import io.reactivex.Observable;
 
 /**
  * Gives its holder access to a navigator through one getter.
  */
 public interface NavigatorProvider {
-    u_2 getNavigator();
+    Observable getNavigator();
 }
