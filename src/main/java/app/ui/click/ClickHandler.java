@@ -20,7 +20,7 @@ import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.mapview.MapView;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qa.ZenlaviaMapFragment;
 
@@ -42,11 +42,11 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MyCabinetFragment owner = (MyCabinetFragment) target;
                     MyCabinetFragment.Companion companion = MyCabinetFragment.companion;
-                    Intrinsics.e(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Router router = owner.router;
                     // An unset router ends the click with an exception, and no screen is opened.
                     if (router == null) {
-                        Intrinsics.l("router");
+                        Intrinsics.throwUninitializedPropertyAccessException("router");
                         throw null;
                     }
                     router.navigateTo(MfcScreen.ZenlaviaNew.INSTANCE);
@@ -56,10 +56,10 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ViewModelFragment fragment = (RegistrationFragment) target;
                     int screenId = RegistrationFragment.SCREEN_ID;
-                    Intrinsics.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     RegistrationViewModel2 viewModel = (RegistrationViewModel2) fragment.getViewModel();
                     RegistrationInput registrationInput = viewModel.registrationKey;
-                    Intrinsics.e(registrationInput, "key");
+                    Intrinsics.checkNotNullParameter(registrationInput, "key");
                     // Edit mode follows the key type on every click. It is true only for EditInput
                     // and is reset to false for any other input.
                     viewModel.stateHolder.editMode = registrationInput instanceof RegistrationInput.EditInput;
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     BaseFrameLayout selectTimeView = (SelectTimeView) target;
                     int screenId = SelectTimeView.SCREEN_ID;
-                    Intrinsics.e(selectTimeView, "this$0");
+                    Intrinsics.checkNotNullParameter(selectTimeView, "this$0");
                     ((SelectTimeViewModel) selectTimeView.getViewModel()).loadFreeDatesAndTimes();
                     return;
                 }
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ZenlaviaMapFragment fragment = (ZenlaviaMapFragment) target;
                     int screenId = ZenlaviaMapFragment.SCREEN_ID;
-                    Intrinsics.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The move below keeps the target but resets azimuth and tilt to 0. For
                     // example, zoom 12 on a rotated map becomes zoom 13 at azimuth 0 over one
                     // second.
@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MainActivity activity = (MainActivity) target;
                     int screenId = MainActivity.SCREEN_ID;
-                    Intrinsics.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.closeDrawer();
                     activity.getRouter().navigateTo(MfcScreen.Site.INSTANCE);
                     return;
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     SelvaLiaFragment fragment = (SelvaLiaFragment) target;
                     int screenId = SelvaLiaFragment.SCREEN_ID;
-                    Intrinsics.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.getRouter().navigateTo(MfcScreen.ZenlaviaNew.INSTANCE);
                     return;
                 }
