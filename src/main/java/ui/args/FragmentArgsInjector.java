@@ -306,12 +306,12 @@ public final class FragmentArgsInjector implements Injector {
             if (!bundle15.containsKey("startY")) {
                 throw new IllegalStateException("required argument startY is not set");
             }
-            substitute14.revealY = bundle15.getInt("startY");
+            substitute14.revealCenterY = bundle15.getInt("startY");
 
             if (!bundle15.containsKey("startX")) {
                 throw new IllegalStateException("required argument startX is not set");
             }
-            substitute14.revealX = bundle15.getInt("startX");
+            substitute14.revealCenterX = bundle15.getInt("startX");
             return;
         } else if (MkguFragment.class.getName().equals(targetType)) {
             MkguFragment substitute15 = (MkguFragment) target;
