@@ -180,4 +180,6 @@ class ArticleFragment : BaseBindingFragment<LoadingViewModel, ViewDataBinding>()
         }
     }
 
+    /** The view with this id in the fragment's view, or null without a view. */
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = view?.findViewById(id)
 }

@@ -34,8 +34,8 @@ public final class ArticleWebViewClient extends WebViewClient {
         // A null URL, or one no installed activity resolves, is dropped silently.
         if (url != null) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            if (host.M0().getPackageManager().resolveActivity(intent, 0) != null) {
-                host.R0(intent);
+            if (host.requireContext().getPackageManager().resolveActivity(intent, 0) != null) {
+                host.startActivity(intent);
             }
         }
         // Always true, so the WebView never navigates by itself. Links leave only through an
