@@ -39,6 +39,11 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
         return currentViewState;
     }
 
+    /** The same as getCurrentViewState, under the name screen callbacks use. */
+    public VS getViewState() {
+        return currentViewState;
+    }
+
     /** The state rendered before the current one; null on the first render. */
     public VS getPreviousViewState() {
         return previousViewState;

@@ -56,7 +56,7 @@ public final class NewServiceStore {
                 }
             }
         }
-        return new ServiceResultNewEO(null, null, null, null, null, null, false, null, 255, null);
+        return new ServiceResultNewEO("");
     }
 
 

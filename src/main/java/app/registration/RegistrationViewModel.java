@@ -84,6 +84,11 @@ public final class RegistrationViewModel extends ItemGroup {
 
     public final MutableStateFlow<SingleUseValue<Boolean>> error = com.jalnenex.circular_reveal_dialog.g_2.h(new SingleUseValue<>(Boolean.FALSE));
     public final StateFlow<SingleUseValue<Boolean>> errorFlow = FlowKt.asStateFlow(error);
+
+    // Written by RegistrationResultCallback: the result rows, the screen event (2 = registered) and the failure text.
+    public final MutableStateFlow<List<registration.RegistrationResultViewHolder>> results = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<Integer> event = com.jalnenex.circular_reveal_dialog.g_2.h(null);
+    public final MutableStateFlow<String> errorMessage = com.jalnenex.circular_reveal_dialog.g_2.h(null);
     public static long nextId = 1L;
 
     /**

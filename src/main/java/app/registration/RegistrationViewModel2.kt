@@ -19,12 +19,13 @@ import androidx.lifecycle.viewModelScope
 class RegistrationViewModel2(
     private val sessionId: Long,
     private val cabinetConfig: RegistrationInteractor,
-    private val registrationConfig: LoadTicketInteractor,
+    @JvmField val registrationConfig: LoadTicketInteractor,
     private val registrationStepResults: RegistrationStepResults,
-    private val registrationKey: RegistrationInput,
+    @JvmField val registrationKey: RegistrationInput,
     private val registrationRepo: RegistrationSource,
-    private val stateHolder: RegistrationViewModel
+    @JvmField val stateHolder: RegistrationViewModel
 ) : LoadingViewModel() {
+    @JvmField val stepResults: RegistrationStepResults = registrationStepResults
 
 
     init {

@@ -12,21 +12,21 @@ import java.util.Date;
 import app.flow.DatePickerFragment;
 import feedback.FeedbackAdapter;
 import feedback.FeedbackViewHolder;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import app.util.Point2;
 import kotlin.jvm.internal.Intrinsics;
 import events.SingleLiveEvent;
 import app.navigation.BottomNavigationFragment;
 import pf.Router;
 import recycler.BaseAdapter;
-import servicedetail.SearchState;
+import app.servicedetail.SearchState;
 import app.servicedetail.ServiceDetailsFragment;
 
 /**
  * One consumer serves several screens. kind decides how owner is cast and which type obj must
  * have, so a mismatched pair fails with ClassCastException.
  */
-public final class ClickConsumer implements Consumer2 {
+public final class ClickConsumer implements Consumer {
 
     public final int kind;
     public final Object owner;
@@ -86,7 +86,7 @@ public final class ClickConsumer implements Consumer2 {
                 int i4 = ServiceDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(serviceDetailsFragment, "this$0");
                 // When no date has been chosen yet, the picker starts on the current date.
-                Date date = ((SearchState)serviceDetailsFragment.getViewState()).date;
+                Date date = ((SearchState)serviceDetailsFragment.getViewState()).orderDate;
                 if (date == null) {
                     date = new Date();
                 }
@@ -103,9 +103,9 @@ public final class ClickConsumer implements Consumer2 {
                 bundle.putInt("startX", i5);
                 bundle.putInt("startY", i6);
                 DatePickerFragment datePickerFragment = new DatePickerFragment();
-                datePickerFragment.P0(bundle);
-                datePickerFragment.Q0(1, serviceDetailsFragment);
-                datePickerFragment.X0(serviceDetailsFragment.a0(), (String) null);
+                datePickerFragment.setArguments(bundle);
+                datePickerFragment.setTargetFragment(serviceDetailsFragment, 1);
+                datePickerFragment.show(serviceDetailsFragment.getParentFragmentManager(), (String) null);
                 return;
             }
             default: {
@@ -115,7 +115,7 @@ public final class ClickConsumer implements Consumer2 {
                 // A null Integer fails this check before it would be unboxed.
                 Intrinsics.checkNotNullExpressionValue(num, "it");
                 int intValue = num.intValue();
-                bottomNavigationFragment.selectedTabDelegate.setValue(bottomNavigationFragment, BottomNavigationFragment.delegates[0], intValue);
+                bottomNavigationFragment.badgeCounter.setValue(bottomNavigationFragment, BottomNavigationFragment.delegates[0], intValue);
                 return;
             }
         }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import zalvedex.ZalveDexPresenter;
 import zalvedex.AdditionalServicesState;
-import functions.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import logging.RemoteConfigLog;
 

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Runs after ServiceTypePresentPredicate, so it never yields null.
  */
-public final class FirstServiceTypeExtractor<T, R> implements xc.f_2 {
+public final class FirstServiceTypeExtractor<T, R> implements io.reactivex.functions.Function {
     @Override
     public final Object apply(Object o) {
         List list = (List) o;
-        return (ServiceType) ud.j_2.L0(list);
+        return (ServiceType) kotlin.collections.CollectionsKt.firstOrNull(list);
     }
 }

@@ -47,7 +47,7 @@ public abstract class RegistrationKey implements Serializable {
          * Always null and never serialized, so every NorbeZaKey equals every other and hashes to
          * 0.
          */
-        public final transient td.h_2 ignored = null;
+        public final transient kotlin.Unit ignored = null;
 
         public NorbeZaKey(int i) {
         }
@@ -74,7 +74,7 @@ public abstract class RegistrationKey implements Serializable {
 
         @Override
         public final int hashCode() {
-            td.h_2 ignored = this.ignored;
+            kotlin.Unit ignored = this.ignored;
             if (ignored == null) {
                 return 0;
             }

@@ -6,7 +6,7 @@ import mvi.MviView;
  * View of the where-to-register screen. IntentBinder type 0 reads intents().
  */
 public interface WhereToRegisterFeature extends MviView<WhereToRegisterViewState> {
-    tc.m_2<Object> intents();
+    io.reactivex.Observable<Object> intents();
 
-    rd.c_2 viewStates();
+    io.reactivex.subjects.PublishSubject viewStates();
 }

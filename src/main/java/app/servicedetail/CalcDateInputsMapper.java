@@ -8,7 +8,7 @@ import kotlin.Pair;
  * Builds the (filialExtId, orderDate) pair. It returns null when either value is missing, which
  * CalcDateInputsPresent filters out beforehand.
  */
-public final class CalcDateInputsMapper<T, R> implements xc.f_2 {
+public final class CalcDateInputsMapper<T, R> implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object t) {

@@ -8,7 +8,7 @@ import kotlin.Pair;
  * Passes only states that have both a filial ext id and an order date. This guarantees
  * CalcDateInputsMapper never returns null after it.
  */
-public final class CalcDateInputsPresent<T> implements xc.g_2 {
+public final class CalcDateInputsPresent<T> implements io.reactivex.functions.Predicate {
 
     @Override
     public final boolean test(Object o) {

@@ -5,7 +5,7 @@ import app.registration.RegistrationInput;
 import com.sc.mfclocal.model.entity.Service;
 import com.sc.mfclocal.navigation.MfcScreen;
 
-import consumers.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import pf.Router;
  * One handler serves two clicks. Kind 0 opens registration, and every other value opens the ESIA
  * auth screen.
  */
-public final class ServiceDetailClickHandler implements Consumer2 {
+public final class ServiceDetailClickHandler implements Consumer {
     public final int kind;
     public final ServiceDetailsFragment fragment;
 
@@ -30,7 +30,7 @@ public final class ServiceDetailClickHandler implements Consumer2 {
                 // Clicks arriving before router is assigned throw
                 // UninitializedPropertyAccessException instead of navigating.
                 if (router != null) {
-                    router.navigateTo(new MfcScreen.Registration(new RegistrationInput.NewInput(new Service(0, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 8388607, null), null, 2)));
+                    router.navigateTo(new MfcScreen.Registration(new RegistrationInput.NewInput(new Service(), null, 2)));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("router");

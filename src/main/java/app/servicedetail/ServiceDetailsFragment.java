@@ -56,13 +56,15 @@ import tc.m_2;
 public final class ServiceDetailsFragment extends BaseFragment implements
         ServiceDetailsView, BackPressHandler {
 
+    public static final int DEFAULT_CODE = 0;
+
     /**
      * Must be set before the presenter is created. createPresenter copies it into the view model,
      * so later changes here are not seen there.
      */
     public String serviceSlug;
 
-    public Router screenRouter;
+    public Router router;
 
     /**
      * Holds views of the current layout only. It is cleared in onDestroyView so views of a
@@ -97,7 +99,7 @@ public final class ServiceDetailsFragment extends BaseFragment implements
         DiManager diManager = DiManagerKt.diManager;
         // Assigned before super.onCreate runs, so it is already set for any code reached from
         // there.
-        screenRouter = diManager.routerComponent.routerProvider.get();
+        router = diManager.routerComponent.routerProvider.get();
         super.onCreate(savedInstanceState);
     }
 

@@ -2,7 +2,7 @@ package app.servicedetails;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalcDateLongClickListener implements View.OnLongClickListener {
    public final CalcDateHolder host;

@@ -15,7 +15,7 @@ import identity.Identifiable;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.LifecycleScopes;
 

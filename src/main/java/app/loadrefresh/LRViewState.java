@@ -1,0 +1,5 @@
+package app.loadrefresh;
+
+/** A screen state that carries a load/refresh status. */
+public interface LRViewState extends StateProvider {
+}

@@ -1,0 +1,16 @@
+package app.servicedetail;
+
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+import io.reactivex.Observable;
+
+/** View of the service details screen: the streams its presenter takes intents from. */
+public interface ServiceDetailsView extends MvpView {
+    Observable getOrderDateRelay();
+
+    Observable getZenlaviaRelay();
+
+    Observable getCalcDateRelay();
+
+    Observable getRefreshRelay();
+}
