@@ -8,7 +8,7 @@ import screens.ScreenView;
 /**
  * Binds the intent stream of one of several views, chosen by {@link #type}.
  */
-public final class IntentBinder implements b7.d_2.b_2 {
+public final class IntentBinder implements mvi.ViewModelPresenter.IntentSource {
     /**
      * 0 is WhereToRegisterFeature, 1 is FilialDetailsView, 2 is PersonalInfoView2, and any other
      * value is ScreenView.
@@ -16,7 +16,7 @@ public final class IntentBinder implements b7.d_2.b_2 {
     public final int type;
 
     @Override
-    public final tc.m_2 a(c7.a_2 view) {
+    public final io.reactivex.Observable bind(com.hannesdorfmann.mosby3.mvp.MvpView view) {
         // The view must be of the type matching type, or the cast throws ClassCastException.
         switch (type) {
             case 0:
@@ -24,8 +24,8 @@ public final class IntentBinder implements b7.d_2.b_2 {
             case 1:
                 {
                     FilialDetailsView filialDetailsView = (FilialDetailsView) view;
-                    int i = FilialDetailsViewModel.REQUEST_CODE;
-                    return filialDetailsView.filialIntents();
+                    int i = FilialDetailsViewModel.DEFAULT_VALUE;
+                    return filialDetailsView.intents();
                 }
             case 2:
                 return ((PersonalInfoView2) view).personalInfoIntents();

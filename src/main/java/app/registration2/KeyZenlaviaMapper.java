@@ -6,7 +6,7 @@ import java.util.List;
 
 import interactor.WhereToRegisterInteractor;
 import kotlin.NoWhenBranchMatchedException;
-import mapping.ResultMapper;
+import app.mapping.ResultMapper;
 import app.repository.ProfileRepository;
 import whereToGo.ResultMapper2;
 
@@ -14,7 +14,7 @@ import whereToGo.ResultMapper2;
  * Turns each selected ServiceType into the stream of filial changes for the key. NorbeZaKey uses
  * the profile's own zenlavia, and FilialKey a single filial.
  */
-public final class KeyZenlaviaMapper implements xc.f_2 {
+public final class KeyZenlaviaMapper implements io.reactivex.functions.Function {
     public final RegistrationKey $key;
     public final WhereToRegisterInteractor $whereToRegisterInteractor;
 
@@ -28,7 +28,7 @@ public final class KeyZenlaviaMapper implements xc.f_2 {
         RegistrationKey registrationKey = this.$key;
         WhereToRegisterInteractor whereToRegisterInteractor = this.$whereToRegisterInteractor;
         ServiceType serviceType = (ServiceType) o;
-        tc.m_2 result;
+        io.reactivex.Observable result;
         if (registrationKey instanceof RegistrationKey.NorbeZaKey) {
             result = ((ProfileRepository) whereToRegisterInteractor.profileRepository).getMyFilialIds()
                     .t(new ServiceTypeZenlaviaMapper(whereToRegisterInteractor, serviceType));
@@ -40,14 +40,14 @@ public final class KeyZenlaviaMapper implements xc.f_2 {
             }
             Long filialId = ((RegistrationKey.FilialKey) registrationKey).filialId;
             // A one-element list holding the key's filial id.
-            List filialIds = filialId != null ? util.FlowUtils.listOf(filialId) : ud.l_2.s;
-            hd.e freeTime = whereToRegisterInteractor.getZenlaviaFreeTime(serviceType.getUuid(), filialIds);
+            List filialIds = filialId != null ? util.FlowUtils.listOf(filialId) : kotlin.collections.CollectionsKt.emptyList();
+            io.reactivex.Single freeTime = whereToRegisterInteractor.getZenlaviaFreeTime(serviceType.getUuid(), filialIds);
             ResultMapper resultMapper = new ResultMapper(5);
-            hd.i_2 mapped = new hd.i_2<>(freeTime, resultMapper);
+            io.reactivex.Single mapped = freeTime.map(resultMapper);
             ResultMapper2 errorMapper = new ResultMapper2(3);
             // LoadingZenlavia makes the reducer set loadingZenlavia while the free times are
             // fetched.
-            result = new hd.j_2<>(mapped, errorMapper, null).h().r(WhereToRegisterChange.LoadingZenlavia.INSTANCE);
+            result = mapped.onErrorReturn(errorMapper).toObservable().startWith(WhereToRegisterChange.LoadingZenlavia.INSTANCE);
         }
         return result;
     }

@@ -5,8 +5,8 @@ import mvi.MviView;
 /**
  * View of the where-to-register screen. IntentBinder type 0 reads intents().
  */
-public interface WhereToRegisterFeature extends MviView<WhereToRegisterViewState> {
+public interface WhereToRegisterFeature extends MviView {
     io.reactivex.Observable<Object> intents();
 
-    io.reactivex.subjects.PublishSubject viewStates();
+    events.SingleLiveEvent getServiceTypeSubject();
 }

@@ -31,11 +31,11 @@ import lifecycle.LifecycleScopes;
 import events.SingleLiveEvent;
 import pf.Router;
 import app.ui.click.NavigatorProvider;
-import observers.ConsumerObserver;
-import operators.NeverObservable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import recycler.BaseAdapter;
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Screen where the user picks a service type and then a filial with free days. All state arrives
@@ -82,7 +82,7 @@ public final class WhereToRegisterFragment extends BaseFragment implements Where
         LinkedHashMap linkedHashMap = this.viewCache;
         View findViewById = (View) linkedHashMap.get(i);
         if (findViewById == null) {
-            View view = this.X;
+            View view = getView();
             findViewById = view != null ? view.findViewById(i) : null;
             if (findViewById != null) {
                 linkedHashMap.put(i, findViewById);
@@ -98,7 +98,7 @@ public final class WhereToRegisterFragment extends BaseFragment implements Where
 
     @Override
     public final MviPresenter createPresenter() {
-        CacheStore store = FilialMapper.cacheStore;
+        CacheStore store = FilialMapper.diManager;
         if(store != null) {
             AppComponent.UnusedModuleA moduleA = store.secondaryCache;
             Objects.requireNonNull(moduleA);
@@ -118,7 +118,7 @@ public final class WhereToRegisterFragment extends BaseFragment implements Where
 
     @Override
     public final Observable<Object> intents() {
-        Fragment nextFragment = this.M;
+        Fragment nextFragment = getParentFragment();
         if (!(nextFragment instanceof NavigatorProvider)) {
             nextFragment = null;
         }
@@ -129,7 +129,7 @@ public final class WhereToRegisterFragment extends BaseFragment implements Where
                 return navigator;
             }
         }
-        Observable never = NeverObservable.NEVER;
+        Observable never = Observable.never();
         Intrinsics.checkNotNullExpressionValue(never, "never()");
         return never;
     }
@@ -141,7 +141,7 @@ public final class WhereToRegisterFragment extends BaseFragment implements Where
 
     @Override
     public final void onCreate(Bundle bundle) {
-        CacheStore cacheStore = FilialMapper.cacheStore;
+        CacheStore cacheStore = FilialMapper.diManager;
         if (cacheStore != null) {
             this.router = cacheStore.primaryCache.routerProvider.get();
             super.onCreate(bundle);
@@ -171,7 +171,7 @@ public final class WhereToRegisterFragment extends BaseFragment implements Where
         ((RecyclerView) findCachedViewById(R.id.whereToRegisterZenlavia_RecyclerView)).setItemAnimator((RecyclerView.ItemAnimator) null);
         // Filial clicks open the filial details. The subscription is handed to addDisposable.
         Observable clicks = this.filialAdapter.itemClicks;
-        ConsumerObserver observer = new ConsumerObserver<>(new ClickConsumer(0, this));
+        LambdaObserver observer = new LambdaObserver<>(new ClickConsumer(0, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         clicks.subscribe(observer);
         addDisposable(observer);
         ((AutoCompleteTextView) findCachedViewById(R.id.whereToRegisterServiceType_TextView)).setOnItemClickListener(new ServiceTypeItemClickListener(this));
@@ -220,7 +220,7 @@ public final class WhereToRegisterFragment extends BaseFragment implements Where
     public final void showServiceTypeDropDown() {
         List<ServiceType> list = ((WhereToRegisterViewState) getViewState()).serviceTypes;
         if (list != null) {
-            ((AutoCompleteTextView) findCachedViewById(R.id.whereToRegisterServiceType_TextView)).setAdapter(new ServiceTypeAdapter(M0(), list));
+            ((AutoCompleteTextView) findCachedViewById(R.id.whereToRegisterServiceType_TextView)).setAdapter(new ServiceTypeAdapter(requireContext(), list));
             ((AutoCompleteTextView) findCachedViewById(R.id.whereToRegisterServiceType_TextView)).showDropDown();
         }
     }

@@ -25,7 +25,7 @@ import kotlin.Pair;
  * SettingsFragment, and any other value a SettingsViewModel. A mismatched owner throws
  * ClassCastException.
  */
-public final class ServiceDetailsFunction implements xc.f_2 {
+public final class ServiceDetailsFunction implements io.reactivex.functions.Function {
 
     public final int kind;
     public final Object owner;

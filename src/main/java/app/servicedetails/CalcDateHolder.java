@@ -21,7 +21,7 @@ import app.flow.Resource;
 import app.servicedetail.ServiceDetailItem;
 import app.ui.click.ClickHandler2;
 
-import clicks.TaggedClickListener;
+import actions.ActionClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.sc.mfckomi.R;
@@ -41,7 +41,7 @@ import recycler.BaseViewHolder;
 
 import registration.personalinfo.TouchPositionListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.LifecycleScopes;
 
@@ -67,7 +67,7 @@ public final class CalcDateHolder extends BaseViewHolder {
       // re-evaluated on bind.
       com.ashokvarma.bottomnavigation.a_2.F(moreInfoPanel, RegionConfigHolder.getRegionConfig().isMoreInfoEnabled());
       ((TextView)view.findViewById(R.id.calcDateOrderDate_TextView)).setOnTouchListener(new TouchPositionListener(2, this));
-      ((MaterialButton)view.findViewById(R.id.auth_Button)).setOnClickListener(new TaggedClickListener(4, this));
+      ((MaterialButton)view.findViewById(R.id.auth_Button)).setOnClickListener(new auth.esia.ClickDispatcher(4, this));
       ((TextView)view.findViewById(R.id.calcDateOrderDate_TextView)).setOnClickListener(new ActionClickListener(4, this));
       ((TextView)view.findViewById(R.id.calcDateError_TextView)).setOnClickListener(new ClickDispatcher(2, this));
       ((AutoCompleteTextView)view.findViewById(R.id.calcDateFilial_TextView)).setOnItemClickListener(new FilialItemClickListener(this, view));

@@ -10,8 +10,8 @@ import app.filial.ClickDispatcher;
 import app.servicedetail.ServiceDetailItem;
 import app.ui.click.ClickHandler2;
 
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.Service;
@@ -28,7 +28,7 @@ import kotlin.KotlinNothingValueException;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.LifecycleScopes;
 
@@ -63,7 +63,7 @@ public final class ServiceZenlaviaHolder extends BaseViewHolder {
       this.item = zenlaviaItem;
       OtherOfficesItem extraItem = this.otherOffices;
       // The other-offices entry is added only when isGosuslugi is set.
-      if (!zenlaviaItem.isGosuslugi) {
+      if (!zenlaviaItem.isEpgu) {
          extraItem = null;
       }
 
@@ -71,9 +71,9 @@ public final class ServiceZenlaviaHolder extends BaseViewHolder {
       // The extra entry goes after the sorted zenlavia, so it counts toward the five-row limit.
       // With 4 zenlavia plus the entry, all 5 rows show. With 6 zenlavia plus the entry, only the
       // first 5 zenlavia show and the entry is cut off.
-      ArrayList allItems = ListUtils.plus(ListUtils.sortedWith(zenlaviaItem.zenlavia, new FilialCheckedComparator<>(zenlaviaItem)), extraItems);
+      List allItems = CollectionsKt.plus((Iterable) CollectionsKt.sortedWith(zenlaviaItem.zenlavia, new FilialCheckedComparator<>(zenlaviaItem)), extraItems);
       // When collapsed, only the first five entries are shown.
-      List shownItems = zenlaviaItem.isExpanded ? allItems : ListUtils.take(allItems, 5);
+      List shownItems = zenlaviaItem.isExpanded ? allItems : CollectionsKt.take(allItems, 5);
       this.zenlaviaAdapter.submit(new BaseAdapter.Items<>(shownItems, null));
       Button otherOfficesButton = (Button)view.findViewById(R.id.otherOffices_Button);
       Intrinsics.checkNotNullExpressionValue(otherOfficesButton, "otherOffices_Button");
