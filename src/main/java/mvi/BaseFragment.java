@@ -79,6 +79,11 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
         disposables.add(disposable);
     }
 
+    /** The same as addDisposable, under the name the service screens use. */
+    public void disposeOnDestroyView(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
     public void clearViewCache() {
     }
 

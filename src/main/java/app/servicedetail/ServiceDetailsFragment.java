@@ -42,12 +42,15 @@ import app.loadrefresh.LRViewState;
 import app.loadrefresh.RefreshController;
 import pf.Router;
 import mvi.ViewModelPresenter;
-import app.servicedetail.holders.CalcDateViewHolder;
+import app.servicedetails.CalcDateHolder;
 import whereToGo.WhereToGoConsumer;
 
 import kotlin.collections.EmptyList;
 
-import tc.m_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shows one service's details as a list of rows rebuilt from each view state. A back press first
@@ -77,7 +80,7 @@ public final class ServiceDetailsFragment extends BaseFragment implements
     /**
      * Receives dates picked in onActivityResult and is exposed through getOrderDateRelay.
      */
-    public final rd.c_2<Date> mOrderDateRelay = new rd.c_2<>();
+    public final PublishSubject<Date> mOrderDateRelay = PublishSubject.create();
 
     public ServiceDetailsFragment() {
         viewCache = new LinkedHashMap<>();
@@ -121,40 +124,40 @@ public final class ServiceDetailsFragment extends BaseFragment implements
 
         // Each adapter click stream gets its own observer, disposed with the view. No handler
         // outlives the view, and a recreated view does not add a second observer.
-        m_2 nameClicks = mAdapter.nameClicks;
+        Observable nameClicks = mAdapter.nameClicks;
         ServiceDetailClickHandler nameClickHandler = new ServiceDetailClickHandler(this, 0);
-        bd.i_2 nameClicksObserver = new bd.i_2<>(nameClickHandler);
-        nameClicks.e(nameClicksObserver);
+        LambdaObserver nameClicksObserver = new LambdaObserver<>(nameClickHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        nameClicks.subscribe(nameClicksObserver);
         disposeOnDestroyView(nameClicksObserver);
 
-        m_2 filialClicks = mAdapter.filialClicks;
+        Observable filialClicks = mAdapter.filialClicks;
         SwitchingCallback filialClickHandler = new SwitchingCallback(5, this);
-        bd.i_2 filialClicksObserver = new bd.i_2<>(filialClickHandler);
-        filialClicks.e(filialClicksObserver);
+        LambdaObserver filialClicksObserver = new LambdaObserver<>(filialClickHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        filialClicks.subscribe(filialClicksObserver);
         disposeOnDestroyView(filialClicksObserver);
 
-        m_2 fileClicks = mAdapter.fileClicks;
+        Observable fileClicks = mAdapter.fileClicks;
         ActionConsumer fileClickHandler = new ActionConsumer(5, this);
-        bd.i_2 fileClicksObserver = new bd.i_2<>(fileClickHandler);
-        fileClicks.e(fileClicksObserver);
+        LambdaObserver fileClicksObserver = new LambdaObserver<>(fileClickHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        fileClicks.subscribe(fileClicksObserver);
         disposeOnDestroyView(fileClicksObserver);
 
-        m_2 textClicks = mAdapter.textClicks;
+        Observable textClicks = mAdapter.textClicks;
         WhereToGoConsumer textClickHandler = new WhereToGoConsumer(3, this);
-        bd.i_2 textClicksObserver = new bd.i_2<>(textClickHandler);
-        textClicks.e(textClicksObserver);
+        LambdaObserver textClicksObserver = new LambdaObserver<>(textClickHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        textClicks.subscribe(textClicksObserver);
         disposeOnDestroyView(textClicksObserver);
 
-        m_2 pointClicks = mAdapter.pointClicks;
+        Observable pointClicks = mAdapter.pointClicks;
         ClickConsumer pointClickHandler = new ClickConsumer(2, this);
-        bd.i_2 pointClicksObserver = new bd.i_2<>(pointClickHandler);
-        pointClicks.e(pointClicksObserver);
+        LambdaObserver pointClicksObserver = new LambdaObserver<>(pointClickHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        pointClicks.subscribe(pointClicksObserver);
         disposeOnDestroyView(pointClicksObserver);
 
-        m_2 authClicks = mAdapter.authClicks;
+        Observable authClicks = mAdapter.authClicks;
         ServiceDetailClickHandler authClickHandler = new ServiceDetailClickHandler(this, 1);
-        bd.i_2 authClicksObserver = new bd.i_2<>(authClickHandler);
-        authClicks.e(authClicksObserver);
+        LambdaObserver authClicksObserver = new LambdaObserver<>(authClickHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        authClicks.subscribe(authClicksObserver);
         disposeOnDestroyView(authClicksObserver);
 
         // Called only after every click observer is attached.
@@ -173,7 +176,7 @@ public final class ServiceDetailsFragment extends BaseFragment implements
             Service service = vs.getService();
 
             Iterable<Service.LifeSituation> lifeSituations = service.getLifeSituations();
-            ArrayList<String> lifeSituationNames = new ArrayList<>(ud.f_2.F0(lifeSituations));
+            ArrayList<String> lifeSituationNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lifeSituations, 10));
             for (Service.LifeSituation lifeSituation : lifeSituations) {
                 lifeSituationNames.add(lifeSituation.getName());
             }
@@ -181,7 +184,7 @@ public final class ServiceDetailsFragment extends BaseFragment implements
             String lifeSituationsText = (String) FlowUtils.joinOrNull(lifeSituationNames, JoinFormatter.INSTANCE);
 
             Iterable<Service.Receiver> receivers = service.getReceivers();
-            ArrayList<String> receiverNames = new ArrayList<>(ud.f_2.F0(receivers));
+            ArrayList<String> receiverNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(receivers, 10));
             for (Service.Receiver receiver : receivers) {
                 receiverNames.add(receiver.getName());
             }
@@ -193,7 +196,7 @@ public final class ServiceDetailsFragment extends BaseFragment implements
             items = FlowUtils.listOfNotNull(
                     new ServiceDetailItem.ServiceNameItem(service.getFullName()),
                     service.getPaymentInfo() != null ? new ServiceDetailItem.TextItem(R.string.service_details_price, service.getPaymentInfo()) : null,
-                    (service.getTimeTerm() != null && !ke.i_2.K0(service.getTimeTerm()) ||
+                    (service.getTimeTerm() != null && !kotlin.text.StringsKt.isBlank(service.getTimeTerm()) ||
                             RegionConfigHolder.getRegionConfig().isCalcDateEnabled() &&
                             (service.getZenlavia() != null && !service.getZenlavia().isEmpty())) ? new ServiceDetailItem.TimeTermItem(service.getTimeTerm(),
                             vs.getAuthorized(),
@@ -239,24 +242,24 @@ public final class ServiceDetailsFragment extends BaseFragment implements
     }
 
     @Override
-    public final rd.c_2 getOrderDateRelay() {
+    public final Observable getOrderDateRelay() {
         return mOrderDateRelay;
     }
 
     @Override
-    public final rd.c_2 getZenlaviaRelay() {
+    public final Observable getZenlaviaRelay() {
         // The adapter's errorMessages relay serves as the zenlavia relay; the next two getters
         // likewise return registerClicks and timeTermClicks.
         return mAdapter.errorMessages;
     }
 
     @Override
-    public final rd.c_2 getCalcDateRelay() {
+    public final Observable getCalcDateRelay() {
         return mAdapter.registerClicks;
     }
 
     @Override
-    public final rd.c_2 getRefreshRelay() {
+    public final Observable getRefreshRelay() {
         return mAdapter.timeTermClicks;
     }
 
@@ -304,14 +307,14 @@ public final class ServiceDetailsFragment extends BaseFragment implements
         // Only request 1 with RESULT_OK and non-null data posts a date. A missing MILLIS_KEY extra
         // yields new Date(0).
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
-            mOrderDateRelay.d(new Date(data.getLongExtra("MILLIS_KEY", 0L)));
+            mOrderDateRelay.onNext(new Date(data.getLongExtra("MILLIS_KEY", 0L)));
         }
     }
 
     // Closes an open filial drop-down instead of leaving the screen.
     @Override
     public final boolean handleBackPress() {
-        LinkedHashSet holders = mAdapter.calcDateHolders;
+        LinkedHashSet holders = mAdapter.attachedHolders;
         // Nothing to close, so false lets the back press proceed normally.
         if (holders.isEmpty()) {
             return false;
@@ -319,7 +322,7 @@ public final class ServiceDetailsFragment extends BaseFragment implements
         Iterator iterator = holders.iterator();
         while (iterator.hasNext()) {
             // Cleared weak references, for example from recycled holders, are skipped.
-            RecyclerView.ViewHolder holder = (CalcDateViewHolder) ((WeakReference) iterator.next()).get();
+            RecyclerView.ViewHolder holder = (CalcDateHolder) ((WeakReference) iterator.next()).get();
             if (holder != null) {
                 boolean popupShowing = ((AutoCompleteTextView) holder.itemView.findViewById(R.id.calcDateFilial_TextView))
                         .isPopupShowing();

@@ -4,6 +4,8 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
+import app.loadrefresh.LRViewState;
+
 /** View of the service details screen: the streams its presenter takes intents from. */
 public interface ServiceDetailsView extends MvpView {
     Observable getOrderDateRelay();
@@ -13,4 +15,6 @@ public interface ServiceDetailsView extends MvpView {
     Observable getCalcDateRelay();
 
     Observable getRefreshRelay();
+
+    void render(LRViewState vs);
 }
