@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.servicedetails.CalcDateHolder;
 import com.sc.mfclocal.cabinet.registration.personal_info.PersonalInfoView;
-import potrecord.FragmentPotRecord;
+import app.personalinfo.PersonalInfoFragment;
 
 /**
  * Запоминает координаты последнего нажатия у своего владельца.
@@ -33,9 +33,9 @@ public final class TouchPositionListener implements View.OnTouchListener {
                 return false;
             }
             case 1: {
-                FragmentPotRecord fragmentPotRecord = (FragmentPotRecord) this.owner;
-                fragmentPotRecord.positionTouchX = (int) event.getRawX();
-                fragmentPotRecord.positionTouchY = (int) event.getRawY();
+                PersonalInfoFragment fragmentPotRecord = (PersonalInfoFragment) this.owner;
+                fragmentPotRecord.startX = (int) event.getRawX();
+                fragmentPotRecord.startY = (int) event.getRawY();
                 return false;
             }
             default: {
