@@ -2,7 +2,7 @@ package feedback;
 
 import app.review.ReviewView;
 
-import servicedetail.ServiceDetailsView;
+import app.servicedetail.ServiceDetailsView;
 
 import settings.SettingsView;
 

@@ -2,7 +2,7 @@ package whereToGo;
 
 import feedback.FeedbackView;
 import app.review.ReviewView;
-import servicedetail.ServiceDetailsView;
+import app.servicedetail.ServiceDetailsView;
 import app.servicedetail.ServiceDetailsViewModel;
 import settings.SettingsView;
 

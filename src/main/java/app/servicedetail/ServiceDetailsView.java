@@ -17,4 +17,13 @@ public interface ServiceDetailsView extends MvpView {
     Observable getRefreshRelay();
 
     void render(LRViewState vs);
+
+    // The intent sources read these under the names below (order date, filial ext id, calc date, expand).
+    default Observable getCalcDateIntent() { return getOrderDateRelay(); }
+
+    default Observable getIntents() { return getZenlaviaRelay(); }
+
+    default Observable getEvents() { return getCalcDateRelay(); }
+
+    default Observable getPageEvents() { return getRefreshRelay(); }
 }
