@@ -62,8 +62,8 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.e(registrationInput, "key");
                     // Edit mode follows the key type on every click. It is true only for EditInput
                     // and is reset to false for any other input.
-                    viewModel.stateHolder.editMode = registrationInput instanceof RegistrationInput.EditInput;
-                    viewModel.registrationConfig.load(lifecycle.LifecycleScopes.viewModelScope(viewModel), registrationInput, new DraftResultCallback(viewModel));
+                    viewModel.stateHolder.editing = registrationInput instanceof RegistrationInput.EditInput;
+                    viewModel.registrationConfig.execute(lifecycle.LifecycleScopes.viewModelScope(viewModel), registrationInput, new DraftResultCallback(viewModel));
                     return;
                 }
             case 2:
