@@ -181,14 +181,14 @@ public final class ServiceDetailsFragment extends BaseFragment implements
                 lifeSituationNames.add(lifeSituation.getName());
             }
             // A null join result leaves the life-situations row out.
-            String lifeSituationsText = (String) FlowUtils.joinOrNull(lifeSituationNames, JoinFormatter.INSTANCE);
+            String lifeSituationsText = (String) FlowUtils.joinOrNull(lifeSituationNames, app.filial.NewlineConcatenator.INSTANCE);
 
             Iterable<Service.Receiver> receivers = service.getReceivers();
             ArrayList<String> receiverNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(receivers, 10));
             for (Service.Receiver receiver : receivers) {
                 receiverNames.add(receiver.getName());
             }
-            String receiversText = (String) FlowUtils.joinOrNull(receiverNames, JoinFormatter.INSTANCE);
+            String receiversText = (String) FlowUtils.joinOrNull(receiverNames, app.filial.NewlineConcatenator.INSTANCE);
 
             // The time-term row appears when a time term is present and K0 is false for it. It
             // also appears when the region enables date calculation and the service has at least
