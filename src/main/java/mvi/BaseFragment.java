@@ -46,6 +46,11 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
         return currentViewState;
     }
 
+    /** The same as getCurrentViewState, under the name screen callbacks use. */
+    public VS getViewState() {
+        return currentViewState;
+    }
+
     /** The state rendered before the current one; null on the first render. */
     public VS getPreviousViewState() {
         return previousViewState;
@@ -86,6 +91,11 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
 
     /** Disposed together with the view. */
     public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    /** The same as addDisposable, under the name the service screens use. */
+    public void disposeOnDestroyView(Disposable disposable) {
         disposables.add(disposable);
     }
 
