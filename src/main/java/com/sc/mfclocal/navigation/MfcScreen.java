@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import about.AboutFragment;
-import zalvedex.ZalveDexFragment;
 import additionalservices.AdditionalServicesFragment;
 import app.article.ArticleFragment;
 import app.article.ArticleKey;
@@ -834,7 +833,7 @@ public abstract class MfcScreen extends Screen implements Serializable
                 // Stored under "service", not under the field name, so the fragment must read that
                 // key.
                 bundle.putSerializable("service", additionalService);
-                Fragment fragment = new ZalveDexFragment();
+                Fragment fragment = new zalvedex.AdditionalServicesFragment();
                 fragment.setArguments(bundle);
                 return fragment;
             }, true);
