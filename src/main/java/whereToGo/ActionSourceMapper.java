@@ -10,12 +10,12 @@ import settings.SettingsView;
  * Maps a view to one of its intent streams chosen by type; the view must be of the cast type for
  * that case or a ClassCastException follows.
  */
-public final class ActionSourceMapper implements b7.d_2.b_2 {
+public final class ActionSourceMapper implements mvi.ViewModelPresenter.IntentSource {
    // Selects which view intent is bound
    public final int type;
 
    @Override
-   public final tc.m_2 a(c7.a_2 view) {
+   public final io.reactivex.Observable bind(com.hannesdorfmann.mosby3.mvp.MvpView view) {
       switch (this.type) {
          case 0:
             return ((WhereToGoIntents) view).reloadIntent();

@@ -10,14 +10,14 @@ import app.filial.FilialDetailsViewModel;
 import app.filial.FilialEvent;
 import interactor.WhereToGoInteractor;
 import registration.WhereToRegisterInteractor;
-import repository.FilialsRepo;
+import app.repository.UserSessionStore;
 import whereToGo.ResultMapper;
 
 /**
  * Builds the effect for one intent; captured, extra and the argument must be of the types cast in
  * the chosen case.
  */
-public final class IntentEffects implements xc.f_2 {
+public final class IntentEffects implements io.reactivex.functions.Function {
    // Selects which effect apply() builds
    public final int type;
    public final Object captured;
@@ -30,11 +30,11 @@ public final class IntentEffects implements xc.f_2 {
             {
                WhereToGoState key = (WhereToGoState) this.captured;
                WhereToGoInteractor whereToGoInteractor = (WhereToGoInteractor) this.extra;
-               tc.m_2 result;
+               io.reactivex.Observable result;
                // NorbeZa loads the saved zenlavia; Filial loads average times for a single
                // filial.
                if (key instanceof WhereToGoState.NorbeZa) {
-                  result = ((FilialsRepo) whereToGoInteractor.zenlaviaRepo).getNorbeZa().t(new ZenlaviaSwitchMapper(whereToGoInteractor, 1));
+                  result = ((UserSessionStore) whereToGoInteractor.zenlaviaRepo).getPreferences().switchMap(new FilialIdsLoader(whereToGoInteractor, 1));
                } else {
                   if (!(key instanceof WhereToGoState.Filial)) {
                      // Any other state subtype is rejected here.
@@ -42,13 +42,13 @@ public final class IntentEffects implements xc.f_2 {
                   }
                   Long filialId = ((WhereToGoState.Filial) key).filialId;
                   // A null filialId passes ud.l_2.s instead of the wrapped id.
-                  hd.e avgTimes = whereToGoInteractor.getZenlaviaAvgTime(filialId != null ? util.FlowUtils.listOf(filialId) : ud.l_2.s);
+                  io.reactivex.Single avgTimes = whereToGoInteractor.getZenlaviaAvgTime(filialId != null ? util.FlowUtils.listOf(filialId) : kotlin.collections.EmptyList.INSTANCE);
                   AdditionalServicesMapper mapper = new AdditionalServicesMapper(1);
-                  hd.i_2 mapped = new hd.i_2<>(avgTimes, mapper);
-                  ZenlaviaErrorMapper errorMapper = new ZenlaviaErrorMapper(1);
+                  io.reactivex.Single mapped = avgTimes.map(mapper);
+                  ResultMapper errorMapper = new ResultMapper(1);
                   // Load errors go through ZenlaviaErrorMapper; LoadingZenlavia is the change
                   // reduceState turns into loading true with the list kept.
-                  result = new hd.j_2<>(mapped, errorMapper, null).h().r(WhereToGoChange.LoadingZenlavia.INSTANCE);
+                  result = mapped.onErrorReturn(errorMapper).toObservable().startWith(WhereToGoChange.LoadingZenlavia.INSTANCE);
                }
                return result;
             }
@@ -72,9 +72,9 @@ public final class IntentEffects implements xc.f_2 {
                DataSource dataSource = viewModel.dataSource;
                // Unboxing throws NullPointerException when extra is null.
                long longValue = filialId;
-               cd.j_2 toggled = ((FilialsRepo) dataSource.zenlaviaRepo).toggleMyFilial(longValue).h(FilialEvent.ToggleMyFilialCompleted.INSTANCE);
+               io.reactivex.Single toggled = ((UserSessionStore) dataSource.zenlaviaRepo).loadUserById(longValue).toSingleDefault(FilialEvent.ToggleMyFilialCompleted.INSTANCE);
                ResultMapper mapper = new ResultMapper(1, viewModel, isMy);
-               return new hd.j_2<>(toggled, mapper, null).h().r(FilialEvent.ToggleMyFilialRequested.INSTANCE);
+               return toggled.onErrorReturn(mapper).toObservable().startWith(FilialEvent.ToggleMyFilialRequested.INSTANCE);
             }
       }
    }

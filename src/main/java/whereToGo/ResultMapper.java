@@ -64,7 +64,7 @@ public final class ResultMapper implements Function {
                 RemoteConfigLog.error("WhereToGoPresenter getZenlavia error!", error);
                 // Errors are logged and replaced by LoadingError, so the screen shows its error
                 // text instead of the stream failing.
-                return WhereToGoChange.LoadingError.INSTANCE;
+                return WhereToGoChange.LoadingZenlaviaError.INSTANCE;
             }
             case 2: {
                 final FilialDetails details = (FilialDetails) object;

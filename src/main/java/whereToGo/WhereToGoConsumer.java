@@ -21,7 +21,7 @@ import com.sc.mfclocal.navigation.MfcScreen;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import pf.Router;
 

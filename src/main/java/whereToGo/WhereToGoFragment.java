@@ -28,9 +28,8 @@ import interactor.WhereToGoInteractor;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observable;
-import reactive.observable.Observables;
-import reactive.observers.ConsumerWrapper;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import recycler.BaseAdapter;
 
@@ -39,7 +38,7 @@ import pf.Router;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class WhereToGoFragment extends BaseFragment implements WhereToGoView {
+public final class WhereToGoFragment extends BaseFragment<WhereToGoViewState> implements WhereToGoIntents {
     public static final int ID = 0;
 
     public WhereToGoState key;
@@ -56,17 +55,16 @@ public final class WhereToGoFragment extends BaseFragment implements WhereToGoVi
         whereToGoZenlavia_RecyclerView.setItemAnimator(null);
         final Observable clicks = adapter.itemClicks;
         final WhereToGoConsumer consumer = new WhereToGoConsumer(0, this);
-        final ConsumerWrapper observer = new ConsumerWrapper<>(consumer);
+        final Disposable observer = clicks.subscribe(consumer);
         // A click on a row navigates to that filial's details. The subscription is registered with
         // addDisposable so it is disposed together with the fragment's other disposables.
-        clicks.subscribe(observer);
         addDisposable(observer);
         super.onViewCreated(view, bundle);
     }
 
     @Override
     public final MviPresenter createPresenter() {
-        final CacheStore store = Injector.cacheStore;
+        final CacheStore store = Injector.diManager;
         if (store == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
         }
@@ -79,7 +77,7 @@ public final class WhereToGoFragment extends BaseFragment implements WhereToGoVi
             Intrinsics.throwUninitializedPropertyAccessException("key");
         }
 
-        return new WhereToGoPresenter(key, new WhereToGoInteractor(module.component.profileRepositoryProvider.get(), module.component.userSessionStoreProvider.get()), module.component.schedulersProvider.get());
+        return new WhereToGoPresenter(key, new WhereToGoInteractor(module.appComponent.profileRepositoryProvider.get(), module.appComponent.userSessionStoreProvider.get()), module.appComponent.schedulersProvider.get());
     }
 
     // Caches views looked up by id until the view is destroyed
@@ -118,13 +116,13 @@ public final class WhereToGoFragment extends BaseFragment implements WhereToGoVi
             }
         }
 
-        result = Observables.NEVER;
+        result = Observable.never();
         return result;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        final CacheStore store = Injector.cacheStore;
+        final CacheStore store = Injector.diManager;
         if (store == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
         }
@@ -135,8 +133,8 @@ public final class WhereToGoFragment extends BaseFragment implements WhereToGoVi
     }
 
     @Override
-    public final void render(Object o) {
-        final ViewState vs = (ViewState) o;
+    public final void render(WhereToGoViewState o) {
+        final WhereToGoViewState vs = (WhereToGoViewState) o;
         super.render(vs);
         final FrameLayout whereToGoZenlavia_FrameLayout = (FrameLayout) findViewById(R.id.whereToGoZenlavia_FrameLayout);
 
@@ -155,7 +153,7 @@ public final class WhereToGoFragment extends BaseFragment implements WhereToGoVi
     }
 
     @Override
-    public final void handleEvent(ViewIntent va) {
+    public final void handleIntent(ViewIntent va) {
     }
 
     @Override

@@ -6,5 +6,5 @@ import mvi.MviView;
  * Each reloadIntent item starts a new filial load.
  */
 public interface WhereToGoIntents extends MviView<WhereToGoViewState> {
-   tc.m_2<Object> reloadIntent();
+   io.reactivex.Observable<Object> reloadIntent();
 }

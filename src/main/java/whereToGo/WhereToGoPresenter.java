@@ -19,18 +19,18 @@ public final class WhereToGoPresenter extends ViewModelPresenter {
     * empty result.
     */
    public final WhereToGoViewState initialState = new WhereToGoViewState(false, false, null);
-   public final tc.m_2<Change> intents;
+   public final io.reactivex.Observable<Change> intents;
 
    public WhereToGoPresenter(WhereToGoState key, WhereToGoInteractor whereToGoInteractor, UiSchedulerProvider uiSchedulerProvider) {
       super(uiSchedulerProvider);
       // Reload intents come from ActionSourceMapper type 0; IntentEffects type 0 holds key and
       // interactor to build each load.
-      tc.m_2 changes = this.c(new ActionSourceMapper(0)).r(new Object()).t(new IntentEffects(0, key, whereToGoInteractor));
+      io.reactivex.Observable changes = this.intent(new ActionSourceMapper(0)).startWith(new Object()).switchMap(new IntentEffects(0, key, whereToGoInteractor));
       this.intents = changes;
    }
 
    @Override
-   public final Object reduceState(Object state, Change change) {
+   public final Object reduce(Object state, Change change) {
       try {
          WhereToGoViewState vs = (WhereToGoViewState) state;
          if (!(change instanceof WhereToGoChange)) {
@@ -64,7 +64,7 @@ public final class WhereToGoPresenter extends ViewModelPresenter {
    }
 
    @Override
-   public final tc.m_2<Change> getStates() {
+   public final io.reactivex.Observable<Change> getStates() {
       // Returns the change stream built in the constructor.
       return this.intents;
    }

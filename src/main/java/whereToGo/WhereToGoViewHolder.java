@@ -100,7 +100,7 @@ public final class WhereToGoViewHolder extends BaseViewHolder {
         title_TextView.setText(navigationItem.title);
         // The row is selected only inside a NavigationAdapter whose selectedId equals this row's
         // itemId.
-        final boolean selected = adapter instanceof NavigationAdapter && itemId == ((NavigationAdapter) adapter).selectedId;
+        final boolean selected = adapter instanceof NavigationAdapter && navigationItem.id == ((NavigationAdapter) adapter).selectedId;
         itemView.setSelected(selected);
     }
 }
