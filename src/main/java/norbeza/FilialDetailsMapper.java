@@ -19,8 +19,8 @@ import app.settings.SettingsViewModel;
 import app.source.DataSource;
 import app.strings.Concat;
 import app.text.Strings;
-import rx.Observable;
-import rx.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import rx.observable.MappedObservable;
 
 import java.util.ArrayList;

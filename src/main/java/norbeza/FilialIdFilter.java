@@ -1,7 +1,7 @@
 package norbeza;
 
 import com.sc.mfclocal.model.entity.Filial;
-import rx.functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;

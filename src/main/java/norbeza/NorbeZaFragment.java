@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cabinet.SwitchingCallback;
-import app.collections.EmptyList;
+import io.reactivex.disposables.Disposable;
+import kotlin.collections.EmptyList;
 import app.data.AppComponent;
 import app.di.DiHolder;
-import app.di.DiManager;
+import app.data.CacheStore;
 import recycler.BaseAdapter;
 import mvi.BaseFragment;
 import mvi.ViewIntent;
@@ -22,9 +22,8 @@ import app.ui.click.NavigatorProvider;
 import lifecycle.LifecycleScopes;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.FilialDetails;
-import rx.Observable;
-import rx.observable.Never;
-import rx.observers.Subscriber;
+import io.reactivex.Observable;
+import com.sc.mfclocal.navigation.MfcScreen;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,7 +32,7 @@ import java.util.List;
  * Screen listing the user's zenlavia. It serves as its own interactor and renders states built by
  * NorbeZaViewModel.
  */
-public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, NorbeZaViewState, ViewIntent, NorbeZaViewModel> implements NorbeZaInteractor {
+public final class NorbeZaFragment extends BaseFragment<NorbeZaViewState> implements NorbeZaInteractor {
     public static final int DEFAULT_INDEX = 0;
 
     public Router router;
@@ -42,8 +41,8 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, Norbe
 
     @Override
     public final NorbeZaViewModel createPresenter() {
-        DiManager diManager = DiHolder.diManager;
-        AppComponent.ScreenComponent component = diManager.screenComponent;
+        CacheStore diManager = DiHolder.diManager;
+        AppComponent.Component component = diManager.primaryCache;
         return new NorbeZaViewModel(
                 new ConsultingApiProvider(
                         component.appComponent.zenlaviaRepoProvider.get(),
@@ -54,8 +53,8 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, Norbe
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        DiManager diManager = DiHolder.diManager;
-        router = diManager.rootComponent.routerProvider.get();
+        CacheStore diManager = DiHolder.diManager;
+        router = diManager.primaryCache.routerProvider.get();
         // The router is assigned before super.onCreate, so the field is already set while the base
         // class runs.
         super.onCreate(savedInstanceState);
@@ -76,9 +75,8 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, Norbe
         recycler.setItemAnimator(null);
 
         final Observable adapterPositionSource = adapter.itemClicks;
-        final Subscriber consumer = new Subscriber<>(new SwitchingCallback(1, this));
+        final Disposable consumer = adapterPositionSource.subscribe(item -> router.navigateTo(new MfcScreen.FilialDetails(((FilialDetails) item).getFilial().getSlug())));
 
-        adapterPositionSource.subscribe(consumer);
 
         // The subscription is tracked through addDisposable and not held in a field here.
         addDisposable(consumer);
@@ -107,11 +105,11 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, Norbe
     }
 
     @Override
-    public final void handleAction(final ViewIntent va) {
+    public final void handleIntent(final ViewIntent va) {
     }
 
     @Override
-    public final Observable<Object> getIntents() {
+    public final Observable<Object> intents() {
         Fragment parent = this.getParentFragment();
         NavigatorProvider navigatorProvider = parent instanceof NavigatorProvider ? (NavigatorProvider)parent : null;
         if (navigatorProvider != null) {
@@ -122,7 +120,7 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, Norbe
         }
         // Without a parent NavigatorProvider or a navigator, a stream that never emits is
         // returned.
-        return Never.NEVER;
+        return Observable.never();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.sc.mfclocal.model.entity.UserInfo;
 import app.repository.ProfileRepository;
 import app.repository.UserSessionStore;
 import rx.completable.DoneCompletable;
-import rx.functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * The behaviour depends on mode. Mode 0 stores the user info and returns a completed completable.

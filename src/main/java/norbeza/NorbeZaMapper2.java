@@ -38,7 +38,7 @@ import java.util.List;
  * Behaviour is picked by kind, and source must have the type that kind's case casts it to, or
  * apply throws ClassCastException.
  */
-public final class NorbeZaMapper2 implements xc.f_2 {
+public final class NorbeZaMapper2 implements io.reactivex.functions.Function {
     public final int kind;
     public final Object source;
 

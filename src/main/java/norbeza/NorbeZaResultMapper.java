@@ -35,7 +35,7 @@ import retrofit2.HttpException;
 /**
  * Stateless: each case uses only its input, so one instance per kind can be reused.
  */
-public final class NorbeZaResultMapper implements xc.f_2 {
+public final class NorbeZaResultMapper implements io.reactivex.functions.Function {
     public final int kind;
 
     public NorbeZaResultMapper(int kind) {

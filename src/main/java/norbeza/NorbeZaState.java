@@ -1,7 +1,7 @@
 package norbeza;
 
 import com.sc.mfclocal.model.entity.FilialDetails;
-import app.mvi.ViewState;
+import mvi.Change;
 
 import java.util.List;
 import java.util.Objects;
@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Filial list states: Idle, Loading, and Loaded with its list.
  */
-public abstract class NorbeZaState implements ViewState {
+public abstract class NorbeZaState implements Change {
 
     public static final class Loaded extends NorbeZaState {
         public final List<FilialDetails> norbeZa;

@@ -3,7 +3,7 @@ package norbeza;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import mapping.ResultMapper;
+import app.mapping.ResultMapper;
 import mvi.Change;
 import mvi.ViewModelPresenter;
 import scheduling.UiSchedulerProvider;
@@ -14,13 +14,13 @@ public final class NorbeZaViewModel extends ViewModelPresenter {
      * empty result.
      */
     public final NorbeZaViewState initialState = new NorbeZaViewState(false, false, null);
-    public final tc.m_2<Change> stateFlow;
+    public final io.reactivex.Observable<Change> stateFlow;
 
     public NorbeZaViewModel(ConsultingApiProvider consultingApiProvider, UiSchedulerProvider uiSchedulerProvider) {
-        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
         super(uiSchedulerProvider);
+        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
         // Kind 0 of NorbeZaMapper2 requires a ConsultingApiProvider as source.
-        tc.m_2 switchMap = intent(new ResultMapper(0)).r(new Object()).t(new NorbeZaMapper2(0, consultingApiProvider));
+        io.reactivex.Observable switchMap = intent(new ResultMapper(0)).startWith(new Object()).switchMap(new NorbeZaMapper2(0, consultingApiProvider));
         Intrinsics.checkNotNullExpressionValue(switchMap, "intent { it.reloadIntent\u2026          }\n            }");
         this.stateFlow = switchMap;
     }
@@ -31,7 +31,7 @@ public final class NorbeZaViewModel extends ViewModelPresenter {
     }
 
     @Override
-    public final tc.m_2<Change> getStates() {
+    public final io.reactivex.Observable<Change> getStates() {
         return this.stateFlow;
     }
 

@@ -4,8 +4,8 @@ import interactor.WhereToGoInteractor;
 
 import mapping.ResultFunctions;
 
-import reactive.Observable;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import reactive.single.Combine;
 import reactive.single.FilialsSource;
 import reactive.single.SingleMap;

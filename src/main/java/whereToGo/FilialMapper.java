@@ -33,7 +33,7 @@ import logging.RemoteConfigLog;
 
 import reactive.Maybe;
 import reactive.fuseable.MaybeFusable;
-import reactive.functions.Function;
+import io.reactivex.functions.Function;
 import reactive.maybe.MapObservable;
 import reactive.maybe.SourceWrapper;
 import reactive.observable.ObservableCreate;

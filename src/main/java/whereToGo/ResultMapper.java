@@ -30,7 +30,7 @@ import logging.RemoteConfigLog;
 
 import app.util.Point2;
 
-import reactive.functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;

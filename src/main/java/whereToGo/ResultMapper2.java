@@ -40,7 +40,7 @@ import app.registration2.WhereToRegisterChange;
  * One mapping per type; the argument must be of the type cast in that case or a ClassCastException
  * follows.
  */
-public final class ResultMapper2 implements xc.f_2 {
+public final class ResultMapper2 implements io.reactivex.functions.Function {
    // Selects which mapping apply() performs
    public final int type;
 

@@ -6,8 +6,8 @@ import interactor.WhereToGoInteractor;
 
 import mapping.ResultFunctions;
 
-import reactive.Observable;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import reactive.mixed.FlatMapObservable;
 import reactive.observable.FromIterable;
 import reactive.observable.ObservableMapped;
