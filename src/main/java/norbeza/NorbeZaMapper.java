@@ -4,7 +4,7 @@ import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.UserInfo;
 import app.repository.ProfileRepository;
 import app.repository.UserSessionStore;
-import rx.completable.DoneCompletable;
+import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 /**
@@ -21,8 +21,8 @@ public final class NorbeZaMapper implements Function {
             case 0: {
                 ConsultingApiProvider owner = this.owner;
                 UserInfo info = (UserInfo)value;
-                ((UserSessionStore)owner.userSettingsRepo).saveUserInfo(info);
-                return DoneCompletable.INSTANCE;
+                ((UserSessionStore)owner.userSettingsRepo).setUserInfo(info);
+                return Completable.complete();
             }
             default: {
                 ConsultingApiProvider owner = this.owner;

@@ -3,15 +3,11 @@ package norbeza;
 import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.FilialDetails;
 import zalvedex.AdditionalServicesMapper;
-import app.collections.CollectionUtils;
+import io.reactivex.Single;
 import app.repository.ProfileRepository;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import rx.single.FallbackStream;
-import rx.single.FlatMappedStream;
-import rx.single.MappedStream;
-import rx.single.ProfileStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +28,7 @@ public final class NorbeZaSelector implements Function {
                 Iterable userZenlaviaList = (List)value;
                 // Errors while clearing flags are swallowed, so the list is still emitted.
                 Completable completable = Observable.fromIterable(userZenlaviaList).flatMapCompletable(new NorbeZaMapper(owner, 1)).onErrorComplete();
-                ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(userZenlaviaList));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(userZenlaviaList, 10));
                 for (Filial filial : (Iterable<Filial>)userZenlaviaList) {
                     list.add(new FilialDetails(filial, null));
                 }
@@ -42,16 +38,16 @@ public final class NorbeZaSelector implements Function {
             default: {
                 ConsultingApiProvider owner = this.owner;
                 List zenlaviaIds = (List)value;
-                ProfileStream profileStream = ((ProfileRepository)owner.zenlaviaRepo).observeProfile();
+                Single profileStream = ((ProfileRepository)owner.zenlaviaRepo).observeProfile();
                 FilialIdFilter filter = new FilialIdFilter(0, zenlaviaIds);
-                MappedStream filtered = new MappedStream<>(profileStream, filter);
+                Single filtered = profileStream.map(filter);
                 NorbeZaSelector selector = new NorbeZaSelector(owner, 0);
-                FlatMappedStream details = new FlatMappedStream<>(filtered, selector);
+                Single details = filtered.flatMap(selector);
                 NorbeZaResultMapper resultMapper = new NorbeZaResultMapper(0);
-                MappedStream results = new MappedStream<>(details, resultMapper);
+                Single results = details.map(resultMapper);
                 AdditionalServicesMapper errorMapper = new AdditionalServicesMapper(0);
                 // Loading is emitted first. Errors pass through AdditionalServicesMapper.
-                return new FallbackStream<>(results, errorMapper, null).toObservable().startWith(NorbeZaState.Loading.INSTANCE);
+                return results.onErrorReturn(errorMapper).toObservable().startWith(NorbeZaState.Loading.INSTANCE);
             }
         }
     }
