@@ -55,7 +55,7 @@ public final class NorbeZaResultMapper implements io.reactivex.functions.Functio
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable, "t");
                 // An HTTP 500 becomes an empty result, other errors are passed on.
-                return throwable instanceof HttpException && ((HttpException) throwable).code() == 500 ? ed.c_2.s : new ed.d_2<>(throwable);
+                return throwable instanceof HttpException && ((HttpException) throwable).code() == 500 ? io.reactivex.Maybe.empty() : io.reactivex.Maybe.error(throwable);
             }
             case 2: {
                 List list = (List) obj;

@@ -22,7 +22,7 @@ import java.util.Set;
 
 import retrofit2.HttpException;
 
-import tc.r_2;
+import io.reactivex.Single;
 
 import zalvedex.ZalveDexChange;
 import zalvedex.ZalveDexPresenter;
@@ -60,7 +60,7 @@ public final class ResultMapper2 implements io.reactivex.functions.Function {
                Throwable error = (Throwable) o;
                // Only HTTP 500 maps to ed.c_2.s; every other error, other HTTP codes included, is
                // wrapped in ed.d_2.
-               return error instanceof HttpException && ((HttpException) error).code() == 500 ? ed.c_2.s : new ed.d_2<>(error);
+               return error instanceof HttpException && ((HttpException) error).code() == 500 ? io.reactivex.Maybe.empty() : io.reactivex.Maybe.error(error);
             }
          case 2:
             {
@@ -79,8 +79,8 @@ public final class ResultMapper2 implements io.reactivex.functions.Function {
                FilialDetails details = (FilialDetails) o;
                // Details with a null getDetails() become a failure carrying this exception instead
                // of a value.
-               return details.getDetails() != null ? r_2.c(details)
-                       : r_2.b(new Exception("error loading filial details"));
+               return details.getDetails() != null ? Single.just(details)
+                       : Single.error(new Exception("error loading filial details"));
             }
          case 5:
             {
@@ -92,17 +92,17 @@ public final class ResultMapper2 implements io.reactivex.functions.Function {
                   // Day, hour and value are decimal strings; a null or non-numeric one throws
                   // NumberFormatException. For example day "2", hour "14", value "37" gives cell
                   // (2, 14) with 37.
-                  int size = ud.f_2.F0(loadHistory);
+                  int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(loadHistory, 10);
                   ArrayList list = new ArrayList<>(size);
                   for (FilialDetailsResult.LoadHistory history : (Iterable<FilialDetailsResult.LoadHistory>) loadHistory) {
                      int day = Integer.parseInt(history.getDay());
                      int hour = Integer.parseInt(history.getHour());
                      WeekHistory.ChartCell cell = new WeekHistory.ChartCell(day, hour);
                      Integer value = Integer.parseInt(history.getValue());
-                     list.add(new td.e(cell, value));
+                     list.add(new kotlin.Pair(cell, value));
                   }
                   // A null load history gives a WeekHistory with a null map, not an empty one.
-                  map = ud.d_2.E(list);
+                  map = kotlin.collections.MapsKt.toMap(list);
                } else {
                   map = null;
                }
@@ -119,13 +119,13 @@ public final class ResultMapper2 implements io.reactivex.functions.Function {
          case 7:
             {
                FilialDetails details = (FilialDetails) o;
-               ie.g_2<Object>[] properties = ZenlaviaRepoImpl.delegatedProperties;
+               kotlin.reflect.KProperty<Object>[] properties = ZenlaviaRepoImpl.delegatedProperties;
                return details;
             }
          case 8:
             {
                Iterable entities = (List) o;
-               int size = ud.f_2.F0(entities);
+               int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(entities, 10);
                ArrayList list = new ArrayList<>(size);
                for (NotificationEntity entity : (Iterable<NotificationEntity>) entities) {
                   long id = entity.id;
@@ -161,7 +161,7 @@ public final class ResultMapper2 implements io.reactivex.functions.Function {
                   list.add(new FilialFreeTime.Day(date, count));
                }
                // Map iteration order is not relied on; the days are ordered by DayDateComparator.
-               return ud.j_2.R0(list, new DayDateComparator<>());
+               return kotlin.collections.CollectionsKt.sortedWith(list, new DayDateComparator<>());
             }
          case 11:
             {
@@ -170,10 +170,10 @@ public final class ResultMapper2 implements io.reactivex.functions.Function {
             }
          default:
             {
-               td.h_2 unit = (td.h_2) o;
+               kotlin.Unit unit = (kotlin.Unit) o;
                int screenId = SettingsFragment.SCREEN_ID;
                // The unit argument is ignored and the td.h_2.a constant is always returned.
-               return td.h_2.a;
+               return kotlin.Unit.INSTANCE;
             }
       }
    }
