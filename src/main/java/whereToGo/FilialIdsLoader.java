@@ -6,9 +6,9 @@ import mapping.ResultFunctions;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import reactive.single.Combine;
-import reactive.single.FilialsSource;
-import reactive.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.List;
 
@@ -35,14 +35,14 @@ public final class FilialIdsLoader implements Function {
                 final WhereToGoInteractor whereToGoInteractor = this.interactor;
                 // The list is handed to loadZenlavia, and the result is mapped with ResultFunctions
                 // type 2 before being combined.
-                final FilialsSource zenlaviaSource = whereToGoInteractor.loadZenlavia(list);
+                final Single zenlaviaSource = whereToGoInteractor.loadZenlavia(list);
                 final ResultFunctions resultFunctions = new ResultFunctions(2);
                 final SingleMap source = new SingleMap<>(zenlaviaSource, resultFunctions);
                 final ResultMapper2 resultMapper2 = new ResultMapper2(0);
 
                 // Emits the loading state first, then the zenlavia or the error state
-                return new Combine<>(source, resultMapper2, null)
-                        .toObservable().startWith(WhereToGoChange.Loading.INSTANCE);
+                return new SingleOnErrorReturn<>(source, resultMapper2, null)
+                        .toObservable().startWith(WhereToGoChange.LoadingZenlavia.INSTANCE);
             }
         }
     }

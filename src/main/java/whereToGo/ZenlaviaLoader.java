@@ -8,12 +8,7 @@ import mapping.ResultFunctions;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import reactive.mixed.FlatMapObservable;
-import reactive.observable.FromIterable;
-import reactive.observable.ObservableMapped;
-import reactive.observable.SingleResult;
-import reactive.single.SingleMap;
-import reactive.util.Preconditions;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.List;
 
@@ -31,14 +26,13 @@ public final class ZenlaviaLoader implements Function {
             case 0: {
                 final List data = (List) object;
                 final WhereToGoInteractor whereToGoInteractor = this.interactor;
-                final FromIterable zenlaviaObservable = Observable.fromIterable(data);
+                final Observable zenlaviaObservable = Observable.fromIterable(data);
                 final FilialMapper filialMapper = new FilialMapper(0, whereToGoInteractor);
-                Preconditions.verifyPositive(2, "prefetch");
                 // Each filial goes through FilialMapper type 0, then ResultMapper type 0. The
                 // results are collected into one list, which ResultFunctions type 1 then maps.
-                final FlatMapObservable flatMapObservable = new FlatMapObservable<>(zenlaviaObservable, filialMapper);
+                final Observable flatMapObservable = zenlaviaObservable.concatMapMaybe(filialMapper);
                 final ResultMapper resultMapper = new ResultMapper(0);
-                final SingleResult list = new ObservableMapped<>(flatMapObservable, resultMapper).toList();
+                final io.reactivex.Single list = flatMapObservable.map(resultMapper).toList();
                 final ResultFunctions resultFunctions = new ResultFunctions(1);
                 return new SingleMap<>(list, resultFunctions);
             }
@@ -46,7 +40,7 @@ public final class ZenlaviaLoader implements Function {
                 final WhereToGoInteractor whereToGoInteractor = this.interactor;
                 // Any type other than 0 requires a String argument, or the cast throws.
                 final String s = (String) object;
-                return ((ProfileRepository) whereToGoInteractor.profileRepository).selectProfileInfoById(s);
+                return ((ProfileRepository) whereToGoInteractor.profileRepository).loadProfile(s);
             }
         }
     }
