@@ -8,8 +8,8 @@ import com.sc.mfclocal.model.entity.GeoPoint;
 import com.sc.mfclocal.model.rest.results.FilialDetailsResult;
 import com.sc.mfclocal.model.rest.results.ServerResultObject;
 
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.effects.FilialEffects;
 import app.filial.FilialByIdMapper;
 import app.filial.FilialDetailsViewModel;
@@ -18,7 +18,7 @@ import app.repository.UserSessionStore;
 import app.settings.SettingsViewModel;
 import app.source.DataSource;
 import app.strings.Concat;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import rx.observable.MappedObservable;
@@ -71,7 +71,7 @@ public final class FilialDetailsMapper implements Function {
                 String uuid = data.getUuid();
                 // A null or blank uuid becomes null. Address, director and the raw schedule follow
                 // the same rule.
-                String uuidValue = uuid == null || Strings.isBlank(uuid) ? null : uuid;
+                String uuidValue = uuid == null || StringsKt.isBlank(uuid) ? null : uuid;
                 String name = data.getName();
                 String slug = data.getSlug();
                 int windows = data.getWindows();
@@ -79,12 +79,12 @@ public final class FilialDetailsMapper implements Function {
                 // A missing map gives a point at 0.0, 0.0, not a null point.
                 GeoPoint point = map != null ? new GeoPoint(map.getLat(), map.getLon()) : new GeoPoint(0.0, 0.0);
                 String address = data.getAddress();
-                String addressValue = address == null || Strings.isBlank(address) ? null : address;
+                String addressValue = address == null || StringsKt.isBlank(address) ? null : address;
                 String director = data.getDirector();
-                String directorValue = director == null || Strings.isBlank(director) ? null : director;
+                String directorValue = director == null || StringsKt.isBlank(director) ? null : director;
                 FilialDetailsResult.WorkSchedule work_schedule = data.getWork_schedule();
                 String raw;
-                if (work_schedule == null || (raw = work_schedule.getRaw()) == null || Strings.isBlank(raw)) {
+                if (work_schedule == null || (raw = work_schedule.getRaw()) == null || StringsKt.isBlank(raw)) {
                     raw = null;
                 }
                 List<String> emails = data.getEmails();
@@ -95,9 +95,9 @@ public final class FilialDetailsMapper implements Function {
                 Long eo_id = data.getEo_id();
                 // A missing eo_id is stored as -1.
                 Long eoId = eo_id != null ? eo_id.longValue() : -1L;
-                // 230400 is the bit mask of constructor arguments left at their defaults
+                // total is 0; workScheduleJson and currentLocation stay null
                 Filial filial = new Filial(id, ext_id, uuidValue, name, slug, windows, point, addressValue, directorValue, raw, null,
-                        emailList, phoneList, load_history, eoId, false, null, null, 230400, null);
+                        emailList, phoneList, load_history, eoId, false, null, 0);
                 Integer count_waiting = data.getCount_waiting();
                 // Missing counts and open windows default to 0, so Details never holds null here.
                 Integer countWaiting = count_waiting != null ? count_waiting.intValue() : 0;
@@ -110,7 +110,7 @@ public final class FilialDetailsMapper implements Function {
                 if (group != null) {
                     // A null group list becomes an empty list. avg_time below follows the same
                     // rule.
-                    ArrayList groupList = new ArrayList<>(CollectionUtils.sizeOrDefault(group));
+                    ArrayList groupList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group, 10));
                     for (FilialDetailsResult.FilialGroup filialGroup : (Iterable<FilialDetailsResult.FilialGroup>)group) {
                         groupList.add(new FilialDetails.FilialGroup(filialGroup.getId(), filialGroup.getExt_id(),
                                 filialGroup.getUuid(), filialGroup.getName()));
@@ -122,7 +122,7 @@ public final class FilialDetailsMapper implements Function {
                 Iterable avg_time = data.getAvg_time();
                 List avgTimes;
                 if (avg_time != null) {
-                    ArrayList avgTimeList = new ArrayList<>(CollectionUtils.sizeOrDefault(avg_time));
+                    ArrayList avgTimeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(avg_time, 10));
                     for (FilialDetailsResult.AvgTime time : (Iterable<FilialDetailsResult.AvgTime>)avg_time) {
                         avgTimeList.add(new FilialDetails.AvgTime(time.getId(), time.getName(), time.getSub_name(),
                                 time.getTime()));
