@@ -17,11 +17,9 @@ import app.mapping.ResultMapper;
 import app.repository.UserSessionStore;
 import app.settings.SettingsViewModel;
 import app.source.DataSource;
-import app.strings.Concat;
 import kotlin.text.StringsKt;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import rx.observable.MappedObservable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,20 +45,20 @@ public final class FilialDetailsMapper implements Function {
                 Long filialId = (Long)value;
                 DataSource dataSource = viewModel.dataSource;
                 long id = filialId;
-                MappedObservable preferences = ((UserSessionStore)dataSource.userSettingsRepo).getPreferences();
+                Observable preferences = ((UserSessionStore)dataSource.userSettingsRepo).getPreferences();
                 FilialByIdMapper byIdMapper = new FilialByIdMapper(id);
-                MappedObservable filialPreferences = new MappedObservable<>(preferences, byIdMapper);
+                Observable filialPreferences = preferences.map(byIdMapper);
                 ResultMapper resultMapper = new ResultMapper(7);
-                MappedObservable results = new MappedObservable<>(filialPreferences, resultMapper);
+                Observable results = filialPreferences.map(resultMapper);
                 Observable refreshEvents = viewModel.refreshEvents;
                 DataSource refreshDataSource = viewModel.dataSource;
                 long refreshId = filialId;
-                MappedObservable refreshPreferences = ((UserSessionStore)refreshDataSource.userSettingsRepo).getPreferences();
+                Observable refreshPreferences = ((UserSessionStore)refreshDataSource.userSettingsRepo).getPreferences();
                 FilialByIdMapper refreshByIdMapper = new FilialByIdMapper(refreshId);
                 // Emits the filial found in stored preferences. This is merged with refresh
                 // events, each paired with the latest lookup for the same id and passed to
                 // FilialEffects.
-                return Observable.merge(results, refreshEvents.withLatestFrom(new MappedObservable<>(refreshPreferences, refreshByIdMapper), new ResultMapper(2))
+                return Observable.merge(results, refreshEvents.withLatestFrom(refreshPreferences.map(refreshByIdMapper), new ResultMapper(2))
                         .flatMap(new FilialEffects(2, viewModel, filialId)));
             }
             case 2: {
@@ -157,7 +155,7 @@ public final class FilialDetailsMapper implements Function {
                             : "\u041f\u043e\u043d\u0435\u0434\u0435\u043b\u044c\u043d\u0438\u043a").toString();
                     String line;
                     if (json.getHoliday()) {
-                        line = Concat.of(text, " \u0412\u044b\u0445\u043e\u0434\u043d\u043e\u0439");
+                        line = text + " \u0412\u044b\u0445\u043e\u0434\u043d\u043e\u0439";
                     } else {
                         line = text + " " + json.getStartTime() + "-" + json.getEndTime();
                         // Additional info goes on its own line only when it is non-null and
