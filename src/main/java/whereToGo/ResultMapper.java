@@ -30,7 +30,7 @@ import logging.RemoteConfigLog;
 
 import app.util.Point2;
 
-import reactive.functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class ResultMapper implements Function {
                 RemoteConfigLog.error("WhereToGoPresenter getZenlavia error!", error);
                 // Errors are logged and replaced by LoadingError, so the screen shows its error
                 // text instead of the stream failing.
-                return WhereToGoChange.LoadingError.INSTANCE;
+                return WhereToGoChange.LoadingZenlaviaError.INSTANCE;
             }
             case 2: {
                 final FilialDetails details = (FilialDetails) object;
