@@ -60,10 +60,6 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
         return previousViewState;
     }
 
-    public VS getViewState() {
-        return currentViewState;
-    }
-
     public RefreshController getLoadPanel() {
         return null;
     }
