@@ -18,10 +18,6 @@ open class SearchViewModel(
 
     @JvmField
     val search = FilialSearch(state.dates)
-
-    var loading: Boolean
-        get() = isLoading.value
-        set(value) = setLoading(value)
 }
 
 class SearchState {

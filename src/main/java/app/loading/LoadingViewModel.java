@@ -13,6 +13,10 @@ public class LoadingViewModel extends ViewModel {
 
     public final StateFlow<Boolean> loadingFlow = FlowKt.asStateFlow(isLoading);
 
+    public boolean getLoading() {
+        return isLoading.getValue();
+    }
+
     public void setLoading(boolean b) {
         isLoading.setValue(b);
     }
