@@ -50,4 +50,14 @@ public interface SessionSource {
     PortalSettings getSettings();
 
     UserInfo getUserInfo();
+
+    /** The device can authenticate with biometrics (same check as isEnabled). */
+    default boolean isBiometricAvailable() {
+        return isEnabled();
+    }
+
+    /** No separate user switch is stored: biometrics count as enabled when available. */
+    default boolean isBiometricEnabled() {
+        return isEnabled();
+    }
 }

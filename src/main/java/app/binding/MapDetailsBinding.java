@@ -12,9 +12,9 @@ import com.sc.mfclocal.model.entity.GeoPoint;
 import com.sc.mfclocal.model.entity.MapMarker;
 
 import app.callback.ClickListener;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.filial3.FilialItem;
-import app.flow.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import qa.FabModel;
 import app.mapdetails.FabViewModel;
 
@@ -88,7 +88,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
                 FabModel model = this.model;
                 if (model != null) {
                     FabViewModel viewModel = model.viewModel;
-                    LiveValue selectedSlug = viewModel.selectedSlug;
+                    MutableStateFlow selectedSlug = viewModel.selectedSlug;
                     FilialItem filial = (FilialItem) viewModel.filial.getValue();
                     // Copies the current filial's slug into selectedSlug, or null when no filial
                     // is loaded.
@@ -99,15 +99,15 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
             FabModel model = this.model;
             if (model != null) {
                 FabViewModel viewModel = model.viewModel;
-                LiveValue selectedMarker = viewModel.selectedMarker;
+                MutableStateFlow selectedMarker = viewModel.selectedMarker;
                 // Centers the map on the filial of the first marker
-                FilialItem filialInfo = ((MapMarker) ListUtils.first(((Map) viewModel.markers.getValue()).values())).getFilialInfo();
+                FilialItem filialInfo = ((MapMarker) CollectionsKt.first(((Map) viewModel.markers.getValue()).values())).getFilialInfo();
                 // Without filial info the point stays null.
                 if (filialInfo != null) {
                     point = filialInfo.userLocation;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(point);
-                selectedMarker.setValue(new MapMarker(-1L, point, null, (byte) 2, false, null, 36, null));
+                selectedMarker.setValue(new MapMarker(-1L, point, null, (byte) 2, false, null));
             }
         }
     }

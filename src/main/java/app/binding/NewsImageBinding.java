@@ -53,7 +53,7 @@ public final class NewsImageBinding extends NewsImageBindingBase implements Clic
             // A null position unboxes to 0, which binds the first item.
             int index = ViewDataBinding.safeUnbox(position);
             if (newsAdapter != null) {
-                NewsItem.Media media = newsAdapter.items.get(index);
+                NewsItem.Media media = newsAdapter.media.get(index);
                 if (media != null) {
                     uri = media.getUri();
                 }

@@ -65,16 +65,16 @@ public final class ProjectCardBinding extends ServiceItemBinding implements Clic
             int index = ViewDataBinding.safeUnbox(position);
             if (model != null) {
                 DateFormat dateFormat = NewsList.dateFormat;
-                Object item = model.data.get(index);
+                Object item = model.items.get(index);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(item);
                 date = dateFormat.format(((NewsItem2) item).date);
                 // A null formatted date is shown as empty text.
                 if (date == null) {
                     date = "";
                 }
-                NewsItem2 imageItem = model.data.get(index);
+                NewsItem2 imageItem = model.items.get(index);
                 imageUrl = imageItem != null ? imageItem.imageUrl : null;
-                NewsItem2 titleItem = model.data.get(index);
+                NewsItem2 titleItem = model.items.get(index);
                 title = titleItem != null ? titleItem.title : null;
             } else {
                 // Without a model every view gets null, including the image URL.

@@ -18,7 +18,7 @@ import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.registration.RegistrationResponse;
 import com.sc.mfclocal.model.registration_rest.MappersKt;
 import lifecycle.LifecycleScopes;
-import state.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds three buttons of the row to click handlers. Each ClickListener carries an id, and onClick
@@ -100,7 +100,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
           } 
           if (bool) {
             RegistrationViewModel registrationViewModel = registrationViewModel2.stateHolder;
-            LiveValue liveValue = registrationViewModel.selectedItem;
+            MutableStateFlow liveValue = registrationViewModel.selectedItem;
             RegistrationResponse registrationResponse = registrationViewModel.response;
             Object value;
             if (registrationResponse == null) {
@@ -135,7 +135,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
       } 
       if (bool) {
         RegistrationViewModel registrationViewModel = registrationViewModel2.stateHolder;
-        LiveValue liveValue = registrationViewModel.draftState;
+        MutableStateFlow liveValue = registrationViewModel.draftState;
         RegistrationResponse registrationResponse = registrationViewModel.response;
         Object value;
         if (registrationResponse == null) {

@@ -42,7 +42,7 @@ public final class SearchBinding extends FieldInputBinding {
                 if (store != null) {
                     final List services = (List) store.services.getValue();
                     if (services != null) {
-                        store.foundServices.clear();
+                        store.path.clear();
                         final ServiceResultNewEO result = store.findService(value, services);
                         Log.d("Logs", "searchValue = " + value + " result = " + result.getName());
                     }

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import requestitems.MyRequestItem;
 import requestitems.RequestItemsAdapter;
 
@@ -106,11 +106,11 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
             if (model != null) {
                 MyRequestItem item0 = model.items.get(itemPosition);
                 // Every field comes from the last state in the entry's status list.
-                requestNumber = item0 != null ? ListUtils.last(item0.requestStatusesList.getStates()).getRequestNumber() : null;
+                requestNumber = item0 != null ? CollectionsKt.last(item0.requestStatusesList.getStates()).getRequestNumber() : null;
                 MyRequestItem item1 = model.items.get(itemPosition);
-                comment = item1 != null ? ListUtils.last(item1.requestStatusesList.getStates()).getComment() : null;
+                comment = item1 != null ? CollectionsKt.last(item1.requestStatusesList.getStates()).getComment() : null;
                 item = model.items.get(itemPosition);
-                status = item != null ? ListUtils.last(item.requestStatusesList.getStates()).getStatus() : null;
+                status = item != null ? CollectionsKt.last(item.requestStatusesList.getStates()).getStatus() : null;
                 MyRequestItem item2 = model.items.get(itemPosition);
                 if (item2 != null) {
                     namesBool = item2.isExpanded;
@@ -119,7 +119,7 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
                 if (namesBool) {
                     String nameLayout = null;
                     item = model.items.get(itemPosition);
-                    nameLayout = item != null ? ListUtils.last(item.requestStatusesList.getStates()).getName() : null;
+                    nameLayout = item != null ? CollectionsKt.last(item.requestStatusesList.getStates()).getName() : null;
 
                     if (!(nameLayout == null || nameLayout.length() == 0)) {
                         namesBool = true;
@@ -129,7 +129,7 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
                 }
                 item = model.items.get(itemPosition);
                 if (item != null) {
-                    newBool = ListUtils.last(item.requestStatusesList.getStates()).isNew();
+                    newBool = CollectionsKt.last(item.requestStatusesList.getStates()).isNew();
                 }
                 if (newBool) {
                     isNewDrawable = com.sc.mfckomi.R.drawable.ic_circle;
@@ -139,13 +139,13 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
                 if (item3 != null) {
                     // Formatted with the default locale as two-digit day and month, then a
                     // four-digit year, separated by dots.
-                    date = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(ListUtils.last(item3.requestStatusesList.getStates()).getDate());
+                    date = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(CollectionsKt.last(item3.requestStatusesList.getStates()).getDate());
                     if (date == null) {
                         date = "";
                     }
                 }
                 MyRequestItem item4 = model.items.get(itemPosition);
-                name = item4 != null ? ListUtils.last(item4.requestStatusesList.getStates()).getName() : null;
+                name = item4 != null ? CollectionsKt.last(item4.requestStatusesList.getStates()).getName() : null;
             }
             // From here on newBool holds the name visibility, not the new-state flag. That flag
             // was already used above.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.registrationresult.RegistrationResultCallback;
-import app.registrationresult.RegistrationResultViewHolder;
+import registration.RegistrationResultViewHolder;
 
 /**
  * Binds one registration result row: the title and subtitle of the item at the bound position.

@@ -27,4 +27,9 @@ public abstract class SelectionState<T> {
         if(position > -1) selectedPosition = position;
         selectedItem.setValue(position > -1 ? getItems().get(position) : null);
     }
+
+    /** Row click from a data-bound item: selects that position (no position, no change). */
+    public void onItemClick(Integer position) {
+        if (position != null) select(position);
+    }
 }
