@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnenex.circular_reveal_dialog.g_2;
 import com.sc.mfckomi.R;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
-import tc.m_2;
+import io.reactivex.Observable;
 
 public final class AdditionalResourcesFragment extends Fragment {
 
@@ -50,15 +50,15 @@ public final class AdditionalResourcesFragment extends Fragment {
     }
 
     @Override
-    public View q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With no container, no view is inflated and null is returned.
         return container != null ? com.ashokvarma.bottomnavigation.a_2.w(container, R.layout.fragment_additional_resources, false) : null;
     }
 
     @Override
-    public void B0(View view, Bundle savedInstanceState) {
-        i_2.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ((Toolbar) findCachedView(R.id.toolbar)).setTitle(R.string.title_fragment_additional_resources);
         ((RecyclerView) findCachedView(R.id.resources_RecyclerView)).setAdapter(adapter);
     }
@@ -73,7 +73,7 @@ public final class AdditionalResourcesFragment extends Fragment {
         // below.
         View view = (View) cache.get(id);
         if (view == null) {
-            View root = X;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -87,22 +87,21 @@ public final class AdditionalResourcesFragment extends Fragment {
     }
 
     @Override
-    public void s0() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so later lookups resolve against the current root instead of
         // returning views from the previous one.
         viewCache.clear();
     }
 
     @Override
-    public void x0() {
-        V = true;
+    public void onResume() {
+        super.onResume();
         // A new observer subscribes on each call, and each one is tied to this fragment's
         // lifecycle below.
-        m_2 clicks = adapter.itemClicks;
+        Observable clicks = adapter.itemClicks;
         g2.b_2 onClick = new g2.b_2(0, this);
-        bd.i_2 observer = new bd.i_2<>(onClick);
-        clicks.e(observer);
+        io.reactivex.disposables.Disposable observer = clicks.subscribe(onClick);
         // Disposes the subscription together with this fragment's lifecycle
         g_2.n(observer, this);
     }

@@ -5,7 +5,7 @@ import recycler.BaseViewHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.viewholders.InfoViewHolder;
 
@@ -23,10 +23,10 @@ public final class ResourceAdapter extends BaseAdapter {
             // Kind 0 maps to holder variant 1; every other value, negative ones included, falls
             // through to variant 2.
             case 0:
-                i_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return new InfoViewHolder(parent, 1);
             default:
-                i_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return new InfoViewHolder(parent, 2);
         }
     }
