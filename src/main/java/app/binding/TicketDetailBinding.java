@@ -16,10 +16,10 @@ import java.util.Date;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ticket.TicketItem2;
 import app.ticket.TicketListViewModel;
-import calendar.CalendarEvent;
+import calendar.AddToCalendarEventItem;
 import callback.SingleUseValue;
 import listener.ClickListener;
-import state.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ui.binding2.SelectionState;
 
 public final class TicketDetailBinding extends RegistrationFormBinding implements ClickListener.Callback {
@@ -318,12 +318,12 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
             }
             if (z) {
                 int itemIndex = index2;
-                LiveValue<SingleUseValue<CalendarEvent>> statusFlow = viewModel2.getStatusFlow();
+                MutableStateFlow<SingleUseValue<AddToCalendarEventItem>> statusFlow = viewModel2.getStatusFlow();
                 TicketItem2 item = viewModel2.getItems().get(itemIndex);
-                CalendarEvent event = null;
+                AddToCalendarEventItem event = null;
                 if (item != null) {
                     // The calendar event lasts one hour from the visit time.
-                    event = new CalendarEvent(
+                    event = new AddToCalendarEventItem(
                             "Талон: " + item.getTicketNumber() + ". " + item.getServiceName(), item.getAffiliateAddress(),
                             item.getVisitTime().getTime(), new Date(item.getVisitTime().getTime() + ((long) 60 * 60000)).getTime());
                 }
@@ -340,7 +340,7 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
                 }
                 if (z) {
                     int itemIndex = index3;
-                    LiveValue<SingleUseValue<String>> endDateFlow = viewModel3.getEndDateFlow();
+                    MutableStateFlow<SingleUseValue<String>> endDateFlow = viewModel3.getEndDateFlow();
                     TicketItem2 item2 = viewModel3.getItems().get(itemIndex);
                     String uuid = null;
                     if (item2 != null) {
@@ -359,7 +359,7 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
             }
             if (z) {
                 int itemIndex = index4;
-                LiveValue<SingleUseValue<TicketItem2>> startDateFlow = viewModel4.getStartDateFlow();
+                MutableStateFlow<SingleUseValue<TicketItem2>> startDateFlow = viewModel4.getStartDateFlow();
                 // The whole item is posted on this flow, and it may be null.
                 startDateFlow.setValue(new SingleUseValue<>(viewModel4.getItems().get(itemIndex)));
             }

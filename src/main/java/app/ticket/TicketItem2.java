@@ -159,4 +159,40 @@ public final class TicketItem2 implements ListItem, PaginatedItem, Parcelable {
             return new TicketItem2[size];
         }
     }
+
+    public final String getUuid() {
+        return uuid;
+    }
+
+    public final String getServiceName() {
+        return serviceName;
+    }
+
+    public final String getAffiliateAddress() {
+        return affiliateAddress;
+    }
+
+    public final Date getVisitTime() {
+        return visitTime;
+    }
+
+    public final Date getFillTime() {
+        return fillTime;
+    }
+
+    public final String getTicketNumber() {
+        return ticketNumber;
+    }
+
+    public final String getCpguId() {
+        return cpguId;
+    }
+
+    public final String getStatus() {
+        return status;
+    }
+
+    public final String getCaseCount() {
+        return caseCount;
+    }
 }

@@ -57,4 +57,21 @@ public final class TicketListViewModel extends SelectionState<TicketItem2> {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
     }
+
+    public final SimpleDateFormat getDateFormat() {
+        return dateFormat;
+    }
+
+    public final MutableStateFlow<SingleUseValue<TicketItem2>> getStartDateFlow() {
+        return startDateFlow;
+    }
+
+    public final MutableStateFlow<SingleUseValue<String>> getEndDateFlow() {
+        return endDateFlow;
+    }
+
+    /** Calendar events to add; the flow is declared raw, so callers give the value type. */
+    public final MutableStateFlow getStatusFlow() {
+        return statusFlow;
+    }
 }
