@@ -13,7 +13,7 @@ import app.registration2.WhereToRegisterView;
 
 import app.repo.SmartConsultingRepositoryImpl;
 
-import app.coroutines.ApiResponse;
+import retrofit2.Response;
 
 import app.review.EmailChanged;
 import app.review.ReviewView;
@@ -23,7 +23,7 @@ import app.servicedetail.ServiceDetailsView;
 
 import app.settings.SettingsView;
 
-import app.filial.FilialDetailsChange;
+import app.filial.FilialEvent;
 
 import app.personalinfo.PersonalInfoView2;
 
@@ -33,7 +33,7 @@ import zalvedex.ZalveDexView;
 
 import feedback.FeedbackView;
 
-import filialdetails.FilialDetailsView;
+import app.filial.FilialDetailsView;
 
 import whereToGo.WhereToGoChange;
 
@@ -47,33 +47,33 @@ import com.sc.mfclocal.model.rest.results.FilialResult;
 import com.sc.mfclocal.model.rest.results.ServerResultList;
 import com.sc.mfclocal.model.rest.results.ServerResultObject;
 
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+
 
 import logging.RemoteConfigLog;
 
-import schedulers.HandlerScheduler;
-import schedulers.MessageCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mvi.MviView;
 
-import functions.BiFunction;
-import functions.Consumer;
-import functions.Function;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves many callbacks, chosen by kind. Each interface method reads kind on its own, so
@@ -87,7 +87,7 @@ public final class ResultMapper implements Function, BiFunction, Consumer, ViewM
     }
 
     @Override
-    public Observable intents(MviView param) {
+    public Observable bind(MvpView param) {
         // Each kind casts the view to one type, and a mismatched view throws ClassCastException.
         // Kind 9 and every kind above it fall through to the email events.
         switch (kind) {
@@ -164,7 +164,7 @@ public final class ResultMapper implements Function, BiFunction, Consumer, ViewM
                     boolean supported = false;
                     Message message = Message.obtain();
                     try {
-                        MessageCompat.setAsynchronous(message);
+                        message.setAsynchronous(true);
                         supported = true;
                     } catch (NoSuchMethodError e) {
                     }
@@ -172,23 +172,23 @@ public final class ResultMapper implements Function, BiFunction, Consumer, ViewM
                     message.recycle();
                     async = supported;
                 }
-                return new HandlerScheduler(new Handler(mainLooper), async);
+                return AndroidSchedulers.from(mainLooper, async);
             }
             case 1: {
                 List list = (List) param;
                 Intrinsics.checkNotNullParameter(list, "it");
                 // Same handling as kind 3.
-                return ListUtils.toUnmodifiableList(CollectionUtils.copyToArrayList(list));
+                return CollectionsKt.toList(list);
             }
             case 2: {
                 List list = (List) param;
                 Intrinsics.checkNotNullParameter(list, "it");
-                return new WhereToGoChange.ListLoaded(list);
+                return new WhereToGoChange.ZenlaviaLoaded(list);
             }
             case 3: {
                 List list = (List) param;
                 Intrinsics.checkNotNullParameter(list, "it");
-                return ListUtils.toUnmodifiableList(CollectionUtils.copyToArrayList(list));
+                return CollectionsKt.toList(list);
             }
             case 4: {
                 List list = (List) param;
@@ -198,7 +198,7 @@ public final class ResultMapper implements Function, BiFunction, Consumer, ViewM
             case 5: {
                 List list = (List) param;
                 Intrinsics.checkNotNullParameter(list, "it");
-                return new WhereToRegisterChange.ZenlaviaReceived(list);
+                return new WhereToRegisterChange.ZenlaviaLoaded(list);
             }
             case 6: {
                 ManageOptions manageOptions = (ManageOptions) param;
@@ -208,18 +208,18 @@ public final class ResultMapper implements Function, BiFunction, Consumer, ViewM
             case 7: {
                 Boolean bool = (Boolean) param;
                 Intrinsics.checkNotNullParameter(bool, "it");
-                return new FilialDetailsChange.IsMyFilialChanged(bool);
+                return new FilialEvent.IsMyFilialChanged(bool);
             }
             case 8: {
-                ApiResponse apiResponse = (ApiResponse) param;
+                Response apiResponse = (Response) param;
                 KProperty[] delegates = SmartConsultingRepositoryImpl.delegates;
                 Intrinsics.checkNotNullParameter(apiResponse, "it");
-                ServerResultObject body = (ServerResultObject) apiResponse.body;
+                ServerResultObject body = (ServerResultObject) apiResponse.body();
                 String data;
                 // Only a present body with code 200 yields its data. Any other code or a missing
                 // body returns an empty string instead of failing.
                 if (body != null && body.getCode() == 200) {
-                    Object responseBody = apiResponse.body;
+                    Object responseBody = apiResponse.body();
                     Intrinsics.checkNotNull(responseBody);
                     // Only the body is checked. The payload is cast to String and not
                     // null-checked, so a non-string payload throws ClassCastException.
@@ -234,7 +234,7 @@ public final class ResultMapper implements Function, BiFunction, Consumer, ViewM
                 Intrinsics.checkNotNullParameter(serverResultList, "serverResultList");
                 Iterable data = serverResultList.getData();
                 // Presized to the input count, one Filial per result, in order.
-                ArrayList zenlavia = new ArrayList<>(CollectionUtils.sizeOf(data));
+                ArrayList zenlavia = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                 for (FilialResult result : (Iterable<FilialResult>) data) {
                     zenlavia.add(FilialMapper.toFilial(result, 0));
                 }
@@ -262,7 +262,7 @@ public final class ResultMapper implements Function, BiFunction, Consumer, ViewM
             case 13: {
                 List list = (List) param;
                 Intrinsics.checkNotNullParameter(list, "it");
-                return new ServiceDetailsChange.ListLoaded(list);
+                return new ServiceDetailsChange.UserZenlaviaChanged(list);
             }
             case 14: {
                 Unit unit = (Unit) param;

@@ -41,4 +41,7 @@ public final class SmartConsultingRepositoryImpl implements SmartConsultingRepos
         Gson adapter = new Gson();
     }
 
+
+    /** Delegated-property table read by the mappers; this class keeps no delegated properties. */
+    public static final kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[0];
 }
