@@ -6,7 +6,7 @@ import com.sc.mfclocal.model.entity.FormPage;
  * The FormPage built here is only compared with null, so a message passes exactly when the
  * presenter has a formPage.
  */
-public final class FormPageMessageFilter<T> implements io.reactivex.functions.Predicate
+public final class FormPageMessageFilter<T> implements xc.g_2
 {
     public final FormPagePresenter presenter;
 

@@ -6,7 +6,7 @@ import com.sc.mfclocal.model.entity.FormPage;
  * Wraps the message in a new FormPage with the current page. Returns null when the presenter has
  * no formPage.
  */
-public final class FormPageMessageMapper<T, R> implements io.reactivex.functions.Function
+public final class FormPageMessageMapper<T, R> implements xc.f_2
 {
     public final FormPagePresenter presenter;
 

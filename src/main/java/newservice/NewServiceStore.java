@@ -10,9 +10,8 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import oe.n_2;
+import oe.s_2;
 
 /**
  * Holds the service tree, the path to matches from the last search, the zenlavia from the last
@@ -20,12 +19,12 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class NewServiceStore {
     public List<ZenlaviaResult> zenlavia;
-    public final MutableStateFlow<List<ServiceResultNewEO>> services = g_2.h(null);
-    public final MutableStateFlow<List<ServiceResultNewEO>> servicesFound = g_2.h(new ArrayList<>());
-    public final MutableStateFlow<Integer> emptyVisibility = g_2.h(8);
-    public final StateFlow<List<ServiceResultNewEO>> foundServices;
-    public final StateFlow<Integer> emptyVisibilityObservable;
-    public final StateFlow<List<ServiceResultNewEO>> servicesObservable;
+    public final s_2 services = g_2.h(null);
+    public final s_2 servicesFound = g_2.h(new ArrayList());
+    public final s_2 emptyVisibility = g_2.h(8);
+    public final n_2 foundServices;
+    public final n_2 emptyVisibilityObservable;
+    public final n_2 servicesObservable;
 
     /**
      * Walks the tree depth first. Matches are published through servicesFound, not returned: every
@@ -46,7 +45,7 @@ public final class NewServiceStore {
                 String queryString = query;
                 // Both sides are lowercased with Locale.ROOT, so the comparison does not depend on
                 // the device locale.
-                if (kotlin.text.StringsKt.contains(itemTitle.toLowerCase(Locale.ROOT), queryString.toLowerCase(Locale.ROOT), false)) {
+                if (ke.n_2.R0(itemTitle.toLowerCase(Locale.ROOT), queryString.toLowerCase(Locale.ROOT))) {
                     ArrayList list2 = new ArrayList();
                     path.add(element);
                     list2.addAll(path);
@@ -56,7 +55,7 @@ public final class NewServiceStore {
                 }
             }
         }
-        return new ServiceResultNewEO("");
+        return new ServiceResultNewEO(null, null, null, null, null, null, false, null, 255, null);
     }
 
 
@@ -71,11 +70,11 @@ public final class NewServiceStore {
     }
 
     public NewServiceStore() {
-        MutableStateFlow foundServices = g_2.h(null);
+        s_2 foundServices = g_2.h(null);
         this.path = new ArrayList();
-        this.servicesObservable = FlowKt.asStateFlow(services);
-        FlowKt.asStateFlow(foundServices);
-        this.foundServices = FlowKt.asStateFlow(servicesFound);
-        this.emptyVisibilityObservable = FlowKt.asStateFlow(emptyVisibility);
+        this.servicesObservable = new n_2(services);
+        new n_2(foundServices);
+        this.foundServices = new n_2(servicesFound);
+        this.emptyVisibilityObservable = new n_2(emptyVisibility);
     }
 }

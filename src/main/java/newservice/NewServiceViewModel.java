@@ -5,17 +5,17 @@ import app.registration.RegistrationStepResults;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import registration.GetNewServicesInteractor;
+import registration.NewServicesInteractor;
 
 /**
  * Holds the store and the step results that NewServicesLoadCallback writes into.
  */
 public final class NewServiceViewModel extends LoadingViewModel {
-    public final GetNewServicesInteractor repository;
+    public final NewServicesInteractor repository;
     public final NewServiceStore store;
     public final RegistrationStepResults stepResults;
 
-    public NewServiceViewModel(GetNewServicesInteractor interactor,
+    public NewServiceViewModel(NewServicesInteractor interactor,
                                NewServiceStore store,
                                RegistrationStepResults stepResult) {
         // Only stepResult is checked for null. The interactor and the store are stored without a

@@ -9,21 +9,22 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.reactivex.disposables.Disposable;
-import kotlin.collections.EmptyList;
+import app.cabinet.SwitchingCallback;
+import app.collections.EmptyList;
 import app.data.AppComponent;
 import app.di.DiHolder;
-import app.data.CacheStore;
-import recycler.BaseAdapter;
-import mvi.BaseFragment;
-import mvi.ViewIntent;
-import pf.Router;
+import app.di.DiManager;
+import app.list.BaseAdapter;
+import app.mvi.BaseFragment;
+import app.mvi.ViewAction;
+import app.navigation.Router;
 import app.ui.click.NavigatorProvider;
-import lifecycle.LifecycleScopes;
+import app.view.LifecycleScopes;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.FilialDetails;
-import io.reactivex.Observable;
-import com.sc.mfclocal.navigation.MfcScreen;
+import rx.Observable;
+import rx.observable.Never;
+import rx.observers.Subscriber;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +33,7 @@ import java.util.List;
  * Screen listing the user's zenlavia. It serves as its own interactor and renders states built by
  * NorbeZaViewModel.
  */
-public final class NorbeZaFragment extends BaseFragment<NorbeZaViewState> implements NorbeZaInteractor {
+public final class NorbeZaFragment extends BaseFragment<NorbeZaInteractor, NorbeZaViewState, ViewAction, NorbeZaViewModel> implements NorbeZaInteractor {
     public static final int DEFAULT_INDEX = 0;
 
     public Router router;
@@ -41,8 +42,8 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaViewState> implem
 
     @Override
     public final NorbeZaViewModel createPresenter() {
-        CacheStore diManager = DiHolder.diManager;
-        AppComponent.Component component = diManager.primaryCache;
+        DiManager diManager = DiHolder.diManager;
+        AppComponent.ScreenComponent component = diManager.screenComponent;
         return new NorbeZaViewModel(
                 new ConsultingApiProvider(
                         component.appComponent.zenlaviaRepoProvider.get(),
@@ -53,8 +54,8 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaViewState> implem
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        CacheStore diManager = DiHolder.diManager;
-        router = diManager.primaryCache.routerProvider.get();
+        DiManager diManager = DiHolder.diManager;
+        router = diManager.rootComponent.routerProvider.get();
         // The router is assigned before super.onCreate, so the field is already set while the base
         // class runs.
         super.onCreate(savedInstanceState);
@@ -74,9 +75,10 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaViewState> implem
         recycler.setAdapter(adapter);
         recycler.setItemAnimator(null);
 
-        final Observable adapterPositionSource = adapter.itemClicks;
-        final Disposable consumer = adapterPositionSource.subscribe(item -> router.navigateTo(new MfcScreen.FilialDetails(((FilialDetails) item).getFilial().getSlug())));
+        final Observable adapterPositionSource = adapter.itemStream;
+        final Subscriber consumer = new Subscriber<>(new SwitchingCallback(1, this));
 
+        adapterPositionSource.subscribe(consumer);
 
         // The subscription is tracked through addDisposable and not held in a field here.
         addDisposable(consumer);
@@ -101,15 +103,15 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaViewState> implem
 
         List<FilialDetails> norbeZa = vs.norbeZa;
         // A null list is submitted as an empty one, so the adapter is cleared and not left stale.
-        adapter.submit(new BaseAdapter.Items(norbeZa != null ? norbeZa : EmptyList.INSTANCE, null));
+        adapter.submit(new BaseAdapter.Update(norbeZa != null ? norbeZa : EmptyList.INSTANCE, null));
     }
 
     @Override
-    public final void handleIntent(final ViewIntent va) {
+    public final void handleAction(final ViewAction va) {
     }
 
     @Override
-    public final Observable<Object> intents() {
+    public final Observable<Object> getIntents() {
         Fragment parent = this.getParentFragment();
         NavigatorProvider navigatorProvider = parent instanceof NavigatorProvider ? (NavigatorProvider)parent : null;
         if (navigatorProvider != null) {
@@ -120,7 +122,7 @@ public final class NorbeZaFragment extends BaseFragment<NorbeZaViewState> implem
         }
         // Without a parent NavigatorProvider or a navigator, a stream that never emits is
         // returned.
-        return Observable.never();
+        return Never.NEVER;
     }
 
     @Override

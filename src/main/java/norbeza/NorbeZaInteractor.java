@@ -1,10 +1,10 @@
 package norbeza;
 
-import mvi.MviView;
+import mvi.MviInteractor;
 
 /**
  * Source of intents, typed as Object, for the NorbeZaViewState screen.
  */
-public interface NorbeZaInteractor extends MviView<NorbeZaViewState> {
-    io.reactivex.Observable<Object> intents();
+public interface NorbeZaInteractor extends MviInteractor<NorbeZaViewState> {
+    tc.m_2<Object> intents();
 }

@@ -3,24 +3,24 @@ package norbeza;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mapping.ResultMapper;
-import mvi.Change;
-import mvi.ViewModelPresenter;
+import mapping.ResultMapper;
+import mvi.MviChange;
+import mvi.MviViewModel;
 import scheduling.UiSchedulerProvider;
 
-public final class NorbeZaViewModel extends ViewModelPresenter {
+public final class NorbeZaViewModel extends MviViewModel {
     /**
      * The list starts as null, not empty, so the view can tell "nothing loaded yet" apart from an
      * empty result.
      */
     public final NorbeZaViewState initialState = new NorbeZaViewState(false, false, null);
-    public final io.reactivex.Observable<Change> stateFlow;
+    public final tc.m_2<MviChange> stateFlow;
 
     public NorbeZaViewModel(ConsultingApiProvider consultingApiProvider, UiSchedulerProvider uiSchedulerProvider) {
-        super(uiSchedulerProvider);
         Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
+        super(uiSchedulerProvider);
         // Kind 0 of NorbeZaMapper2 requires a ConsultingApiProvider as source.
-        io.reactivex.Observable switchMap = intent(new ResultMapper(0)).startWith(new Object()).switchMap(new NorbeZaMapper2(0, consultingApiProvider));
+        tc.m_2 switchMap = intent(new ResultMapper(0)).r(new Object()).t(new NorbeZaMapper2(0, consultingApiProvider));
         Intrinsics.checkNotNullExpressionValue(switchMap, "intent { it.reloadIntent\u2026          }\n            }");
         this.stateFlow = switchMap;
     }
@@ -31,12 +31,12 @@ public final class NorbeZaViewModel extends ViewModelPresenter {
     }
 
     @Override
-    public final io.reactivex.Observable<Change> getStates() {
+    public final tc.m_2<MviChange> getStates() {
         return this.stateFlow;
     }
 
     @Override
-    public final Object reduce(Object obj, Change mviChange) {
+    public final Object reduce(Object obj, MviChange mviChange) {
         try {
             NorbeZaViewState norbeZaViewState = (NorbeZaViewState) obj;
             Intrinsics.checkNotNullParameter(norbeZaViewState, "vs");

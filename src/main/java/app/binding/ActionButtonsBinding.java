@@ -17,19 +17,19 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
 
   public final ButtonRowBinding includedLayout;
 
-  public final MaterialButton button0;
+  public final MaterialButton primaryButton;
 
-  public final MaterialButton button1;
+  public final MaterialButton secondaryButton;
 
-  public final MaterialButton button2;
+  public final MaterialButton tertiaryButton;
 
   public RegistrationViewModel2 viewModel;
 
   public ActionButtonsBinding(Object paramObject, View paramView, MaterialButton paramMaterialButton1, MaterialButton paramMaterialButton2, MaterialButton paramMaterialButton3, ButtonRowBinding paramButtonRowBinding, ViewAnimator paramViewAnimator) {
-    super(paramObject, paramView, 6);
-    this.button0 = paramMaterialButton1;
-    this.button1 = paramMaterialButton2;
-    this.button2 = paramMaterialButton3;
+    super(6, paramView, paramObject);
+    this.primaryButton = paramMaterialButton1;
+    this.secondaryButton = paramMaterialButton2;
+    this.tertiaryButton = paramMaterialButton3;
     this.includedLayout = paramButtonRowBinding;
     this.animatedView = paramViewAnimator;
   }

@@ -32,7 +32,7 @@ public final class ArticleDetailBinding extends ViewAnimatorBinding {
     String[] layouts = { "layout_loading_item" };
     // The include sits inside the view at index 1, the ViewAnimator, and its binding fills slot 4.
     // Slot 4 is also why index 4 is absent from viewIdToIndex.
-    sIncludes.setIncludes(1, layouts, new int[] { 4 }, new int[] { R.layout.layout_loading_item });
+    sIncludes.a(1, new int[] { 4 }, layouts, new int[] { R.layout.layout_loading_item });
     viewIdToIndex = new SparseIntArray();
     viewIdToIndex.put(R.id.inc_toolbar, 2);
     viewIdToIndex.put(R.id.inc_error, 3);
@@ -70,7 +70,7 @@ public final class ArticleDetailBinding extends ViewAnimatorBinding {
     // Other methods call includedLayout without a null check, so the layout must always contain
     // the include.
     if (this.includedLayout != null)
-      setContainedBinding(this.includedLayout); 
+      this.includedLayout.mContainingBinding = this; 
     this.viewAnimator.setTag(null);
     paramView7.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -116,7 +116,7 @@ public final class ArticleDetailBinding extends ViewAnimatorBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public final boolean g0(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
 

@@ -24,7 +24,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
             MaterialButton secondButton, MaterialButton thirdButton,
             LinearLayout buttonContainer) {
         // Zero observed-field slots, so this base registers no flows itself.
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -16,16 +16,17 @@ import com.sc.mfclocal.model.entity.mkgu.new_form.Params;
 import com.sc.mfclocal.model.entity.mkgu.new_form.SaveMkguFormRequest;
 
 import app.callback.ClickListener;
-import kotlin.collections.MapsKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.StateFlow;
+import app.collections.MapUtils;
+import app.coroutines.EventLoopScope;
+import app.flow.ImmutableLiveData;
+import app.flow.LiveValueData;
 import app.form.FormViewModel;
 import app.form.MkguViewModel;
 import app.form.SaveResultListener;
-import lifecycle.LifecycleScopes;
-import kotlin.Pair;
+import app.lifecycle.LifecycleScopes;
+import app.tuples.IndicatorPair;
 import app.usecase.coroutine.CoroutineUseCase;
-import util.FlowUtils;
+import app.utils.FlowUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,9 +99,9 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
             // plus the view-model and full-rebind bits. A new view model or full rebind re-reads
             // every flow, while a flow change re-reads only its own.
             if ((dirtyFlags & 0x61L) != 0L) {
-                StateFlow nextEnabledLive;
+                ImmutableLiveData nextEnabledLive;
                 if (formViewModel != null) {
-                    nextEnabledLive = formViewModel.currentIndicatorSet;
+                    nextEnabledLive = formViewModel.nextEnabled;
                 } else {
                     nextEnabledLive = null;
                 }
@@ -114,7 +115,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 nextEnabled = false;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                StateFlow isFinishedLive;
+                ImmutableLiveData isFinishedLive;
                 if (formViewModel != null) {
                     isFinishedLive = formViewModel.isFinishedLive;
                 } else {
@@ -126,7 +127,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 saveEnabled = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                StateFlow submitVisibilityLive;
+                ImmutableLiveData submitVisibilityLive;
                 if (formViewModel != null) {
                     submitVisibilityLive = formViewModel.submitVisibility;
                 } else {
@@ -139,7 +140,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 submitVisibility = 0;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                StateFlow nextVisibilityLive;
+                ImmutableLiveData nextVisibilityLive;
                 if (formViewModel != null) {
                     nextVisibilityLive = formViewModel.nextVisibility;
                 } else {
@@ -151,7 +152,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 nextVisibility = 0;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                StateFlow backVisibilityLive;
+                ImmutableLiveData backVisibilityLive;
                 if (formViewModel != null) {
                     backVisibilityLive = formViewModel.backVisibility;
                 } else {
@@ -204,7 +205,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                         if (formViewModel != null) {
                             // The current step index is the second element of stepChange's pair.
                             // For example, step 2 becomes 3.
-                            int nextStep = ((Number) ((Pair) formViewModel.indicatorRange.getValue()).getFirst()).intValue() + 1;
+                            int nextStep = ((Number) ((IndicatorPair) formViewModel.stepChange.getValue()).second).intValue() + 1;
                             FormResult value = (FormResult) formViewModel.formResult.getValue();
                             if (value != null) {
                                 FormItem formItem = value.getFormItem();
@@ -219,7 +220,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                             }
                             // Clamps to the last indicator. For example, at step 4 with lastIndex
                             // 4, the step stays at 4.
-                            formViewModel.selectIndicator(Math.min(nextStep, lastIndex));
+                            formViewModel.selectStep(Math.min(nextStep, lastIndex));
                         }
                     }
                 }
@@ -227,9 +228,9 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 MkguViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Loading is switched on before the save request starts.
-                    viewModel.viewModel.setSaving(true);
-                    CoroutineUseCase useCase = viewModel.getResultSource();
-                    CoroutineScope scope = LifecycleScopes.viewModelScope(viewModel);
+                    viewModel.viewModel.setLoading(true);
+                    CoroutineUseCase useCase = viewModel.useCase;
+                    EventLoopScope scope = LifecycleScopes.viewModelScope(viewModel);
                     FormViewModel formViewModel = viewModel.viewModel;
                     FormResult value = (FormResult) formViewModel.formResult.getValue();
                     Params params = null;
@@ -241,16 +242,16 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                         params = value1.getParams();
                     }
                     // Answers are sent keyed by the indicator id as a string
-                    Map answers = (Map) formViewModel.indicatorFlags.getValue();
+                    Map answers = (Map) formViewModel.answers.getValue();
                     ArrayList list = new ArrayList<>(answers.size());
                     for (Map.Entry entry : (Set<Map.Entry>) answers.entrySet()) {
                         // intValue drops any fraction or high bits. For example, key 7L becomes
                         // "7".
                         String key = String.valueOf(((Number) entry.getKey()).intValue());
                         Object answer = entry.getValue();
-                        list.add(new Pair(key, answer));
+                        list.add(new IndicatorPair(key, answer));
                     }
-                    Map map = MapsKt.toMap(list);
+                    Map map = MapUtils.toMap(list);
                     // The request runs in the view model's scope, and its result goes to
                     // SaveResultListener.
                     useCase.execute(scope, new SaveMkguFormRequest(orderNumber, params, map), new SaveResultListener(viewModel));
@@ -262,7 +263,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 FormViewModel formViewModel = viewModel.viewModel;
                 if (formViewModel != null) {
                     // Steps back one but never below 0. For example, from step 0 it stays at 0.
-                    formViewModel.selectIndicator(Math.max(((Number) ((Pair) formViewModel.indicatorRange.getValue()).getFirst()).intValue() - 1, 0));
+                    formViewModel.selectStep(Math.max(((Number) ((IndicatorPair) formViewModel.stepChange.getValue()).second).intValue() - 1, 0));
                 }
             }
         }
@@ -289,7 +290,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g0(int localFieldId, int fieldId, Object object) {
         // Local field ids 0 to 4 are the flows registered in executeBindings, and each sets bit 1
         // << id (for example, id 3 sets 8). Only fieldId 0 marks the binding dirty and returns
         // true.
@@ -301,7 +302,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                         if (localFieldId != 4) {
                             return false;
                         }
-                        StateFlow backVisibilityLive = (StateFlow) object;
+                        LiveValueData backVisibilityLive = (LiveValueData) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 mDirtyFlags |= 0x10L;
@@ -310,7 +311,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                         }
                         return changed;
                     }
-                    StateFlow nextVisibilityLive = (StateFlow) object;
+                    LiveValueData nextVisibilityLive = (LiveValueData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 8L;
@@ -319,7 +320,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                     }
                     return changed;
                 }
-                StateFlow submitVisibilityLive = (StateFlow) object;
+                LiveValueData submitVisibilityLive = (LiveValueData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -328,7 +329,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 }
                 return changed;
             }
-            StateFlow isFinishedLive = (StateFlow) object;
+            LiveValueData isFinishedLive = (LiveValueData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
@@ -337,7 +338,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
             }
             return changed;
         }
-        StateFlow nextEnabledLive = (StateFlow) object;
+        LiveValueData nextEnabledLive = (LiveValueData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

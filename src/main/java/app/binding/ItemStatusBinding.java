@@ -23,11 +23,11 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
     public final ClickListener clickCallback;
     public long dirtyFlags;
 
-    public ItemStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    public ItemStatusBinding(androidx.databinding.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.f0(bindingComponent, view, 4, null, null));
     }
 
-    private ItemStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private ItemStatusBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (AppCompatImageView) objects[2], (AppCompatTextView) objects[3], (View) objects[1]);
         this.dirtyFlags = -1L;
         ((AppCompatImageView) indicator).setTag(null);
@@ -37,7 +37,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
         trailingView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickCallback = new ClickListener(this, 1);
-        invalidateAll();
+        d0();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
      * other key takes its title from items.
      */
     @Override
-    public final void executeBindings() {
+    public final void Z() {
         String str;
         boolean z;
         int i;
@@ -59,7 +59,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
         DigitPad digitPad = (DigitPad) this.item;
         int imageRes = 0;
         if (((j & 13) != 0)) {
-            int j0 = ViewDataBinding.safeUnbox(num2);
+            int j0 = ViewDataBinding.j0(num2);
             boolean z2;
             Integer num;
             if (digitPad != null) {
@@ -96,7 +96,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
                     j |= 16;
                 }
             }
-            imageRes = ViewDataBinding.safeUnbox(num);
+            imageRes = ViewDataBinding.j0(num);
             if (z2) {
                 i = 0;
             } else {
@@ -112,7 +112,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
             ConstraintLayout constraintLayout = this.rootLayout;
             constraintLayout.setOnClickListener(this.clickCallback);
             constraintLayout.setClickable(z);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, str);
+            v0.d_2.a(titleText, str);
             trailingView.setVisibility(i);
         }
     }
@@ -130,18 +130,18 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean c0() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void d0() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.requestRebind();
+        this.i0();
     }
 
     /**
@@ -149,14 +149,14 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
      * without marking anything, so it never starts a pass by itself.
      */
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean m0(int i, Object obj) {
         if (2 == i) {
             this.selection = (Integer) obj;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            notifyPropertyChanged(2);
-            this.requestRebind();
+            D(2);
+            this.i0();
         } else if (5 == i) {
             this.trailingText = (View) obj;
         } else if (6 != i) {
@@ -166,8 +166,8 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            notifyPropertyChanged(6);
-            this.requestRebind();
+            D(6);
+            this.i0();
         }
         return true;
     }
@@ -176,7 +176,7 @@ public final class ItemStatusBinding extends ItemOptionBinding implements ClickL
      * No fields are observed, so no change notification ever marks this binding dirty.
      */
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean g0(int i, int i2, Object obj) {
         return false;
     }
 }

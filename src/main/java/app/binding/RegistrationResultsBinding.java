@@ -18,7 +18,7 @@ import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.registration.RegistrationResponse;
 import com.sc.mfclocal.model.registration_rest.MappersKt;
 import lifecycle.LifecycleScopes;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import state.LiveValue;
 
 /**
  * Binds three buttons of the row to click handlers. Each ClickListener carries an id, and onClick
@@ -56,7 +56,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
     this.firstButton.setTag(null);
     this.secondButton.setTag(null);
     this.thirdButton.setTag(null);
-    this.buttonContainer.setTag(null);
+    this.rootLayout.setTag(null);
     paramView3.setTag(R.id.dataBinding, this);
     // The ids select the onClick branch. executeBindings attaches id 3 to firstButton and id 1 to
     // thirdButton, so swapping the ids here swaps the buttons' actions.
@@ -100,7 +100,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
           } 
           if (bool) {
             RegistrationViewModel registrationViewModel = registrationViewModel2.stateHolder;
-            MutableStateFlow liveValue = registrationViewModel.selectedItem;
+            LiveValue liveValue = registrationViewModel.selectedItem;
             RegistrationResponse registrationResponse = registrationViewModel.response;
             Object value;
             if (registrationResponse == null) {
@@ -122,7 +122,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
         if (bool) {
           RegistrationInput.NewInput newInput = new RegistrationInput.NewInput(null, null, 3);
           registrationViewModel2.stateHolder.editing = (Object)newInput instanceof RegistrationInput.EditInput;
-          registrationViewModel2.registrationUseCase.execute(LifecycleScopes.viewModelScope(registrationViewModel2), newInput, new DraftResultCallback(registrationViewModel2));
+          registrationViewModel2.registrationUseCase.execute(LifecycleScopes.scopeOf(registrationViewModel2), newInput, new DraftResultCallback(registrationViewModel2));
         } 
       } 
     } else {
@@ -135,7 +135,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
       } 
       if (bool) {
         RegistrationViewModel registrationViewModel = registrationViewModel2.stateHolder;
-        MutableStateFlow liveValue = registrationViewModel.draftState;
+        LiveValue liveValue = registrationViewModel.draftState;
         RegistrationResponse registrationResponse = registrationViewModel.response;
         Object value;
         if (registrationResponse == null) {
@@ -179,7 +179,7 @@ public final class RegistrationResultsBinding extends ButtonRowBinding implement
   }
 
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public final boolean g0(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
 

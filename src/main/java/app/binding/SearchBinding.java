@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Binds the service search screen: an edit field, a list and an included loading layout.
  */
-public final class SearchBinding extends FieldInputBinding {
+public final class SearchBinding extends SearchBindingBase {
     /**
      * Four binding slots, one of them the included loading layout.
      */
@@ -36,13 +36,13 @@ public final class SearchBinding extends FieldInputBinding {
         @Override
         public final void onChange() {
             final String value = ((TextView) SearchBinding.this.editText).getText().toString();
-            final NewServiceViewModel model = SearchBinding.this.viewModel;
+            final NewServiceViewModel model = SearchBinding.this.model;
             if (model != null) {
                 final NewServiceStore store = model.store;
                 if (store != null) {
                     final List services = (List) store.services.getValue();
                     if (services != null) {
-                        store.path.clear();
+                        store.foundServices.clear();
                         final ServiceResultNewEO result = store.findService(value, services);
                         Log.d("Logs", "searchValue = " + value + " result = " + result.getName());
                     }
@@ -60,20 +60,18 @@ public final class SearchBinding extends FieldInputBinding {
     static {
         String[] array = {"layout_loading_item"};
         // The included layout_loading_item goes into slot 2 of the root, at index 0.
-        includedLayouts.setIncludes(0, array, new int[]{2}, new int[]{R.layout.layout_loading_item});
+        includedLayouts.a(0, new int[]{2}, array, new int[]{R.layout.layout_loading_item});
         includedViewIds = new SparseIntArray();
         // The list has no binding expression, so it is found by id and placed in slot 3.
         includedViewIds.put(R.id.rv_items, 3);
     }
     
     public SearchBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, SearchBinding.includedLayouts,
-                SearchBinding.includedViewIds));
-    }
-
-    private SearchBinding(final DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
-        super(bindingComponent, root, (AppCompatEditText) mapBindings[1]);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, SearchBinding.includedLayouts,
+                SearchBinding.includedViewIds);
+        final AppCompatEditText editTextView = (AppCompatEditText) mapBindings[1];
         final RecyclerView recyclerView = (RecyclerView) mapBindings[3];
+        super(bindingComponent, root, editTextView);
         this.editText.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.loadingLayout = (LoadingLayoutBinding) mapBindings[2];
@@ -90,7 +88,7 @@ public final class SearchBinding extends FieldInputBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final NewServiceViewModel model = this.viewModel;
+        final NewServiceViewModel model = this.model;
         int unbox = 0;
         // 7 is bits 1, 2 and 4. Any of these re-reads the visibility value and re-registers the
         // observer.
@@ -102,7 +100,7 @@ public final class SearchBinding extends FieldInputBinding {
             } else {
                 store = null;
             }
-            kotlinx.coroutines.flow.StateFlow emptyVisibilityObservable;
+            oe.n_2 emptyVisibilityObservable;
             if (store != null) {
                 emptyVisibilityObservable = store.emptyVisibilityObservable;
             } else {
@@ -120,13 +118,13 @@ public final class SearchBinding extends FieldInputBinding {
         }
         // Bits 2 and 4 only. A visibility change alone leaves the entered text in place.
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, null);
+            v0.d_2.a(this.editText, null);
         }
         // The change listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textWatcher);
+            v0.d_2.b(this.editText, this.textWatcher);
         }
-        this.loadingLayout.executePendingBindings();
+        this.loadingLayout.a0();
     }
     
     /**
@@ -156,7 +154,7 @@ public final class SearchBinding extends FieldInputBinding {
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean g0(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -164,7 +162,7 @@ public final class SearchBinding extends FieldInputBinding {
             // Only field 0, the empty-visibility value, is observed, and only its whole-value
             // change (fieldId 0) marks bit 1.
             case 0: {
-                final kotlinx.coroutines.flow.StateFlow emptyVisibility = (kotlinx.coroutines.flow.StateFlow) object;
+                final oe.r_2 emptyVisibility = (oe.r_2) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -184,8 +182,8 @@ public final class SearchBinding extends FieldInputBinding {
     }
     
     @Override
-    public final void setViewModel(final NewServiceViewModel model) {
-        this.viewModel = model;
+    public final void setModel(final NewServiceViewModel model) {
+        this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -196,7 +194,7 @@ public final class SearchBinding extends FieldInputBinding {
     @Override
     public final boolean setVariable(final int n, final Object o) {
         if (6 == n) {
-            this.setViewModel((NewServiceViewModel) o);
+            this.setModel((NewServiceViewModel) o);
             return true;
         }
         return false;

@@ -16,7 +16,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     public SearchViewModel viewModel;
 
     public SearchInputBinding(Object bindingComponent, View view, AppCompatEditText appCompatEditText) {
-        super(bindingComponent, view, 1);
+        super(1, view, bindingComponent);
         this.searchEdit = appCompatEditText;
     }
 

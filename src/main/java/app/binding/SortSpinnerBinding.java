@@ -17,18 +17,18 @@ public final class SortSpinnerBinding extends PlainBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The spinner is found by id at slot 1. Slot 0 is the root layout.
-        sViewsWithIds.put(com.sc.mfckomi.R.id.spinner_sort, 1);
+        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.spinner_sort, 1);
     }
 
     public long mDirtyFlags = -1L;
 
-    public SortSpinnerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SortSpinnerBinding(androidx.databinding.d_2 bindingComponent, View root) {
         // Two slots: the root layout and the spinner.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // The views are mapped once before the base class is set up.
-    private SortSpinnerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
+    private SortSpinnerBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] os) {
         // The base takes no views, so the spinner is reachable only through the layout.
         super(bindingComponent, root);
 
@@ -37,19 +37,19 @@ public final class SortSpinnerBinding extends PlainBinding {
         ConstraintLayout v2 = (ConstraintLayout) os[0];
         v2.setTag(null);
 
-        root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
-        invalidateAll();
+        root.setTag(com.sc.mfckomi.R.ResourceIds.dataBinding, this);
+        d0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void Z() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean c0() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,20 +62,20 @@ public final class SortSpinnerBinding extends PlainBinding {
      * Bit 2 is the only flag, and only the pending check reads it.
      */
     @Override
-    public final void invalidateAll() {
+    public final void d0() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        requestRebind();
+        i0();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g0(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean m0(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable 6 is accepted but not stored. All other ids return false.
         if (6 == variableId) {

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.adapters.BindingAdapters;
 import app.registrationresult.RegistrationResultCallback;
-import registration.RegistrationResultViewHolder;
+import app.registrationresult.RegistrationResultViewHolder;
 
 /**
  * Binds one registration result row: the title and subtitle of the item at the bound position.
@@ -26,7 +26,7 @@ public final class TitleSubtitleBinding extends PositionBinding {
         super(bindingComponent, root, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         label.setTag(null);
-        ((AppCompatTextView) divider).setTag(null);
+        ((AppCompatTextView) subtitle).setTag(null);
         root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,8 +61,8 @@ public final class TitleSubtitleBinding extends PositionBinding {
             subtitleText = null;
         }
         if (bindingFlags != 0L) {
-            TextViewBindingAdapter.setText(label, title);
-            TextViewBindingAdapter.setText((AppCompatTextView) divider, subtitleText);
+            BindingAdapters.setText(label, title);
+            BindingAdapters.setText((AppCompatTextView) subtitle, subtitleText);
         }
     }
 
@@ -110,7 +110,7 @@ public final class TitleSubtitleBinding extends PositionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g0(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -16,42 +16,42 @@ import app.image.ImageBinder;
  */
 public final class ZoomImageDialogBinding extends ZoomImageBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(4);
 
     public static final SparseIntArray sViewsWithIds;
     static {
         // The root at slot 0 includes the loading layout, which takes slot 2.
-        sIncludes.setIncludes(0, new String[]{"layout_loading_item"}, new int[]{2}, new int[]{com.sc.mfckomi.R.layout.layout_loading_item});
+        sIncludes.a(0, new int[]{2}, new String[]{"layout_loading_item"}, new int[]{com.sc.mfckomi.R.layout.layout_loading_item});
         sViewsWithIds = new SparseIntArray();
         // The close button is found by id at slot 3. Slot 1 is the image view.
-        sViewsWithIds.put(com.sc.mfckomi.R.id.btn_close, 3);
+        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.btn_close, 3);
     }
 
     public long mDirtyFlags = -1L;
 
-    public ZoomImageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ZoomImageDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
         // Four slots: root, image view, loading include and close button.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base class.
-    private ZoomImageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
+    private ZoomImageDialogBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, ((AppCompatImageButton) os[3]), ((LoadingLayoutBinding) os[2]), ((TouchImageView) os[1]));
 
         ViewDataBinding inc = this.loadingItem;
         if (inc != null) {
-            setContainedBinding(inc);
+            inc.e0 = this;
         }
         this.imageView.setTag(null);
 
         ((ConstraintLayout) os[0]).setTag(null);
 
-        root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
-        invalidateAll();
+        root.setTag(com.sc.mfckomi.R.ResourceIds.dataBinding, this);
+        d0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void Z() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -66,35 +66,35 @@ public final class ZoomImageDialogBinding extends ZoomImageBinding {
             ImageBinder.Companion.loadImage(imageView, caption);
         }
         // The include is processed on every pass, whatever flags are set.
-        loadingItem.executePendingBindings();
+        loadingItem.a0();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean c0() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the include count as pending here too.
-        if (loadingItem.hasPendingBindings()) {
+        if (loadingItem.c0()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void d0() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
         // Resets the include as well, so both rebind fully together.
-        loadingItem.invalidateAll();
-        requestRebind();
+        loadingItem.d0();
+        i0();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean g0(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingItem((LoadingLayoutBinding) object, fieldId);
@@ -114,14 +114,14 @@ public final class ZoomImageDialogBinding extends ZoomImageBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public final void l0(androidx.lifecycle.q lifecycleOwner) {
+        super.l0(lifecycleOwner);
         // Passes the lifecycle owner on to the include as well.
-        loadingItem.setLifecycleOwner(lifecycleOwner);
+        loadingItem.l0(lifecycleOwner);
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean m0(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable 4, the caption, is accepted.
         if (4 == variableId) {
@@ -138,8 +138,8 @@ public final class ZoomImageDialogBinding extends ZoomImageBinding {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(4);
-        requestRebind();
+        D(4);
+        i0();
     }
 
 }

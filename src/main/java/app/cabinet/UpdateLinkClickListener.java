@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import appversion.AppVersionResult;
 
-import kotlin.jvm.internal.Intrinsics;
+import ee.i_2;
 
 /**
  * Dialog button handler that opens the download link of the reported app version.
@@ -26,8 +26,8 @@ public final class UpdateLinkClickListener implements DialogInterface.OnClickLis
     final CabinetFragment cabinetFragment = this.cabinetFragment;
     final AppVersionResult appVersionResult = this.appVersionResult;
     int i2 = CabinetFragment.DEFAULT_INDEX;
-    Intrinsics.checkNotNullParameter(cabinetFragment, "this$0");
-    Intrinsics.checkNotNullParameter(appVersionResult, "$appVersionResult");
+    i_2.e(cabinetFragment, "this$0");
+    i_2.e(appVersionResult, "$appVersionResult");
     String str = appVersionResult.appUrl;
     // A VIEW intent lets the system choose a handler for appUrl; if no installed app can open it,
     // startActivity throws.

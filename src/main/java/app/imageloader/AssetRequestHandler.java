@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-import okio.Source;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
-import com.squareup.picasso.RequestHandler;
+import if_.p_2;
+import app.imageloader.s_2;
+import app.imageloader.v_2;
+import app.imageloader.x_2;
 
-public final class AssetRequestHandler extends RequestHandler {
+public final class AssetRequestHandler extends x_2 {
   public final Context context;
 
   public AssetRequestHandler(Context context) {
@@ -22,13 +22,13 @@ public final class AssetRequestHandler extends RequestHandler {
    * The empty check keeps get(0) from throwing on URIs without path segments.
    */
   @Override
-  public final boolean canHandleRequest(Request request) {
-    Uri uri = request.uri;
+  public final boolean b(v_2 request) {
+    Uri uri = request.c;
     return "file".equals(uri.getScheme()) && !uri.getPathSegments().isEmpty() && "android_asset".equals(uri.getPathSegments().get(0));
   }
 
   @Override
-  public final RequestHandler.Result load(Request request, int policy) throws IOException {
+  public final x_2.a_2 e(v_2 request, int policy) throws IOException {
     // The inner check under the lock stops two threads from both assigning the manager.
     if (this.assetManager == null) {
       synchronized(this.lock) {
@@ -39,8 +39,8 @@ public final class AssetRequestHandler extends RequestHandler {
     }
 
     // 22 is the length of the "file:///android_asset/" prefix.
-    Source source = okio.Okio.source(this.assetManager.open(request.uri.toString().substring(22)));
-    return new RequestHandler.Result(source, Picasso.LoadedFrom.DISK);
+    p_2 source = androidx.databinding.a_2.H(this.assetManager.open(request.c.toString().substring(22)));
+    return new x_2.a_2(source, s_2.d_2.DISK);
   }
 
   public final Object lock = new Object();

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
+import app.imageloader.s_2;
+import app.imageloader.v_2;
 
 /**
  * The target is held weakly, so a pending request does not keep it alive.
@@ -15,8 +15,8 @@ import com.squareup.picasso.Request;
 public abstract class RequestAction<T> {
   public final ActionReference target;
   public final Object self;
-  public final Picasso picasso;
-  public final Request request;
+  public final s_2 picasso;
+  public final v_2 request;
   public final int memoryPolicy;
   public final int networkPolicy;
   public boolean willReplace;
@@ -26,7 +26,7 @@ public abstract class RequestAction<T> {
   public final Drawable errorDrawable;
   public final String tag;
 
-  public RequestAction(Picasso picasso, Object target, Request request, int errorResId, final String tag) {
+  public RequestAction(s_2 picasso, Object target, v_2 request, int errorResId, final String tag) {
     this.picasso = picasso;
     this.request = request;
 
@@ -35,7 +35,7 @@ public abstract class RequestAction<T> {
     } else {
       // The reference is queued on picasso.i when cleared, and carries its action so the request
       // can be found.
-      this.target = new ActionReference(this, target, new ReferenceQueue<>());
+      this.target = new ActionReference(this, target, picasso.i);
     }
 
     // Every action starts with both policies 0, fading on and no error drawable.
@@ -48,7 +48,7 @@ public abstract class RequestAction<T> {
     this.self = this;
   }
 
-  public abstract void complete(Bitmap bitmap, Picasso.LoadedFrom from);
+  public abstract void complete(Bitmap bitmap, s_2.d_2 from);
 
   public abstract void error(final Exception exception);
 

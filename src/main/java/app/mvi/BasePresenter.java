@@ -1,28 +1,21 @@
 package app.mvi;
 
-import com.hannesdorfmann.mosby3.mvp.MvpView;
-import io.reactivex.Flowable;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.subjects.BehaviorSubject;
-import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.UnicastSubject;
-
-import io.reactivex.internal.observers.LambdaObserver;
+import bd.i_2;
 
 import java.util.ArrayList;
 
-import io.reactivex.Observable;
+import tc.m_2;
 
 /**
  * Base presenter that queues view intent sources and holds state in stateSubject.
  */
-public abstract class BasePresenter<V extends MvpView, VS> implements MviPresenter<V, VS> {
+public abstract class BasePresenter<V extends c7.a_2, VS> implements MviPresenter<V, VS> {
 
   public ViewStateRenderer<V, VS> binder;
 
   public boolean bound = false;
 
-  public final BehaviorSubject<VS> stateSubject;
+  public final rd.a_2<VS> stateSubject;
 
   /**
    * Raw list of PendingIntent2 entries, kept in the order bindIntent was called.
@@ -31,47 +24,47 @@ public abstract class BasePresenter<V extends MvpView, VS> implements MviPresent
 
   public boolean firstRun = true;
 
-  public LambdaObserver viewSubscription;
+  public i_2 viewSubscription;
 
   public StateObserver stateObserver;
 
-  public CompositeDisposable disposables;
+  public wc.b_2 disposables;
 
   /**
    * Each call queues a fresh subject paired with its source and returns it at once; sources are
    * not subscribed here.
    */
-  public final UnicastSubject bindIntent(IntentSource source) {
-    UnicastSubject subject = UnicastSubject.create(Flowable.bufferSize());
+  public final rd.e bindIntent(IntentSource source) {
+    rd.e subject = new rd.e(tc.e.a);
     pendingIntents.add(new PendingIntent2(subject, source));
     return subject;
   }
 
   public BasePresenter() {
-    stateSubject = BehaviorSubject.create();
+    stateSubject = new rd.a_2();
     pendingIntents = new ArrayList(4);
     firstRun = true;
     pendingIntents.clear();
     bound = false;
   }
 
-  public interface ViewStateRenderer<V extends MvpView, VS> {
+  public interface ViewStateRenderer<V extends c7.a_2, VS> {
 
     void render(V view, VS viewState);
   }
 
-  public interface IntentSource<V extends MvpView, I> {
+  public interface IntentSource<V extends c7.a_2, I> {
 
-    Observable<I> intents(V view);
+    m_2<I> intents(V view);
   }
 
   public final class PendingIntent2<I> {
 
     public final IntentSource<V, I> mapper;
 
-    public final Subject<I> subject;
+    public final rd.d_2<I> subject;
 
-    public PendingIntent2(UnicastSubject subject, IntentSource mapper) {
+    public PendingIntent2(rd.e subject, IntentSource mapper) {
       this.subject = subject;
       this.mapper = mapper;
     }

@@ -1,18 +1,15 @@
 package app.mvi;
 
-import io.reactivex.observers.DisposableObserver;
-import io.reactivex.subjects.Subject;
+public final class IntentObserver<I> extends od.a_2<I> {
 
-public final class IntentObserver<I> extends DisposableObserver<I> {
+  public final rd.d_2<I> intentSubject;
 
-  public final Subject<I> intentSubject;
-
-  @Override public final void onComplete() {
-    intentSubject.onComplete();
+  @Override public final void a() {
+    intentSubject.a();
   }
 
-  @Override public final void onNext(I intent) {
-    intentSubject.onNext(intent);
+  @Override public final void d(I intent) {
+    intentSubject.d(intent);
   }
 
   /**
@@ -23,7 +20,7 @@ public final class IntentObserver<I> extends DisposableObserver<I> {
     throw new IllegalStateException("View intents must not throw errors", throwable);
   }
 
-  public IntentObserver(Subject<I> intentSubject) {
+  public IntentObserver(rd.d_2<I> intentSubject) {
     this.intentSubject = intentSubject;
   }
 }

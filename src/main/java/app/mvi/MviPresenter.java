@@ -1,13 +1,11 @@
 package app.mvi;
 
-import com.hannesdorfmann.mosby3.mvp.MvpView;
-
-public interface MviPresenter<V extends MvpView, VS> {
+public interface MviPresenter<V extends c7.a_2, VS> {
 
   /**
    * attach takes any c7.a_2, not only V.
    */
-  void attach(MvpView view);
+  void attach(c7.a_2 view);
 
   void detach();
 

@@ -1,13 +1,10 @@
 package app.mvi;
 
-import com.hannesdorfmann.mosby3.mvp.MvpView;
-import io.reactivex.functions.Consumer;
-
-public final class StateBinder implements Consumer<Object> {
+public final class StateBinder implements xc.e<Object> {
 
   public final BasePresenter presenter;
 
-  public final MvpView view;
+  public final c7.a_2 view;
 
   /**
    * Reads presenter.binder on every call, so a renderer set after construction is used.
@@ -16,7 +13,7 @@ public final class StateBinder implements Consumer<Object> {
     presenter.binder.render(view, t);
   }
 
-  public StateBinder(BasePresenter presenter, MvpView view) {
+  public StateBinder(BasePresenter presenter, c7.a_2 view) {
     this.presenter = presenter;
     this.view = view;
   }

@@ -1,20 +1,17 @@
 package app.mvi;
 
-import io.reactivex.observers.DisposableObserver;
-import io.reactivex.subjects.BehaviorSubject;
+public final class StateObserver<VS> extends od.a_2<VS> {
 
-public final class StateObserver<VS> extends DisposableObserver<VS> {
-
-  public final BehaviorSubject<VS> stateSubject;
+  public final rd.a_2<VS> stateSubject;
 
   /**
    * Deliberately empty, so this callback never reaches stateSubject; only d forwards values.
    */
-  @Override public final void onComplete() {
+  @Override public final void a() {
   }
 
-  @Override public final void onNext(VS viewState) {
-    stateSubject.onNext(viewState);
+  @Override public final void d(VS viewState) {
+    stateSubject.d(viewState);
   }
 
   @Override public final void onError(Throwable e) {
@@ -22,7 +19,7 @@ public final class StateObserver<VS> extends DisposableObserver<VS> {
         "ViewState observable must not reach error state - onError()", e);
   }
 
-  public StateObserver(BehaviorSubject<VS> stateSubject) {
+  public StateObserver(rd.a_2<VS> stateSubject) {
     this.stateSubject = stateSubject;
   }
 }

@@ -2,7 +2,7 @@ package app.registration;
 
 import lifecycle.LifecycleScopes;
 
-public final class SendingMessageProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class SendingMessageProvider extends ee.j_2 implements de.a_2 {
     public final RegistrationFragment owner;
 
     public SendingMessageProvider(RegistrationFragment owner) {
@@ -15,6 +15,6 @@ public final class SendingMessageProvider extends kotlin.jvm.internal.Lambda imp
      */
     @Override
     public final Object invoke() {
-        return LifecycleScopes.createProgressDialog(com.sc.mfckomi.R.string.registration_sending, this.owner);
+        return LifecycleScopes.getString(com.sc.mfckomi.R.string.registration_sending, this.owner);
     }
 }

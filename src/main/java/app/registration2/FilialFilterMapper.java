@@ -7,7 +7,7 @@ import java.util.List;
 
 import zalvedex.ZalveDexPresenter;
 import zalvedex.AdditionalServicesState;
-import io.reactivex.functions.Function;
+import functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import logging.RemoteConfigLog;
 

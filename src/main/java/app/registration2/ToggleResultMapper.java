@@ -4,7 +4,7 @@ import datasource.ProfileDataSource;
 import app.filial.FilialDetailsViewModel;
 import app.filial.FilialError;
 import app.filial.FilialEvent;
-import io.reactivex.functions.Function;
+import functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import logging.RemoteConfigLog;
 import app.repository.ProfileRepository;
@@ -47,7 +47,7 @@ public final class ToggleResultMapper implements Function {
                 // result is then the succeeded event, so the stream keeps going instead of ending
                 // in an error.
                 filialDetailsViewModel.events.setValue(new FilialError.ToggleMyFilialError(!bool));
-                return FilialEvent.ToggleMyFilialSucceeded.INSTANCE;
+                return FilialEvent.ToggleMyFilialSucceeded.instance;
             }
         }
     }

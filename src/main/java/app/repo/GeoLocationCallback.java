@@ -8,7 +8,7 @@ import com.sc.mfclocal.model.entity.GeoPoint;
 
 import java.util.List;
 
-import logging.RemoteConfigLog;
+import app.logging.Logger;
 
 /**
  * Forwards each location update to deliverLocation, together with the emitter and repo it was
@@ -37,7 +37,7 @@ public final class GeoLocationCallback extends q3.b_2 {
 
     @Override
     public void onLocationAvailability(LocationAvailability locationAvailability) {
-        RemoteConfigLog.log(("GeoRepoImpl onLocationAvailability " + (locationAvailability.v < 1000)));
+        Logger.log(("GeoRepoImpl onLocationAvailability " + (locationAvailability.v < 1000)));
     }
 
 }

@@ -1,24 +1,20 @@
 package app.repository2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(
+@yd.e(
    c = "com.sc.mfclocal.data.repository.RegistrationRepoImpl",
    f = "RegistrationRepoImpl.kt",
    l = {63, 75},
    m = "getFreeDates"
 )
-public final class GetFreeDatesContinuation extends ContinuationImpl {
+public final class GetFreeDatesContinuation extends yd.c_2 {
    // Holds state across the two resume points listed above.
    public String key;
    public Object result;
    public int labelBits;
    public final RegistrationRepoImpl repo;
 
-   public GetFreeDatesContinuation(RegistrationRepoImpl repo, Continuation<? super GetFreeDatesContinuation> continuation) {
-      super((Continuation) continuation);
+   public GetFreeDatesContinuation(RegistrationRepoImpl repo, wd.d_2<? super GetFreeDatesContinuation> continuation) {
+      super((wd.d_2) continuation);
       this.repo = repo;
    }
 

@@ -1,22 +1,18 @@
 package app.repository2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(
+@yd.e(
    c = "com.sc.mfclocal.data.repository.RegistrationRepoImpl",
    f = "RegistrationRepoImpl.kt",
    l = {101},
    m = "getFreeTimesByMfcId"
 )
-public final class GetFreeTimesByMfcIdContinuation extends ContinuationImpl {
+public final class GetFreeTimesByMfcIdContinuation extends yd.c_2 {
    public Object result;
    public int labelBits;
    public final RegistrationRepoImpl repo;
 
-   public GetFreeTimesByMfcIdContinuation(RegistrationRepoImpl repo, Continuation<? super GetFreeTimesByMfcIdContinuation> continuation) {
-      super((Continuation) continuation);
+   public GetFreeTimesByMfcIdContinuation(RegistrationRepoImpl repo, wd.d_2<? super GetFreeTimesByMfcIdContinuation> continuation) {
+      super((wd.d_2) continuation);
       this.repo = repo;
    }
 

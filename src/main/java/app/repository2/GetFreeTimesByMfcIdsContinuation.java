@@ -1,22 +1,18 @@
 package app.repository2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(
+@yd.e(
    c = "com.sc.mfclocal.data.repository.RegistrationRepoImpl",
    f = "RegistrationRepoImpl.kt",
    l = {116},
    m = "getFreeTimesByMfcIds"
 )
-public final class GetFreeTimesByMfcIdsContinuation extends ContinuationImpl {
+public final class GetFreeTimesByMfcIdsContinuation extends yd.c_2 {
    public Object result;
    public int labelBits;
    public final RegistrationRepoImpl repo;
 
-   public GetFreeTimesByMfcIdsContinuation(RegistrationRepoImpl repo, Continuation<? super GetFreeTimesByMfcIdsContinuation> continuation) {
-      super((Continuation) continuation);
+   public GetFreeTimesByMfcIdsContinuation(RegistrationRepoImpl repo, wd.d_2<? super GetFreeTimesByMfcIdsContinuation> continuation) {
+      super((wd.d_2) continuation);
       this.repo = repo;
    }
 

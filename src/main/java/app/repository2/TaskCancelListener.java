@@ -1,17 +1,14 @@
 package app.repository2;
 
-import com.google.android.gms.tasks.OnCanceledListener;
-import kotlin.coroutines.Continuation;
+public final class TaskCancelListener implements w3.b_2 {
+   public final wd.d_2<Object> continuation;
 
-public final class TaskCancelListener implements OnCanceledListener {
-   public final Continuation<Object> continuation;
-
-   public TaskCancelListener(Continuation continuation) {
+   public TaskCancelListener(wd.h_2 continuation) {
       this.continuation = continuation;
    }
 
    @Override
-   public final void onCanceled() {
+   public final void c() {
       // Resumes with null, the same as the failure listener.
       this.continuation.resumeWith(null);
    }

@@ -1,17 +1,14 @@
 package app.repository2;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import kotlin.coroutines.Continuation;
+public final class TaskFailureListener implements w3.d_2 {
+   public final wd.d_2<Object> continuation;
 
-public final class TaskFailureListener implements OnFailureListener {
-   public final Continuation<Object> continuation;
-
-   public TaskFailureListener(Continuation continuation) {
+   public TaskFailureListener(wd.h_2 continuation) {
       this.continuation = continuation;
    }
 
    @Override
-   public final void onFailure(Exception e) {
+   public final void e(Exception e) {
       // Resumes with null; the exception is not passed on.
       this.continuation.resumeWith(null);
    }

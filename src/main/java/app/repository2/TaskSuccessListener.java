@@ -1,21 +1,17 @@
 package app.repository2;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import kotlin.coroutines.Continuation;
+public final class TaskSuccessListener<TResult> implements w3.e {
+   public final wd.d_2<Object> continuation;
+   public final w3.g_2<Object> task;
 
-public final class TaskSuccessListener<TResult> implements OnSuccessListener<Object> {
-   public final Continuation<Object> continuation;
-   public final Task<Object> task;
-
-   public TaskSuccessListener(Task task, Continuation continuation) {
+   public TaskSuccessListener(w3.u_2 task, wd.h_2 continuation) {
       this.continuation = continuation;
       this.task = task;
    }
 
    @Override
-   public final void onSuccess(Object result) {
+   public final void b(Object result) {
       // Resumes with the value read from the stored task, not the listener argument.
-      this.continuation.resumeWith(this.task.getResult());
+      this.continuation.resumeWith(this.task.i());
    }
 }

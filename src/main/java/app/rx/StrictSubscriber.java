@@ -101,7 +101,7 @@ public final class StrictSubscriber<T> extends AtomicInteger implements h_2<T>, 
             // Before upstream arrives, amounts add up in requested. The re-read covers a
             // subscription set in the meantime, and getAndSet(0) forwards the sum only once.
             if (ld.b_2.g(j5)) {
-                io.reactivex.internal.util.BackpressureHelper.add(atomicLong, j5);
+                c5.a_2.m(atomicLong, j5);
                 c_2 subscription2 = atomicReference.get();
                 if (subscription2 != null) {
                     long andSet = atomicLong.getAndSet(0L);

@@ -7,7 +7,7 @@ import com.jalnenex.circular_reveal_dialog.d_2;
 
 import handler.ResultHandler;
 import listener.ResultListener;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Passes the clicked item's index to the dialog's result target.
@@ -24,13 +24,13 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
         ResultListener listener = fragment.resultListener;
         // This throws if a click arrives before resultListener has been assigned.
         if (listener == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("resultListener");
+            NullChecks.throwUninitialized("resultListener");
             throw null;
         }
         // which is the position of the chosen item.
         Intent intent = new Intent().putExtra("KEY_SELECTED_INDEX", which);
         // listener.target must be a d_2, or the cast throws ClassCastException.
         d_2 target = (d_2) (ResultHandler) listener.target;
-        target.a(intent);
+        target.a.a(intent);
     }
 }

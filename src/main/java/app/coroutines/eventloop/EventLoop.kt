@@ -1,6 +1,6 @@
 package app.coroutines.eventloop
 
-import app.coroutines.eventloop.TaskQueue as a_2
+import qe.a_2
 
 public abstract class EventLoop : EventLoopBase() {
 

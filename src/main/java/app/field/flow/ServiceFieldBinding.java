@@ -2,11 +2,11 @@ package app.field.flow;
 
 import com.sc.mfclocal.model.entity.registration.ServiceFieldValue;
 
-import kotlinx.coroutines.flow.Flow;
+import oe.d_2;
 
 /**
  * Each field holder exposes its value as a flow of ServiceFieldValue.
  */
 public interface ServiceFieldBinding {
-    Flow<ServiceFieldValue> valueFlow();
+    d_2<ServiceFieldValue> valueFlow();
 }

@@ -24,7 +24,7 @@ class ServiceValueFlow(
         override suspend fun emit(value: String) = downstream.emit(
             ServiceFieldValue(
                 value = value,
-                valid = true,
+                enabled = true,
                 type = fieldEntity.type
             )
         )

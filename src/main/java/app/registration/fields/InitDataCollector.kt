@@ -10,7 +10,7 @@ class InitDataCollector(private val step: ServiceFieldsStep) : FlowCollector<Boo
             with(state) {
                 // Null emissions are skipped; any non-null flag, true or false, republishes the
                 // current result.
-                if (value != null) stepResults.fieldsState.value = ServiceFieldsResult(fields, fieldValues, loaded, 0)
+                if (value != null) stepResults.data.value = ServiceFieldsResult(fields, fieldValues, loaded)
             }
         }
     }

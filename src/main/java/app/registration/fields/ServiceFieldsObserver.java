@@ -17,7 +17,8 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.CollectionsKt;
+import ud.f_2;
+import ud.j_2;
 
 /**
  * Builds the field list and the default values for the step's state from the loaded options.
@@ -41,7 +42,7 @@ public final class ServiceFieldsObserver implements ResultCallback {
         final boolean noCase = this.step.noCase;
         ArrayList arrayList = null;
         if (fields != null) {
-            arrayList = (ArrayList) CollectionsKt.toMutableList(fields);
+            arrayList = j_2.W0(fields);
         }
         // Without a fixed case count the user enters it in an extra leading field
         if (!noCase) {
@@ -57,7 +58,7 @@ public final class ServiceFieldsObserver implements ResultCallback {
         // an id repeats, the last field's default wins.
         final Map result2 = new LinkedHashMap();
         if (arrayList != null) {
-            final ArrayList previousValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+            final ArrayList previousValues = new ArrayList(f_2.F0(arrayList));
             for (ServiceFieldNewEO field : (ArrayList<ServiceFieldNewEO>) arrayList) {
                 ServiceFieldValue serviceFieldValue = new ServiceFieldValue(field.getCorrectDefaultValue(), true, field.getType());
                 previousValues.add((ServiceFieldValue) result2.put(field.getId(), serviceFieldValue));

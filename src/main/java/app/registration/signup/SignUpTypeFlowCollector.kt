@@ -15,10 +15,10 @@ class SignUpTypeFlowCollector(
         collector.emit(value?.let { item ->
             // refresh list
             view.adapter?.refreshSelection()
-            val viewModel = view.viewModel
+            val viewModel = view.viewModel as SignUpTypeViewModel
             // The position is the item's index in the loaded list, or -1 when the list does not
             // contain it.
-            viewModel.stepResults.typeState.value = SignUpTypeResult(viewModel.listener.signUpItemTypesLiveData.value.second.indexOf(item), item)
+            viewModel.results.selected.value = SignUpTypeResult(viewModel.itemsLoader.items.value.second.indexOf(item), item)
         })
     }
 }

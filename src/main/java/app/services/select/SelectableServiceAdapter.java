@@ -12,7 +12,7 @@ public final class SelectableServiceAdapter extends SelectionState<ServiceResult
     public List<ServiceResultNewEO> items = new ArrayList<>();
 
     public SelectableServiceAdapter() {
-        super();
+        super(null);
     }
 
     @Override

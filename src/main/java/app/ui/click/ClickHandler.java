@@ -20,7 +20,7 @@ import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.mapview.MapView;
 
-import kotlin.jvm.internal.Intrinsics;
+import ee.Intrinsics;
 
 import qa.ZenlaviaMapFragment;
 
@@ -42,35 +42,35 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MyCabinetFragment owner = (MyCabinetFragment) target;
                     MyCabinetFragment.Companion companion = MyCabinetFragment.companion;
-                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.e(owner, "this$0");
                     Router router = owner.router;
                     // An unset router ends the click with an exception, and no screen is opened.
                     if (router == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("router");
+                        Intrinsics.l("router");
                         throw null;
                     }
-                    router.navigateTo(MfcScreen.ZenlaviaNew.INSTANCE);
+                    router.b(MfcScreen.ZenlaviaNew.INSTANCE);
                     return;
                 }
             case 1:
                 {
                     ViewModelFragment fragment = (RegistrationFragment) target;
                     int screenId = RegistrationFragment.SCREEN_ID;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.e(fragment, "this$0");
                     RegistrationViewModel2 viewModel = (RegistrationViewModel2) fragment.getViewModel();
                     RegistrationInput registrationInput = viewModel.registrationKey;
-                    Intrinsics.checkNotNullParameter(registrationInput, "key");
+                    Intrinsics.e(registrationInput, "key");
                     // Edit mode follows the key type on every click. It is true only for EditInput
                     // and is reset to false for any other input.
-                    viewModel.stateHolder.editing = registrationInput instanceof RegistrationInput.EditInput;
-                    viewModel.registrationConfig.execute(lifecycle.LifecycleScopes.viewModelScope(viewModel), registrationInput, new DraftResultCallback(viewModel));
+                    viewModel.stateHolder.editMode = registrationInput instanceof RegistrationInput.EditInput;
+                    viewModel.registrationConfig.load(b1.a_2.m(viewModel), registrationInput, new DraftResultCallback(viewModel));
                     return;
                 }
             case 2:
                 {
                     BaseFrameLayout selectTimeView = (SelectTimeView) target;
                     int screenId = SelectTimeView.SCREEN_ID;
-                    Intrinsics.checkNotNullParameter(selectTimeView, "this$0");
+                    Intrinsics.e(selectTimeView, "this$0");
                     ((SelectTimeViewModel) selectTimeView.getViewModel()).loadFreeDatesAndTimes();
                     return;
                 }
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ZenlaviaMapFragment fragment = (ZenlaviaMapFragment) target;
                     int screenId = ZenlaviaMapFragment.SCREEN_ID;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.e(fragment, "this$0");
                     // The move below keeps the target but resets azimuth and tilt to 0. For
                     // example, zoom 12 on a rotated map becomes zoom 13 at azimuth 0 over one
                     // second.
@@ -94,17 +94,17 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MainActivity activity = (MainActivity) target;
                     int screenId = MainActivity.SCREEN_ID;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.e(activity, "this$0");
                     activity.closeDrawer();
-                    activity.getRouter().navigateTo(MfcScreen.Site.INSTANCE);
+                    activity.getRouter().b(MfcScreen.Site.INSTANCE);
                     return;
                 }
             default:
                 {
                     SelvaLiaFragment fragment = (SelvaLiaFragment) target;
                     int screenId = SelvaLiaFragment.SCREEN_ID;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.getRouter().navigateTo(MfcScreen.ZenlaviaNew.INSTANCE);
+                    Intrinsics.e(fragment, "this$0");
+                    fragment.getRouter().b(MfcScreen.ZenlaviaNew.INSTANCE);
                     return;
                 }
         }

@@ -8,18 +8,18 @@ import app.data.FilialMapper;
 import app.flow.ExpandedIdsProperty;
 import app.flow.RotateTransition;
 
-import kotlin.jvm.internal.Intrinsics;
+import ee.Intrinsics;
 
-import kotlin.reflect.KProperty;
+import ie.KProperty;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import androidx.transition.ChangeBounds;
-import androidx.transition.Fade;
-import androidx.transition.TransitionManager;
-import androidx.transition.TransitionSet;
+import p1.ChangeBounds;
+import p1.Fade;
+import p1.TransitionManager;
+import p1.TransitionSet;
 
 /**
  * Expands or collapses one item with an animated transition and records its id in the owner's
@@ -49,16 +49,16 @@ public final class SceneClickListener implements View.OnClickListener {
         View detailView = this.detailView;
         MyCabinetFragment.Companion companion = MyCabinetFragment.companion;
         // All three must be non-null. A null fails before any transition is set up.
-        Intrinsics.checkNotNullParameter(sceneRoot, "$sceneRoot");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(itemLinearLayout, "$itemLinearLayout");
+        Intrinsics.e(sceneRoot, "$sceneRoot");
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(itemLinearLayout, "$itemLinearLayout");
         TransitionSet transitions = new TransitionSet();
-        transitions.setOrdering(0);
-        transitions.addTransition(new Fade(2));
-        transitions.addTransition(new ChangeBounds());
-        transitions.addTransition(new Fade(1));
-        transitions.addTransition(new RotateTransition());
-        TransitionManager.beginDelayedTransition(sceneRoot, transitions);
+        transitions.L(0);
+        transitions.K(new Fade(2));
+        transitions.K(new ChangeBounds());
+        transitions.K(new Fade(1));
+        transitions.K(new RotateTransition());
+        TransitionManager.a(sceneRoot, transitions);
 
         ExpandedIdsProperty expandedIds = owner.expandedIds;
         KProperty<Object>[] propertyDelegates = MyCabinetFragment.propertyDelegates;
@@ -69,7 +69,7 @@ public final class SceneClickListener implements View.OnClickListener {
             Integer itemId = itemLinearLayout.getId();
             // A new set is built instead of changing the current one, so setValue always receives
             // a different object.
-            itemLinearLayout2 = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(currentIds.size()));
+            itemLinearLayout2 = new LinkedHashSet<>(FilialMapper.mapCapacity(currentIds.size()));
             Iterator<Integer> iterator = currentIds.iterator();
             boolean removed = false;
             while (iterator.hasNext()) {
@@ -77,7 +77,7 @@ public final class SceneClickListener implements View.OnClickListener {
                 boolean keep;
                 // Set entries are unique, so at most one id matches. The removed flag only stops a
                 // second removal.
-                if (!removed && Intrinsics.areEqual(id, itemId)) {
+                if (!removed && Intrinsics.a(id, itemId)) {
                     removed = true;
                     keep = false;
                 } else {
@@ -92,7 +92,7 @@ public final class SceneClickListener implements View.OnClickListener {
             Integer itemId = itemLinearLayout.getId();
             // Sized for one more entry. This branch runs only when the id is absent, so the add
             // always grows the set by one.
-            itemLinearLayout2 = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(currentIds.size() + 1));
+            itemLinearLayout2 = new LinkedHashSet<>(FilialMapper.mapCapacity(currentIds.size() + 1));
             itemLinearLayout2.addAll(currentIds);
             itemLinearLayout2.add(itemId);
         }

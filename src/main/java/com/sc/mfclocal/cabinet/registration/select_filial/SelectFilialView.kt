@@ -10,11 +10,11 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseBindingFrameLayout
 import di.Injector
 import filial.FilialItemAdapter
-import filial.FilialResult as FilialSelectionResult
+import filial.FilialSelectionResult
 import filial.SearchCallback
 import filial.SearchViewModel
 import app.zenlavia.ZenlaviaAdapter
-import app.flow.launchWhenStarted
+import flow.launchWhenStarted
 import kotlinx.android.synthetic.main.view_select_filial_address.view.*
 import kotlinx.coroutines.flow.map
 import app.registration.RegistrationStepResults
@@ -29,7 +29,7 @@ class SelectFilialView(context: Context, componentId: Long) :
 
     lateinit var filialAddressItemViewModel: ZenlaviaAdapter
 
-    internal var adapter: FilialItemAdapter? = null
+    private var adapter: FilialItemAdapter? = null
 
     private val filialViewModel: RegistrationStepResults
 
@@ -99,7 +99,7 @@ class SelectFilialView(context: Context, componentId: Long) :
                 if (!selected.isNullOrEmpty()) {
                     // Only the first selected item becomes the address result; an empty selection
                     // keeps the previous result.
-                    filialViewModel.mfcState.value = FilialSelectionResult(selected.first())
+                    filialViewModel.addressState.value = FilialSelectionResult(selected.first())
                 }
             }
             ?.launchWhenStarted(lifecycleCoroutineScope)

@@ -9,7 +9,7 @@ import app.binding.FieldInputBinding
 import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseBindingFrameLayout
 import di.Injector
-import app.flow.launchWhenStarted
+import flow.launchWhenStarted
 import kotlinx.android.synthetic.main.view_select_new_service.view.*
 import kotlinx.coroutines.flow.map
 import newservice.NewServiceItemAdapter
@@ -17,10 +17,6 @@ import newservice.NewServiceViewModel
 import newservice.NewServicesLoadCallback
 import newservice.SelectNewServiceResult
 import app.services.select.SelectableServiceAdapter
-import newservice.NewServiceStore
-import callback.ResultCallback
-import com.sc.mfclocal.model.registration_rest.results.NewServicesResult
-import registration.GetNewServicesInteractor
 
 /**
  * Lint is suppressed because the constructor takes a componentId, so this view cannot be inflated
@@ -41,10 +37,12 @@ class SelectNewServiceView(context: Context, componentId: Long) :
         dataBinding = DataBindingUtil.inflate<FieldInputBinding>(
             LayoutInflater.from(context), R.layout.view_select_new_service, this, true, null
         )
-        newServiceItemViewModel = SelectableServiceAdapter()
-        viewModel = Injector.diManager.appComponent.run {
-            NewServiceViewModel(GetNewServicesInteractor(cameraProvider.get(), barcodeProvider.get(), scannerProvider.get(), accountProvider.get()), NewServiceStore(), registrationStepResults)
-        }
+        newServiceItemViewModel = Injector.diManager
+            .itemViewModelProvider
+            .selectableServiceAdapter()
+        viewModel = Injector.diManager
+            .viewModelFactory
+            .newServiceViewModel(registrationStepResults)
         binding.viewModel = viewModel
     }
 
@@ -53,27 +51,27 @@ class SelectNewServiceView(context: Context, componentId: Long) :
 
         // Resets the service step to its defaults before loading
         viewModel.stepResults.serviceState.value = SelectNewServiceResult(null)
-        viewModel.setLoading(true)
-        viewModel.repository.execute(
+        viewModel.loading = true
+        viewModel.useCase.execute(
             viewModel.viewModelScope,
-            viewModel.stepResults.mfcState.value!!.filial?.run { (eo_id ?: _id) }?.toString().orEmpty(),
-            NewServicesLoadCallback(viewModel) as ResultCallback<NewServicesResult>
+            viewModel.stepResults.addressState.value!!.filial?.run { (eo_id ?: _id) }?.toString().orEmpty(),
+            NewServicesLoadCallback(viewModel)
         )
 
         // Loaded and found services share one adapter, so the latest non-empty emission decides
         // the list.
-        viewModel.store.servicesObservable
+        viewModel.state.services
             .map { services ->
                 if (!services.isNullOrEmpty()) {
-                    adapter?.submitList(ArrayList(services))
+                    adapter?.submitList(services.toMutableList())
                 }
             }
             .launchWhenStarted(lifecycleCoroutineScope)
 
-        viewModel.store.foundServices
+        viewModel.state.foundServices
             .map { services ->
                 if (!services.isNullOrEmpty()) {
-                    adapter?.submitList(ArrayList(services))
+                    adapter?.submitList(services.toMutableList())
                 }
             }
             .launchWhenStarted(lifecycleCoroutineScope)
@@ -84,10 +82,10 @@ class SelectNewServiceView(context: Context, componentId: Long) :
         // The adapter was assigned just above, so the non-null assertion holds here.
         adapter!!.selectedLiveData
             .map { selected ->
-                if (selected != null) {
+                if (!selected.isNullOrEmpty()) {
                     // Only the first selected service is stored; an empty selection leaves the
                     // reset result from the start of this method.
-                    viewModel.stepResults.serviceState.value = SelectNewServiceResult(selected)
+                    viewModel.stepResults.serviceState.value = SelectNewServiceResult(selected.first())
                 }
             }
             .launchWhenStarted(lifecycleCoroutineScope)

@@ -13,8 +13,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseFrameLayout
 import app.core.diManager
-import app.utils.setVisible
-import app.utils.showChild
+import app.core.setVisible
+import app.core.showChild
 import app.flow.launchWhenStarted
 import app.selecttime.flow.SelectTimeViewModel
 import app.selecttime.flow.TimeItemAdapter
@@ -33,7 +33,7 @@ class SelectTimeView(
     regId: Long,
 ) : BaseFrameLayout<SelectTimeViewModel>(context) {
 
-    var adapter: TimeItemAdapter? = null
+    private var adapter: TimeItemAdapter? = null
     lateinit var timeItemViewModel: TimeSlotAdapter
 
 
@@ -43,8 +43,8 @@ class SelectTimeView(
 
         timeItemViewModel = TimeSlotAdapter()
 
-        viewModel = SelectTimeViewModel(
-            stepResults, stepResults.timeState.value, diManager.appComponent.scannerProvider.get()
+        viewModel = diManager.cacheComponent.viewModel(
+            stepResults, stepResults.timeState.value
         )
 
     }

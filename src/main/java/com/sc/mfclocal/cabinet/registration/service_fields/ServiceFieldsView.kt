@@ -8,7 +8,7 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseFrameLayout
 import com.sc.mfclocal.model.entity.registration.ServiceFieldType
 import di.diManager
-import app.flow.launchWhenStarted
+import flows.launchWhenStarted
 import app.field.flow.ArticleBooleanFieldHolder
 import app.field.flow.BooleanFieldHolder
 import app.field.flow.NumberFieldHolder
@@ -17,9 +17,6 @@ import kotlinx.android.synthetic.main.view_service_fields_new.view.*
 import kotlinx.coroutines.flow.map
 import app.registration.fields.ServiceFieldsResult
 import app.registration.fields.ServiceFieldsStep
-import app.registration.fields.ServiceFieldsState
-import app.registration.fields.initData
-import mkgu.GetMkguFormUseCase
 
 @SuppressLint("ViewConstructor")
 class ServiceFieldsView(
@@ -33,10 +30,10 @@ class ServiceFieldsView(
 
         // The !! throws if serviceState has no fields yet. noCaseCount falls back to false when
         // the service is absent.
-        viewModel = ServiceFieldsStep(GetMkguFormUseCase(diManager.appComponent.accountProvider.get()),
+        viewModel = diManager.currentRegistrationComponent.createServiceFieldsStep(
                 stepResults,
                 stepResults.serviceState.value?.fields!!,
-                stepResults.serviceState.value?.service?.noCaseCount ?: false, context.applicationContext, ServiceFieldsState()
+                stepResults.serviceState.value?.service?.noCaseCount ?: false
         )
     }
 
@@ -51,13 +48,13 @@ class ServiceFieldsView(
             initData()
         }
         btn_retry.setOnClickListener { viewModel.onRetryButtonClick() }
-        viewModel.state.state.map {
+        viewModel.state.fieldsState.map {
             a_2.G(view_animator_fields, it)
         }.launchWhenStarted(lifecycleCoroutineScope)
 
         // Old holders are cleared first so that each emission rebuilds the list without
         // duplicates.
-        viewModel.state.result.map { pair ->
+        viewModel.state.fieldsData.map { pair ->
             fields_container.removeAllViews()
             // Fields are only built when there are values for them
             pair.takeIf { it.second.isNotEmpty() }?.first?.forEach { field ->
@@ -107,11 +104,11 @@ class ServiceFieldsView(
                         state.fieldValues = state.fieldValues + (id to value)
                         // This is true only when every stored value is valid. It is also true for
                         // an empty map.
-                        state.validData.value = state.fieldValues.all { it.value.valid }
+                        state.fieldsValid.value = state.fieldValues.all { it.value.valid }
                     }
                     // This is published on every emission, changed or not, so that a later attach
                     // can restore these values through fieldsState.
-                    viewModel.stepResults.fieldsState.value = ServiceFieldsResult(state.fields, state.fieldValues, state.loaded, 0)
+                    viewModel.stepResults.fieldsState.value = ServiceFieldsResult(state.fields, state.fieldValues, state.loaded)
                 }.launchWhenStarted(lifecycleCoroutineScope)
             }
         }.launchWhenStarted(lifecycleCoroutineScope)
