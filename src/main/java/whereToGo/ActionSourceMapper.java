@@ -28,7 +28,6 @@ public final class ActionSourceMapper implements mvi.ViewModelPresenter.IntentSo
          case 4:
             {
                ServiceDetailsView serviceDetailsView = (ServiceDetailsView) view;
-               int code = ServiceDetailsViewModel.DEFAULT_CODE;
                return serviceDetailsView.getPageEvents();
             }
          case 5:

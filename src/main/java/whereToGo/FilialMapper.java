@@ -17,11 +17,11 @@ import com.sc.mfclocal.model.entity.FeedbackDraft;
 import com.sc.mfclocal.model.entity.Filial;
 import com.sc.mfclocal.model.entity.UserInfo;
 
-import data.RepositoryHolder;
+import repository.RepositoryHolder;
 
 import feedback.FeedbackPresenter;
 
-import zenlavia.DetailsFunction;
+import io.reactivex.Single;
 
 import interactor.WhereToGoInteractor;
 
@@ -31,14 +31,14 @@ import location.ConfigFetchCallback;
 
 import logging.RemoteConfigLog;
 
-import reactive.Maybe;
-import reactive.fuseable.MaybeFusable;
+import io.reactivex.Maybe;
+import io.reactivex.internal.fuseable.FuseToMaybe;
 import io.reactivex.functions.Function;
-import reactive.maybe.MapObservable;
-import reactive.maybe.SourceWrapper;
-import reactive.observable.ObservableCreate;
-import reactive.observable.ObservableDoOnDispose;
-import reactive.single.SingleOperation;
+import io.reactivex.internal.operators.maybe.MaybeOnErrorNext;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -58,30 +58,30 @@ public final class FilialMapper implements Function {
                 final WhereToGoInteractor whereToGoInteractor = (WhereToGoInteractor) this.target;
                 final Filial filial = (Filial) object;
                 // Sets the profile flag for this filial's slug to true.
-                final SingleOperation single = ((ProfileRepository) whereToGoInteractor.profileRepository).setProfileFlag(filial.getSlug(), true);
+                final Single single = ((ProfileRepository) whereToGoInteractor.profileRepository).setProfileFlag(filial.getSlug(), true);
                 final Maybe maybe;
                 // A fusable source converts straight to a Maybe; anything else is wrapped. Both
                 // paths give MapObservable a Maybe.
-                if ((Object) single instanceof MaybeFusable) {
-                    maybe = ((MaybeFusable) (Object) single).fuseToMaybe();
+                if ((Object) single instanceof FuseToMaybe) {
+                    maybe = ((FuseToMaybe) (Object) single).fuseToMaybe();
                 } else {
-                    maybe = new SourceWrapper<>(single);
+                    maybe = new MaybeFromSingle<>(single);
                 }
-                final DetailsFunction detailsFunction = new DetailsFunction(1);
-                return new MapObservable<>(maybe, detailsFunction);
+                final ResultMapper2 detailsFunction = new ResultMapper2(1);
+                return new MaybeOnErrorNext<>(maybe, detailsFunction, true);
             }
             case 1: {
                 final RepositoryHolder repositoryHolder = (RepositoryHolder) this.target;
                 final Filial filial2 = (Filial) object;
-                final SingleOperation single = ((ProfileRepository) repositoryHolder.repository).setProfileFlag(filial2.getSlug(), true);
+                final Single single = ((ProfileRepository) repositoryHolder.profileRepository).setProfileFlag(filial2.getSlug(), true);
                 final Maybe maybe;
-                if ((Object) single instanceof MaybeFusable) {
-                    maybe = ((MaybeFusable) (Object) single).fuseToMaybe();
+                if ((Object) single instanceof FuseToMaybe) {
+                    maybe = ((FuseToMaybe) (Object) single).fuseToMaybe();
                 } else {
-                    maybe = new SourceWrapper<>(single);
+                    maybe = new MaybeFromSingle<>(single);
                 }
                 final ResultMapper2 resultMapper2 = new ResultMapper2(1);
-                return new MapObservable<>(maybe, resultMapper2);
+                return new MaybeOnErrorNext<>(maybe, resultMapper2, true);
             }
             case 2: {
                 final String extId = (String) this.target;
@@ -116,7 +116,7 @@ public final class FilialMapper implements Function {
                 final ObservableCreate observableCreate = new ObservableCreate<>(callback);
                 final LocationUpdatesDisposeAction disposeAction = new LocationUpdatesDisposeAction();
                 // The dispose action runs when the subscriber disposes the created observable.
-                return new ObservableDoOnDispose<>(observableCreate, disposeAction);
+                return new ObservableDoOnLifecycle<>(observableCreate, Functions.emptyConsumer(), disposeAction);
             }
             case 4: {
                 final WhereToRegisterViewModel whereToRegisterViewModel = (WhereToRegisterViewModel) this.target;
@@ -124,32 +124,32 @@ public final class FilialMapper implements Function {
                 // User info is read three times. Each field falls back to "" when the user info or
                 // that field is null, so Loaded never receives null. A user with a name but no
                 // phone yields phone "".
-                final UserInfo value = ((UserSessionStore) ((androidx.appcompat.widget.i_2) whereToRegisterViewModel.initialState).s).getUserInfo();
+                final UserInfo value = ((UserSessionStore) ((androidx.appcompat.widget.i_2) whereToRegisterViewModel.initialStateOrSource).s).getUserInfo();
                 String phone = "";
                 String fio;
                 if (value == null || (fio = value.getFio()) == null) {
                     fio = "";
                 }
-                final UserInfo value1 = ((UserSessionStore) ((androidx.appcompat.widget.i_2) whereToRegisterViewModel.initialState).s).getUserInfo();
+                final UserInfo value1 = ((UserSessionStore) ((androidx.appcompat.widget.i_2) whereToRegisterViewModel.initialStateOrSource).s).getUserInfo();
                 String email;
                 if (value1 == null || (email = value1.getEmail()) == null) {
                     email = "";
                 }
-                final UserInfo value2 = ((UserSessionStore) ((androidx.appcompat.widget.i_2) whereToRegisterViewModel.initialState).s).getUserInfo();
+                final UserInfo value2 = ((UserSessionStore) ((androidx.appcompat.widget.i_2) whereToRegisterViewModel.initialStateOrSource).s).getUserInfo();
                 if (value2 != null) {
                     final String userPhone = value2.getPhone();
                     if (userPhone != null) {
                         phone = userPhone;
                     }
                 }
-                return new PersonalInfoAction.Loaded(fio, email, phone);
+                return new PersonalInfoAction.PersonalInfoLoaded(fio, email, phone);
             }
             case 5: {
                 final FeedbackPresenter feedbackPresenter = (FeedbackPresenter) this.target;
                 final FeedbackDraft draft = (FeedbackDraft) object;
-                final RepositoryHolder holder = feedbackPresenter.feedbackRepository;
+                final repository.FeedbackRepository holder = feedbackPresenter.feedbackRepository;
                 // Deletes the given draft and exposes the result as an observable.
-                return ((FeedbackDraftRepository) holder.repository).deleteDraft(draft).toObservable();
+                return ((FeedbackDraftRepository) holder.draftRepository).deleteDraft(draft).toObservable();
             }
             default: {
                 final ViewModelPresenter reviewViewModel = (ReviewViewModel) this.target;
@@ -157,8 +157,8 @@ public final class FilialMapper implements Function {
                 // The error is logged and Failed is pushed to the view model's events. SendError
                 // is then returned as the mapped value.
                 RemoteConfigLog.error("ReviewPresenter send", error);
-                reviewViewModel.events.accept(ReviewSendResult.Failed.INSTANCE);
-                return ReviewFragmentEvent.SendError.INSTANCE;
+                reviewViewModel.events.onNext(ReviewSendResult.SendFailed.INSTANCE);
+                return ReviewFragmentEvent.NotSending.INSTANCE;
             }
         }
     }

@@ -5,13 +5,13 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import zalvedex.AdditionalServicesMapper;
-import datasource.DataSource;
+import o3.ZenlaviaInteractor;
 import app.filial.FilialDetailsViewModel;
 import app.filial.FilialEvent;
 import interactor.WhereToGoInteractor;
-import registration.WhereToRegisterInteractor;
+import datasource.ProfileDataSource;
 import app.repository.UserSessionStore;
-import whereToGo.ResultMapper;
+import app.registration2.ToggleResultMapper;
 
 /**
  * Builds the effect for one intent; captured, extra and the argument must be of the types cast in
@@ -36,11 +36,11 @@ public final class IntentEffects implements io.reactivex.functions.Function {
                if (key instanceof WhereToGoState.NorbeZa) {
                   result = ((UserSessionStore) whereToGoInteractor.zenlaviaRepo).getPreferences().switchMap(new FilialIdsLoader(whereToGoInteractor, 1));
                } else {
-                  if (!(key instanceof WhereToGoState.Filial)) {
+                  if (!(key instanceof WhereToGoState.FilialSelection)) {
                      // Any other state subtype is rejected here.
                      throw new NoWhenBranchMatchedException();
                   }
-                  Long filialId = ((WhereToGoState.Filial) key).filialId;
+                  Long filialId = ((WhereToGoState.FilialSelection) key).filialId;
                   // A null filialId passes ud.l_2.s instead of the wrapped id.
                   io.reactivex.Single avgTimes = whereToGoInteractor.getZenlaviaAvgTime(filialId != null ? util.FlowUtils.listOf(filialId) : kotlin.collections.EmptyList.INSTANCE);
                   AdditionalServicesMapper mapper = new AdditionalServicesMapper(1);
@@ -54,12 +54,12 @@ public final class IntentEffects implements io.reactivex.functions.Function {
             }
          case 1:
             {
-               WhereToRegisterInteractor interactor = (WhereToRegisterInteractor) this.captured;
+               ProfileDataSource interactor = (ProfileDataSource) this.captured;
                String serviceTypeUuid = (String) this.extra;
                // Each filial uuid in the list is mapped with the interactor and serviceTypeUuid
                // through ResultMapper type 0.
                List filialUuids = (List) it;
-               return tc.m_2.l(filialUuids).i(new ResultMapper(0, interactor, serviceTypeUuid)).u();
+               return io.reactivex.Observable.fromIterable(filialUuids).concatMapSingle(new ToggleResultMapper(0, interactor, serviceTypeUuid)).toList();
             }
          default:
             {
@@ -68,12 +68,12 @@ public final class IntentEffects implements io.reactivex.functions.Function {
                // The argument is the isMy flag; ResultMapper type 1 gets it together with the view
                // model.
                Boolean isMy = (Boolean) it;
-               int screenId = FilialDetailsViewModel.SCREEN_ID;
-               DataSource dataSource = viewModel.dataSource;
+               int screenId = FilialDetailsViewModel.DEFAULT_VALUE;
+               ZenlaviaInteractor dataSource = viewModel.dataSource;
                // Unboxing throws NullPointerException when extra is null.
                long longValue = filialId;
-               io.reactivex.Single toggled = ((UserSessionStore) dataSource.zenlaviaRepo).loadUserById(longValue).toSingleDefault(FilialEvent.ToggleMyFilialCompleted.INSTANCE);
-               ResultMapper mapper = new ResultMapper(1, viewModel, isMy);
+               io.reactivex.Single toggled = ((UserSessionStore) dataSource.userSessionStore).loadUserById(longValue).toSingleDefault(FilialEvent.ToggleMyFilialCompleted.INSTANCE);
+               ToggleResultMapper mapper = new ToggleResultMapper(1, viewModel, isMy);
                return toggled.onErrorReturn(mapper).toObservable().startWith(FilialEvent.ToggleMyFilialRequested.INSTANCE);
             }
       }

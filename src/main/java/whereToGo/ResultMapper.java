@@ -19,7 +19,7 @@ import com.sc.mfclocal.model.rest.results.UserInfoResult;
 
 import feedback.FormPageItem;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -87,8 +87,8 @@ public final class ResultMapper implements Function {
                 return MappersKt.toManageOptions(result);
             }
             case 5: {
-                final HttpResponse response = (HttpResponse) object;
-                final Object body = response.body;
+                final Response response = (Response) object;
+                final Object body = response.body();
                 // A response with no body throws here instead of producing a null list.
                 Intrinsics.checkNotNull(body);
                 return (ArrayList) ((ServerResultObject) body).getData();
@@ -133,7 +133,7 @@ public final class ResultMapper implements Function {
             }
             case 13: {
                 final String query = (String) object;
-                return new ServiceDetailsChange.SearchQuery(query);
+                return new ServiceDetailsChange.CalcDateFilialExtIdChanged(query);
             }
             case 14:
                 return Unit.INSTANCE;

@@ -24,7 +24,7 @@ import retrofit2.HttpException;
 
 import io.reactivex.Single;
 
-import zalvedex.ZalveDexChange;
+import zalvedex.AdditionalServicesState;
 import zalvedex.ZalveDexPresenter;
 import app.api.DayDateComparator;
 import app.db.entity.NotificationEntity;
@@ -65,7 +65,7 @@ public final class ResultMapper2 implements io.reactivex.functions.Function {
          case 2:
             {
                ServiceType serviceType = (ServiceType) o;
-               return new WhereToRegisterChange.ServiceTypeSelected(serviceType);
+               return new WhereToRegisterChange.ServiceTypeChanged(serviceType);
             }
          case 3:
             {
@@ -111,10 +111,10 @@ public final class ResultMapper2 implements io.reactivex.functions.Function {
          case 6:
             {
                ArrayList list = (ArrayList) o;
-               int screenId = ZalveDexPresenter.SCREEN_ID;
+               int screenId = ZalveDexPresenter.initialIndex;
                String tag = RemoteConfigLog.TAG;
                RemoteConfigLog.debug("success get additional departments");
-               return new ZalveDexChange.Loaded(list);
+               return new AdditionalServicesState.Loaded(list);
             }
          case 7:
             {

@@ -52,12 +52,12 @@ public final class WhereToGoConsumer implements Consumer {
             }
             case 1: {
                 final ViewModelPresenter presenter = (WhereToRegisterViewModel) this.target;
-                presenter.events.accept(PersonalInfoUiEvent.Submitted.INSTANCE);
+                presenter.events.onNext(PersonalInfoUiEvent.EditClick.INSTANCE);
                 return;
             }
             case 2: {
                 final ViewModelPresenter presenter = (ReviewViewModel) this.target;
-                presenter.events.accept(ReviewSendResult.Sent.INSTANCE);
+                presenter.events.onNext(ReviewSendResult.SendSucceeded.INSTANCE);
                 return;
             }
             default: {

@@ -4,7 +4,7 @@ import datasource.ProfileDataSource;
 import app.filial.FilialDetailsViewModel;
 import app.filial.FilialError;
 import app.filial.FilialEvent;
-import functions.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import logging.RemoteConfigLog;
 import app.repository.ProfileRepository;
@@ -46,8 +46,8 @@ public final class ToggleResultMapper implements Function {
                 // The error event carries the flipped flag, so isMy true gives false. The mapped
                 // result is then the succeeded event, so the stream keeps going instead of ending
                 // in an error.
-                filialDetailsViewModel.events.setValue(new FilialError.ToggleMyFilialError(!bool));
-                return FilialEvent.ToggleMyFilialSucceeded.instance;
+                ((mvi.ViewModelPresenter) filialDetailsViewModel).events.onNext(new FilialError.ToggleMyFilialError(!bool));
+                return FilialEvent.ToggleMyFilialSucceeded.INSTANCE;
             }
         }
     }

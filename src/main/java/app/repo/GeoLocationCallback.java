@@ -8,18 +8,18 @@ import com.sc.mfclocal.model.entity.GeoPoint;
 
 import java.util.List;
 
-import app.logging.Logger;
+import logging.RemoteConfigLog;
 
 /**
  * Forwards each location update to deliverLocation, together with the emitter and repo it was
  * built with.
  */
-public final class GeoLocationCallback extends q3.b_2 {
+public final class GeoLocationCallback extends com.google.android.gms.location.LocationCallback {
 
-    public final tc.n_2<GeoPoint> emitter;
+    public final io.reactivex.ObservableEmitter<GeoPoint> emitter;
     public final GeoRepoImpl repo;
 
-    public GeoLocationCallback(GeoRepoImpl lr, gd.e.a_2 emitter) {
+    public GeoLocationCallback(GeoRepoImpl lr, io.reactivex.ObservableEmitter<GeoPoint> emitter) {
         this.emitter = emitter;
         this.repo = lr;
     }
@@ -27,7 +27,7 @@ public final class GeoLocationCallback extends q3.b_2 {
     @Override
     public void onLocationResult(LocationResult locationResult) {
         // The most recent location is the last one in the result
-        List<Location> locations = locationResult.s;
+        List<Location> locations = locationResult.getLocations();
         int size = locations.size();
         // An empty result gives a null location, which deliverLocation drops without emitting
         // anything.
@@ -37,7 +37,7 @@ public final class GeoLocationCallback extends q3.b_2 {
 
     @Override
     public void onLocationAvailability(LocationAvailability locationAvailability) {
-        Logger.log(("GeoRepoImpl onLocationAvailability " + (locationAvailability.v < 1000)));
+        RemoteConfigLog.log(("GeoRepoImpl onLocationAvailability " + locationAvailability.isLocationAvailable()));
     }
 
 }

@@ -6,10 +6,10 @@ import logging.RemoteConfigLog;
  * On cancel, logs and passes the callback given at construction to locationClient.c. The two must
  * be the same instance.
  */
-public final class LocationCancelAction implements xc.d_2 {
+public final class LocationCancelAction implements io.reactivex.functions.Cancellable {
     public final GeoRepoImpl owner;
 
-    public final q3.b_2 locationCallback;
+    public final com.google.android.gms.location.LocationCallback locationCallback;
 
     public LocationCancelAction(GeoRepoImpl geoRepoImpl, GeoLocationCallback geoLocationCallback) {
         this.owner = geoRepoImpl;
@@ -19,10 +19,10 @@ public final class LocationCancelAction implements xc.d_2 {
     @Override
     public final void cancel() {
         GeoRepoImpl geoRepoImpl = this.owner;
-        q3.b_2 locationCallback = this.locationCallback;
-        ee.i_2.e(geoRepoImpl, "this$0");
-        ee.i_2.e(locationCallback, "$locationCallback");
+        com.google.android.gms.location.LocationCallback locationCallback = this.locationCallback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geoRepoImpl, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationCallback, "$locationCallback");
         RemoteConfigLog.log("GeoRepoImpl locationProviderClient.removeLocationUpdates(locationCallback)");
-        geoRepoImpl.locationClient.c(locationCallback);
+        ((com.google.android.gms.location.FusedLocationProviderClient) (Object) geoRepoImpl.locationClient).removeLocationUpdates(locationCallback);
     }
 }
