@@ -24,6 +24,8 @@ import okhttp3.Response;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 
+import androidx.emoji2.text.m_2;
+
 public final class BearerInterceptor implements Interceptor {
     public final UiSchedulerProvider uiSchedulerProvider;
     public final pf.Router cacheStore;

@@ -13,6 +13,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
 
+import androidx.collection.ArrayMap;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.date.DateConstants;
 import app.repository.ProfileRepository;
 
@@ -28,7 +38,6 @@ import s3.x6_2;
 import x2.e0;
 import x2.w1_2;
 import x2.x0_2;
-import x2.x1_2;
 import x2.y0_2;
 
 import y2.b0;
@@ -37,7 +46,7 @@ import y2.b0;
  * value has a different type for each interface this class serves. Each method casts it to its own
  * type, so a method whose type does not match the stored object throws ClassCastException.
  */
-public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, DateConstants, sc.b_2 {
+public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, OnCompleteListener, DateConstants, Provider {
     public Object value;
 
     public DelegateHolder(Object value) {
@@ -65,7 +74,7 @@ public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, Dat
     }
 
     public DelegateHolder(ProfileRepository zenlaviaRepo) {
-        ee.i_2.e(zenlaviaRepo, "zenlaviaRepo");
+        Intrinsics.checkNotNullParameter(zenlaviaRepo, "zenlaviaRepo");
         value = zenlaviaRepo;
     }
 
@@ -83,15 +92,15 @@ public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, Dat
     public final void accept(Object response, Object callback){
         q3.a_2 api = (q3.a_2) value;
         n3.n_2 client = (n3.n_2) response;
-        w3.h_2 completionSource = (w3.h_2) callback;
+        TaskCompletionSource completionSource = (TaskCompletionSource) callback;
         String str = api.b;
-        v2.d_2[] features = client.p();
-        v2.d_2 requiredFeature = z.a;
+        Feature[] features = client.p();
+        Feature requiredFeature = z.a;
         // A null feature array counts as empty. index stays -1 when no feature matches.
         int count = features != null ? features.length : 0;
         int index = -1;
         for (int i = 0; i < count; i++) {
-            if (y2.m_2.a(features[i], requiredFeature)) {
+            if (Objects.equal(features[i], requiredFeature)) {
                 index = i;
                 break;
             }
@@ -107,7 +116,7 @@ public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, Dat
             storage.a.a.w();
             location = storage.a.a().k();
         }
-        completionSource.a(location);
+        completionSource.setResult(location);
     }
 
     @Override
@@ -125,7 +134,7 @@ public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, Dat
     }
 
     @Override
-    public final void c(v2.b_2 result) {
+    public final void c(ConnectionResult result) {
         w1_2 reference = (w1_2) value;
         // The lock spans both the assignment and w1_2.e. The finally block releases it even if e
         // throws.
@@ -164,7 +173,7 @@ public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, Dat
      * cancel(false) lets a run that is in progress finish and stops only pending runs.
      */
     @Override
-    public final void e(w3.g_2 task) {
+    public final void onComplete(Task task) {
         ((ScheduledFuture) value).cancel(false);
     }
 
@@ -182,7 +191,7 @@ public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, Dat
             // HashMap(count, 1) never resizes while filling. For example, 300 rows give 512
             // buckets and a threshold of 512.
             if (count <= 256) {
-                index = new s.b_2(count);
+                index = new ArrayMap(count);
             } else {
                 index = (Map) new HashMap<String,String>(count, 1);
 
@@ -201,9 +210,9 @@ public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, Dat
     @Override
     public final Object get() {
         androidx.lifecycle.u_2 delegate = (androidx.lifecycle.u_2)value;
-        pf.Cicerone cicerone = (pf.Cicerone) ((x1_2) delegate.s).s;
+        pf.Cicerone cicerone = delegate.s;
         pf.NavigatorHolder navHolder = cicerone.getNavigatorHolder();
-        ee.i_2.d(navHolder, "cicerone.navigatorHolder");
+        Intrinsics.checkNotNullExpressionValue(navHolder, "cicerone.navigatorHolder");
         return navHolder;
     }
 
@@ -211,7 +220,7 @@ public final class DelegateHolder implements b0, x0_2, x2.m_2, d7_2, w3.c_2, Dat
     public final void h(Bundle bundle) {
         ((w1_2)value).l.lock();
         try {
-            ((w1_2)value).j = v2.b_2.w;
+            ((w1_2)value).j = ConnectionResult.RESULT_SUCCESS;
             w1_2.e((w1_2) value);
         } finally {
             ((w1_2)value).l.unlock();

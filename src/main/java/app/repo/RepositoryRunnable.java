@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.sc.mfclocal.model.entity.TicketItem;
 
-import app.base.BaseViewModel;
+import mvi.ViewModelPresenter;
 import app.settings.SettingsEvent;
 import app.settings.SettingsViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,7 +72,7 @@ public final class RepositoryRunnable implements Action {
             }
             default: {
                 // Any other kind, including negative values, takes this settings branch.
-                BaseViewModel viewModel = (SettingsViewModel) target;
+                ViewModelPresenter viewModel = (SettingsViewModel) target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.events.onNext(SettingsEvent.CacheCleared.INSTANCE);
                 return;

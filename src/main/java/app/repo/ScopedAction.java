@@ -1,9 +1,9 @@
 package app.repo;
 
 import io.reactivex.functions.Action;
-import app.base.BaseViewModel;
+import mvi.ViewModelPresenter;
 import app.personalinfo.PersonalInfoUiEvent;
-import app.personal.PersonalInfoViewModel;
+import app.registration2.WhereToRegisterViewModel;
 
 public final class ScopedAction implements Action {
 
@@ -26,7 +26,7 @@ public final class ScopedAction implements Action {
             default: {
                 // Any other type needs fd to be a PersonalInfoViewModel, or the cast throws. It
                 // then emits EmailClick on its events.
-                BaseViewModel owner = (PersonalInfoViewModel) this.fd;
+                ViewModelPresenter owner = (WhereToRegisterViewModel) this.fd;
                 owner.events.onNext(PersonalInfoUiEvent.EmailClick.INSTANCE);
             }
         }

@@ -19,7 +19,7 @@ import zalvedex.AdditionalServicesMapper;
 import app.alarm.UuidFinder;
 import app.api.ApiHelper;
 import app.flow.CachedSingle;
-import app.mapping.FilialResultMapper;
+import app.mapping.ResultMapper;
 import app.repository.ProfileRepository;
 import zenlavia.ZenlaviaListMapper;
 import norbeza.FilialDetailsMapper;
@@ -73,7 +73,7 @@ public final class ZenlaviaRepoImpl implements ProfileRepository {
         this.zenlaviaOnDeviceDelegate = new ZenlaviaOnDeviceDelegate(sharedPreferences, new Gson());
         // The list request goes through FilialResultMapper and then ZenlaviaListMapper with this
         // repo, wrapped as CachedSingle "getZenlaviaList".
-        Single zenlaviaSource = apiHelper.rest.getZenlaviaList().map(new FilialResultMapper(9)).doOnSuccess(new ZenlaviaListMapper(1, this)).subscribeOn(schedulerProvider.getScheduler());
+        Single zenlaviaSource = apiHelper.rest.getZenlaviaList().map(new ResultMapper(9)).doOnSuccess(new ZenlaviaListMapper(1, this)).subscribeOn(schedulerProvider.getScheduler());
         this.zenlaviaList = new CachedSingle<>(zenlaviaSource, "getZenlaviaList");
         Single serviceTypesSource = apiHelper.rest.getServiceTypes().map(new AdditionalServicesMapper(6)).subscribeOn(schedulerProvider.getScheduler());
         this.serviceTypes = new CachedSingle<>(serviceTypesSource, "getServiceTypes");
@@ -85,7 +85,7 @@ public final class ZenlaviaRepoImpl implements ProfileRepository {
         // Finds the stored filial by uuid. The filial and the API services are then combined by
         // FilialResultMapper(0).
         Single withFilial = observeProfile().map(new UuidFinder(filialUuid, 1));
-        return Single.zip(withFilial, this.apiHelper.rest.getFilialServices(filialUuid, query).map(new ResultMapper2(10)), new FilialResultMapper(0)).subscribeOn(this.schedulersProvider.getScheduler());
+        return Single.zip(withFilial, this.apiHelper.rest.getFilialServices(filialUuid, query).map(new ResultMapper2(10)), new ResultMapper(0)).subscribeOn(this.schedulersProvider.getScheduler());
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ZenlaviaRepoImpl implements ProfileRepository {
         Intrinsics.checkNotNullParameter(extId, "extId");
         // Pairs the stored filial matching extId with the categories fetched for it.
         Single withFilial = observeProfile().map(new FilialMapper(2, extId));
-        return Single.zip(withFilial, this.apiHelper.rest.getFilialCategories(extId).map(new FilialResultMapper(10)), kotlin.Pair::new).subscribeOn(this.schedulersProvider.getScheduler());
+        return Single.zip(withFilial, this.apiHelper.rest.getFilialCategories(extId).map(new ResultMapper(10)), kotlin.Pair::new).subscribeOn(this.schedulersProvider.getScheduler());
     }
 
     @Override

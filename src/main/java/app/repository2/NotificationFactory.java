@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.db.NotificationsDao;
 import app.repo.GeoRepoImpl;
-import store.LocalStore;
+import x7.a_2;
 
 public final class NotificationFactory implements app.di.scoped.Provider {
    public final javax.inject.Provider contextProvider;
@@ -26,7 +26,7 @@ public final class NotificationFactory implements app.di.scoped.Provider {
             return new NotificationsRepoImpl((Context) this.contextProvider.get(), (NotificationsDao) this.dependencyProvider.get());
          default:
             // contextProvider supplies the Context in both cases.
-            return new GeoRepoImpl((Context) this.contextProvider.get(), (LocalStore) this.dependencyProvider.get());
+            return new GeoRepoImpl((Context) this.contextProvider.get(), (a_2) this.dependencyProvider.get());
       }
    }
 }
