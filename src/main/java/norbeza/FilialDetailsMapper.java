@@ -10,13 +10,13 @@ import com.sc.mfclocal.model.rest.results.ServerResultObject;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import app.effects.FilialEffects;
-import app.filial.FilialByIdMapper;
+import whereToGo.IntentEffects;
+import app.filial.ContainsIdPredicate;
 import app.filial.FilialDetailsViewModel;
 import app.mapping.ResultMapper;
 import app.repository.UserSessionStore;
 import app.settings.SettingsViewModel;
-import app.source.DataSource;
+import o3.ZenlaviaInteractor;
 import kotlin.text.StringsKt;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -43,23 +43,23 @@ public final class FilialDetailsMapper implements Function {
             case 1: {
                 FilialDetailsViewModel viewModel = (FilialDetailsViewModel)this.receiver;
                 Long filialId = (Long)value;
-                DataSource dataSource = viewModel.dataSource;
+                ZenlaviaInteractor dataSource = viewModel.dataSource;
                 long id = filialId;
-                Observable preferences = ((UserSessionStore)dataSource.userSettingsRepo).getPreferences();
-                FilialByIdMapper byIdMapper = new FilialByIdMapper(id);
+                Observable preferences = ((UserSessionStore)dataSource.userSessionStore).getPreferences();
+                ContainsIdPredicate byIdMapper = new ContainsIdPredicate(id);
                 Observable filialPreferences = preferences.map(byIdMapper);
                 ResultMapper resultMapper = new ResultMapper(7);
                 Observable results = filialPreferences.map(resultMapper);
                 Observable refreshEvents = viewModel.refreshEvents;
-                DataSource refreshDataSource = viewModel.dataSource;
+                ZenlaviaInteractor refreshDataSource = viewModel.dataSource;
                 long refreshId = filialId;
-                Observable refreshPreferences = ((UserSessionStore)refreshDataSource.userSettingsRepo).getPreferences();
-                FilialByIdMapper refreshByIdMapper = new FilialByIdMapper(refreshId);
+                Observable refreshPreferences = ((UserSessionStore)refreshDataSource.userSessionStore).getPreferences();
+                ContainsIdPredicate refreshByIdMapper = new ContainsIdPredicate(refreshId);
                 // Emits the filial found in stored preferences. This is merged with refresh
                 // events, each paired with the latest lookup for the same id and passed to
                 // FilialEffects.
                 return Observable.merge(results, refreshEvents.withLatestFrom(refreshPreferences.map(refreshByIdMapper), new ResultMapper(2))
-                        .flatMap(new FilialEffects(2, viewModel, filialId)));
+                        .flatMap(new IntentEffects(2, viewModel, filialId)));
             }
             case 2: {
                 ServerResultObject result = (ServerResultObject)value;
@@ -176,7 +176,7 @@ public final class FilialDetailsMapper implements Function {
             default: {
                 SettingsViewModel viewModel = (SettingsViewModel)this.receiver;
                 // blockingGet blocks the calling thread until the count arrives.
-                return ((Number)((UserSessionStore)viewModel.interactor.userSettingsRepo).getCount().blockingGet()).intValue();
+                return ((Number)((UserSessionStore)viewModel.interactor.userSettingsRepo).getSessionState().readValue()).intValue();
             }
         }
     }

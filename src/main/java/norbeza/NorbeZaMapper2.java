@@ -5,29 +5,29 @@ import com.sc.mfclocal.model.entity.ReviewDraft;
 
 import zalvedex.ZalveDexPresenter;
 import config.ConfigListener;
-import data.ReviewRepos;
-import feedback.FeedbackCallbacks;
+import repository.ReviewRepositories;
+import feedback.FeedbackSendMapper;
 import feedback.FeedbackChange;
 import feedback.FeedbackPresenter;
-import feedbackrepo.FeedbackRepository;
+import repository.FeedbackRepository;
 import flow.FlowMapper;
-import mapping.ResultMapper;
+import app.mapping.ResultMapper;
 import app.registration2.WhereToRegisterViewModel;
 import app.repo.ZenlaviaRepoImpl;
-import repo.RegistrationRepo;
+import app.repo.RepositoryBundle;
 import app.repo.ScopedAction;
 import app.repository.FeedbackDraftRepository;
 import app.repository.ReviewDraftRepository;
-import repository.SettingsRepository;
+import app.repository.ConfigRepository;
 import app.review.ReviewViewModel;
 import sync.SyncChange;
 import whereToGo.FilialMapper;
 import whereToGo.ResultMapper2;
-import whereToGo.ValueMapper;
+import io.reactivex.internal.functions.Functions;
 
-import gd.s_2;
-import gd.v0_2;
-import gd.y_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -58,20 +58,20 @@ public final class NorbeZaMapper2 implements io.reactivex.functions.Function {
                 // repository is touched.
                 Intrinsics.checkNotNullParameter(provider, "$norbeZaInteractor");
                 Intrinsics.checkNotNullParameter(obj, "it");
-                hd.l_2 settings = ((SettingsRepository) provider.settingsRepository).loadSettings();
-                NorbeZaConsumer consumer = new NorbeZaConsumer(provider, 0);
+                Single settings = ((ConfigRepository) provider.esiaRepo).loadSettings();
+                NorbeZaMapper consumer = new NorbeZaMapper(provider, 0);
                 // Fails here with NullPointerException if loadSettings returned null, before the
                 // value is wrapped.
                 settings.getClass();
-                hd.f_2 withConsumer = new hd.f_2<>(settings, consumer);
+                Completable withConsumer = settings.flatMapCompletable(consumer);
                 ConfigListener listener = new ConfigListener(0);
                 // Case 0 depends on a ConsultingApiProvider whose settingsRepository is a
                 // SettingsRepository; any other type fails the cast above.
-                zc.a_2.d_2 action = zc.a_2.c;
-                cd.g_2 filtered = new cd.g_2(withConsumer, listener, action);
-                cd.j_2 single = new cd.f_2(filtered).h(new Object());
-                NorbeZaMapper mapper = new NorbeZaMapper(0, provider);
-                return new fd.d_2<>(single, mapper).t(new NorbeZaSelector(provider, 1));
+                io.reactivex.functions.Action action = Functions.EMPTY_ACTION;
+                Completable filtered = withConsumer.doOnError(listener).doOnComplete(action);
+                Single single = filtered.onErrorComplete().toSingleDefault(new Object());
+                FilialDetailsMapper mapper = new FilialDetailsMapper(0, provider);
+                return single.flatMapObservable(mapper).switchMap(new NorbeZaSelector(provider, 1));
             }
             case 1: {
                 FeedbackRepository feedbackRepository = (FeedbackRepository) this.source;
@@ -79,36 +79,36 @@ public final class NorbeZaMapper2 implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(feedbackRepository, "this$0");
                 // A null zenlavia list is rejected before it is wrapped.
                 Intrinsics.checkNotNullParameter(list, "zenlavia");
-                s_2 items = tc.m_2.l(list);
+                Observable items = Observable.fromIterable(list);
                 FilialMapper filialMapper = new FilialMapper(1, feedbackRepository);
-                zc.b_2.c(2, "prefetch");
-                fd.a_2 mapped = new fd.a_2<>(items, filialMapper);
+                io.reactivex.internal.functions.ObjectHelper.verifyPositive(2, "prefetch");
+                Observable mapped = items.concatMapMaybe(filialMapper);
                 ResultMapper2 resultMapper2 = new ResultMapper2(2);
-                v0_2 collected = new y_2<>(mapped, resultMapper2).u();
+                Single collected = mapped.map(resultMapper2).toList();
                 ResultMapper resultMapper = new ResultMapper(3);
-                return new hd.i_2<>(collected, resultMapper);
+                return collected.map(resultMapper);
             }
             case 2: {
                 ZalveDexPresenter presenter = (ZalveDexPresenter) this.source;
                 String id = (String) obj;
-                int stateId = ZalveDexPresenter.STATE_ID;
+                int stateId = ZalveDexPresenter.initialIndex;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullParameter(id, "id");
-                hd.l_2 department = presenter.departmentsRepository.load(id);
+                Single department = presenter.servicesRepository.loadService(id);
                 ResultMapper resultMapper = new ResultMapper(0);
-                hd.b_2 checked = new hd.b_2<>(department, resultMapper);
-                ValueMapper valueMapper = new ValueMapper(6);
-                return new hd.i_2<>(checked, valueMapper).h();
+                Single checked = department.doOnError(resultMapper);
+                ResultMapper2 valueMapper = new ResultMapper2(6);
+                return checked.map(valueMapper).toObservable();
             }
             case 3: {
                 ZenlaviaRepoImpl zenlaviaRepo = (ZenlaviaRepoImpl) this.source;
                 // Whatever the failure, the result is the local source's load; the throwable is
                 // only checked for null.
                 Throwable throwable = (Throwable) obj;
-                KProperty<Object>[] properties = ZenlaviaRepoImpl.$$delegatedProperties;
+                KProperty<Object>[] properties = ZenlaviaRepoImpl.delegatedProperties;
                 Intrinsics.checkNotNullParameter(zenlaviaRepo, "this$0");
                 Intrinsics.checkNotNullParameter(throwable, "it");
-                return zenlaviaRepo.localSource.load();
+                return zenlaviaRepo.zenlaviaList.get();
             }
             case 4: {
                 WhereToRegisterViewModel viewModel = (WhereToRegisterViewModel) this.source;
@@ -116,10 +116,10 @@ public final class NorbeZaMapper2 implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(obj, "it");
                 // The registration repository is reached through the interactor's t field; both
                 // casts fail if registrationInteractor or t has another type.
-                cd.b_2 refresh = ((RegistrationRepo) ((androidx.appcompat.widget.i_2) viewModel.registrationInteractor).t).refresh();
+                Completable refresh = ((RepositoryBundle) ((androidx.appcompat.widget.i_2) viewModel.initialStateOrSource).t).startAll();
                 ScopedAction action = new ScopedAction(1, viewModel);
-                zc.a_2.e consumer = zc.a_2.d;
-                return new cd.g_2(refresh, consumer, action).h(SyncChange.Completed.INSTANCE).h().r(SyncChange.Started.INSTANCE);
+                io.reactivex.functions.Consumer consumer = Functions.emptyConsumer();
+                return refresh.doOnError(consumer).doOnComplete(action).<Object>toSingleDefault(SyncChange.Completed.INSTANCE).toObservable().startWith(SyncChange.Started.INSTANCE);
             }
             case 5: {
                 FeedbackPresenter presenter = (FeedbackPresenter) this.source;
@@ -129,31 +129,31 @@ public final class NorbeZaMapper2 implements io.reactivex.functions.Function {
                 FeedbackRepository feedbackRepository = presenter.feedbackRepository;
                 // Throws NullPointerException if the presenter has no feedback repository.
                 feedbackRepository.getClass();
-                cd.h_2 send = ((FeedbackDraftRepository) feedbackRepository.draftRepository).send(draft);
+                Completable send = ((FeedbackDraftRepository) feedbackRepository.draftRepository).saveDraft(draft);
                 // Both the send and the clear values are obtained from the same draft repository
                 // before they are combined.
-                cd.d_2 clear = ((FeedbackDraftRepository) feedbackRepository.draftRepository).clearDraft();
+                Completable clear = ((FeedbackDraftRepository) feedbackRepository.draftRepository).observeDraft();
                 send.getClass();
                 // A null from clearDraft stops the whole step with this message instead of being
                 // passed on.
                 if (clear == null) {
                     throw new NullPointerException("other is null");
                 }
-                cd.j_2 sent = new cd.a_2(send, clear).h(FeedbackChange.Completed.INSTANCE);
+                Single sent = send.andThen(clear).toSingleDefault(FeedbackChange.SendCompleted.INSTANCE);
                 FlowMapper flowMapper = new FlowMapper(4, presenter);
-                hd.c_2 flatMapped = new hd.c_2<>(sent, flowMapper);
-                FeedbackCallbacks callbacks = new FeedbackCallbacks(presenter, 1);
-                return new hd.j_2<>(flatMapped, callbacks, null).h().r(FeedbackChange.Started.INSTANCE);
+                Single flatMapped = sent.doOnSuccess(flowMapper);
+                FeedbackSendMapper callbacks = new FeedbackSendMapper(presenter, 1);
+                return flatMapped.onErrorReturn(callbacks).toObservable().startWith(FeedbackChange.SendRequested.INSTANCE);
             }
             default: {
                 ReviewViewModel viewModel = (ReviewViewModel) this.source;
                 ReviewDraft draft = (ReviewDraft) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(draft, "it");
-                ReviewRepos reviewRepos = viewModel.reviewRepos;
+                ReviewRepositories reviewRepos = viewModel.repos;
                 // Throws NullPointerException if the view model has no review repositories.
                 reviewRepos.getClass();
-                return ((ReviewDraftRepository) reviewRepos.draftRepository).delete(draft).g();
+                return ((ReviewDraftRepository) reviewRepos.reviewStore).deleteDraft(draft).toObservable();
             }
         }
     }

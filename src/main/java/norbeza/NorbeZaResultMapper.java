@@ -9,7 +9,7 @@ import com.sc.mfclocal.model.registration_rest.results.ManageOptionsResultNewEO;
 import com.sc.mfclocal.model.rest.results.ServerResultObject;
 import com.sc.mfclocal.model.rest.results.ServiceCalcDateResult;
 
-import feedback.FeedbackDraftLoaded;
+import feedback.ConstantDraftFunction;
 import app.filial.FilialDetailsFragment;
 import app.util.Point2;
 import app.registration2.WhereToRegisterChange;
@@ -65,7 +65,7 @@ public final class NorbeZaResultMapper implements io.reactivex.functions.Functio
             // Cases 3, 9 and 14 reject a null input and return the shared Unit.INSTANCE.
             case 3: {
                 Unit unit = (Unit) obj;
-                int stateId = FilialDetailsFragment.STATE_ID;
+                int stateId = FilialDetailsFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(unit, "it");
                 return Unit.INSTANCE;
             }
@@ -109,11 +109,11 @@ public final class NorbeZaResultMapper implements io.reactivex.functions.Functio
             case 8: {
                 FeedbackDraft draft = (FeedbackDraft) obj;
                 Intrinsics.checkNotNullParameter(draft, "r");
-                return new FeedbackDraftLoaded(draft);
+                return new ConstantDraftFunction(draft);
             }
             case 9: {
                 Unit unit = (Unit) obj;
-                int stateId = ReviewFragment.STATE_ID;
+                int stateId = ReviewFragment.FLAG;
                 Intrinsics.checkNotNullParameter(unit, "it");
                 return Unit.INSTANCE;
             }
@@ -132,7 +132,7 @@ public final class NorbeZaResultMapper implements io.reactivex.functions.Functio
                 // The input is only null-checked; every value maps to the same RefreshStarted
                 // instance.
                 Intrinsics.checkNotNullParameter(obj, "it");
-                return ServiceDetailsChange.RefreshStarted.INSTANCE;
+                return ServiceDetailsChange.CalcDateRequested.INSTANCE;
             }
             case 13: {
                 ServiceCalcDate date = (ServiceCalcDate) obj;
@@ -140,7 +140,7 @@ public final class NorbeZaResultMapper implements io.reactivex.functions.Functio
                 Intrinsics.checkNotNullParameter(date, "it");
                 // Only the reglament date reaches the change; the fact date is dropped here.
                 Date reglamentDate = date.getReglamentDate();
-                return new ServiceDetailsChange.CalcDateLoaded(reglamentDate);
+                return new ServiceDetailsChange.CalcDateSuccess(reglamentDate);
             }
             case 14: {
                 Unit unit = (Unit) obj;

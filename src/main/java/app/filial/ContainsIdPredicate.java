@@ -1,6 +1,6 @@
 package app.filial;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Tests whether the list contains filialId. Elements must be Long, because an Integer never equals
  * it.
  */
-public final class ContainsIdPredicate implements xc.Function {
+public final class ContainsIdPredicate implements io.reactivex.functions.Function {
     public final long filialId;
 
     @Override

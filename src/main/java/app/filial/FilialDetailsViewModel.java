@@ -45,6 +45,7 @@ public final class FilialDetailsViewModel extends LRPresenter<FilialDetailsViewS
     public final FilialDetailsViewState viewState;
     public final h0_2 stateHolder;
     public final Observable<Change> events;
+    public final io.reactivex.Observable refreshEvents = share(fromIntent(new app.mapping.ResultMapper(0)));
 
     public FilialDetailsViewModel(String filialSlug, ZenlaviaInteractor zenlaviaInteractor, UiSchedulerProvider uiSchedulerProvider) {
         super(uiSchedulerProvider);

@@ -46,6 +46,7 @@ public final class ServiceDetailsViewModel extends LRPresenter {
     public final ServiceDetailsDeps repository;
 
     public final String serviceSlug;
+    public static final int STATE_ID = 0;
 
     @Override
     public final r_2<Service> observeService(Object additionalKey) {
