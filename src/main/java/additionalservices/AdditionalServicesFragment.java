@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api2.ServicesApi;
 import app.data.AppComponent;
-import app.data.DiManager;
+import app.data.CacheStore;
 import app.data.FilialMapper;
 import mvi.BaseFragment;
 import app.loadrefresh.RefreshController;
@@ -37,9 +37,9 @@ import scheduling.UiSchedulerProvider;
 
 import state.AllItemsLoaded;
 
-import tc.m_2;
+import io.reactivex.Observable;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Screen with the list of additional services for business. */
 public final class AdditionalServicesFragment extends BaseFragment {
@@ -54,14 +54,14 @@ public final class AdditionalServicesFragment extends BaseFragment {
     public AdditionalServicesFragment() {
         super();
         this.viewCache = new LinkedHashMap();
-        new rd.c_2<>();
+        io.reactivex.subjects.PublishSubject.create();
         // Its itemClicks drive navigation; it is attached to the list in onViewCreated.
         this.adapter = new DayAdapterFactory(1);
     }
 
     @Override
-    public void executeAction(ViewIntent va) {
-        i_2.e(va, "va");
+    public void handleIntent(ViewIntent va) {
+        Intrinsics.checkNotNullParameter(va, "va");
         // No event of this screen is handled: any AdditionalServicesEvent throws, and all other
         // actions go to the base class.
         boolean z = va instanceof AdditionalServicesEvent;
@@ -69,24 +69,24 @@ public final class AdditionalServicesFragment extends BaseFragment {
             AdditionalServicesEvent event = (AdditionalServicesEvent) va;
             throw new NoWhenBranchMatchedException();
         }
-        super.executeAction(va);
+        super.handleIntent(va);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((Toolbar) findCachedView(R.id.toolbar)).setTitle(R.string.for_business_additional_services);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.list_RecyclerView);
-        Y();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        Context layoutContext = getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
         // Item clicks go to ActionConsumer kind 0. The observer is registered through
         // addDisposable so it is disposed together with the fragment's other subscriptions. The
         // subscription is made before the adapter is set.
-        m_2 e2 = this.adapter.itemClicks;
+        Observable e2 = this.adapter.itemClicks;
         ActionConsumer consumer = new ActionConsumer(0, this);
         e2.getClass();
-        bd.i_2 observer = new bd.i_2<>(consumer);
-        e2.e(observer);
+        io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(consumer, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        e2.subscribe(observer);
         addDisposable(observer);
         ((RecyclerView) findCachedView(R.id.list_RecyclerView)).setAdapter(this.adapter);
         super.onViewCreated(view, bundle);
@@ -96,14 +96,14 @@ public final class AdditionalServicesFragment extends BaseFragment {
     public MviPresenter createPresenter() {
         // Builds the presenter from the DI graph and throws if FilialMapper.cacheStore is not set
         // yet.
-        DiManager diManager = FilialMapper.cacheStore;
+        CacheStore diManager = FilialMapper.diManager;
         if (diManager != null) {
             AppComponent.ScreenComponent screenComponent = diManager.screenComponent;
             screenComponent.getClass();
             AppComponent appComponent = screenComponent.appComponent;
             appComponent.getClass();
             Object obj = SmartConsultingRepositoryImpl.delegates;
-            Context context = appComponent.context;
+            Context context = appComponent.appContext;
             ServicesApi servicesApi = appComponent.servicesApiProvider.get();
             SchedulerProvider schedulerProvider = appComponent.schedulersProvider.get();
             // Each presenter gets its own repository; the loader wraps it for loadModel.
@@ -112,7 +112,7 @@ public final class AdditionalServicesFragment extends BaseFragment {
             UiSchedulerProvider uiSchedulerProvider = screenComponent.appComponent.schedulersProvider.get();
             return new AdditionalServicesViewModel(loader, uiSchedulerProvider);
         }
-        i_2.l("diManager");
+        Intrinsics.throwUninitializedPropertyAccessException("diManager");
         throw null;
     }
 
@@ -128,7 +128,7 @@ public final class AdditionalServicesFragment extends BaseFragment {
         if (view2 != null) {
             return view2;
         }
-        View rootView = this.X;
+        View rootView = getView();
         if (rootView == null || (view = rootView.findViewById(i2)) == null) {
             return null;
         }
@@ -148,11 +148,11 @@ public final class AdditionalServicesFragment extends BaseFragment {
      * AllItemsLoaded(5). setVisibility(0) is View.VISIBLE.
      */
     public final void render(AdditionalServicesViewState vs) {
-        i_2.e(vs, "vs");
+        Intrinsics.checkNotNullParameter(vs, "vs");
         super.render(vs);
         ArrayList arrayList = null;
-        Object oS = previousViewState();
-        AdditionalServicesViewState additionalServicesViewState = (AdditionalServicesViewState) currentViewState();
+        Object oS = getPreviousViewState();
+        AdditionalServicesViewState additionalServicesViewState = (AdditionalServicesViewState) getCurrentViewState();
         ArrayList arrayList2 = additionalServicesViewState.services;
         if (oS == null) {
             if (arrayList2 != null) {
@@ -180,36 +180,35 @@ public final class AdditionalServicesFragment extends BaseFragment {
     public RefreshController getLoadPanel() {
         // The cast requires the layout to hold a LoadPanelImpl under this id.
         LoadPanelImpl loadPanelImpl = (LoadPanelImpl) findCachedView(R.id.loadPanelImpl);
-        i_2.d(loadPanelImpl, "loadPanelImpl");
+        Intrinsics.checkNotNullExpressionValue(loadPanelImpl, "loadPanelImpl");
         return loadPanelImpl;
     }
 
     @Override
-    public void p0(Bundle bundle) {
-        DiManager diManager = FilialMapper.cacheStore;
+    public void onCreate(Bundle bundle) {
+        CacheStore diManager = FilialMapper.diManager;
         if (diManager != null) {
             this.router = diManager.specialServicesCache.routerProvider.get();
-            super.p0(bundle);
+            super.onCreate(bundle);
         } else {
-            i_2.l("diManager");
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
-    @Override
     public void render(StateProvider model) {
         render((AdditionalServicesViewState) model);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With no container, no view is created and null is returned.
         return container != null
                 ? com.ashokvarma.bottomnavigation.a_2.w(container, R.layout.fragment_additional_services, false)

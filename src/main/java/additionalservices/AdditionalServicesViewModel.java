@@ -2,7 +2,7 @@ package additionalservices;
 
 import com.sc.mfclocal.model.entity.Service;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.loadrefresh.LRModel;
 import app.loadrefresh.LRPresenter;
@@ -16,29 +16,29 @@ import kotlin.NoWhenBranchMatchedException;
 
 import scheduling.UiSchedulerProvider;
 
-import tc.m_2;
-import tc.r_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import whereToGo.ResultMapper;
 
 public final class AdditionalServicesViewModel extends LRPresenter {
 
     public final ServiceDetailsLoader loader;
-    public final m_2<Change> changes;
+    public final Observable<Change> changes;
     public final AdditionalServicesViewState initialState;
 
     public AdditionalServicesViewModel(ServiceDetailsLoader loader, UiSchedulerProvider uiSchedulerProvider) {
         super(uiSchedulerProvider);
-        i_2.e(uiSchedulerProvider, "uiSchedulerProvider");
+        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
         this.loader = loader;
-        LRPresenter.companion.getClass();
+        LRPresenter.Companion.getClass();
         LRModel emptyState = LRPresenter.emptyState;
         // Starts with the empty load state, receivedToken true and no services list.
         this.initialState = new AdditionalServicesViewState(emptyState, true, null);
         // Only the base presenter's load/refresh changes are merged, so every change this
         // presenter sees comes from that stream.
-        m_2 oX = m_2.n(util.FlowUtils.listOf(LRPresenter.mergeStreams(this)));
-        i_2.d(oX, "merge(listOf(loadRefreshPartialChanges()))");
+        Observable oX = Observable.merge((Iterable) util.FlowUtils.listOf(LRPresenter.mergeStreams(this)));
+        Intrinsics.checkNotNullExpressionValue(oX, "merge(listOf(loadRefreshPartialChanges()))");
         this.changes = oX;
     }
 
@@ -51,7 +51,7 @@ public final class AdditionalServicesViewModel extends LRPresenter {
     }
 
     @Override
-    public m_2<Change> getPartialChanges() {
+    public Observable<Change> getStates() {
         return this.changes;
     }
 
@@ -60,8 +60,8 @@ public final class AdditionalServicesViewModel extends LRPresenter {
      */
     @Override
     public StateProvider onModelLoaded(StateProvider state, Object i) {
-        i_2.e((AdditionalServicesViewState) state, "<this>");
-        i_2.e((ArrayList) i, "i");
+        Intrinsics.checkNotNullParameter((AdditionalServicesViewState) state, "<this>");
+        Intrinsics.checkNotNullParameter((ArrayList) i, "i");
         // Mask 3 sets bits 1 and 2: lrModel and receivedToken are kept, and services is replaced
         // by the loaded list.
         return AdditionalServicesViewState.copy((AdditionalServicesViewState) state, null, (ArrayList) i, 3);
@@ -71,15 +71,15 @@ public final class AdditionalServicesViewModel extends LRPresenter {
      * Loads the additional services.
      */
     @Override
-    public r_2<ArrayList<Service.AdditionalService>> loadModel(Object additionalKey) {
+    public Single<ArrayList<Service.AdditionalService>> loadModel(Object additionalKey) {
         // additionalKey must be non-null, though the request below does not use it.
-        i_2.e(additionalKey, "additionalKey");
+        Intrinsics.checkNotNullParameter(additionalKey, "additionalKey");
         // The cast requires the loader's source to be a SmartConsultingRepositoryImpl.
         SmartConsultingRepositoryImpl repository = (SmartConsultingRepositoryImpl) this.loader.dataSource;
-        r_2 single = repository.smartConsultingRest.getAdditionalServices();
+        Single single = repository.smartConsultingRest.getAdditionalServices();
         ResultMapper mapper = new ResultMapper(5);
         single.getClass();
-        return new hd.i_2<>(single, mapper).g(repository.schedulers.getScheduler());
+        return single.map(mapper).subscribeOn(repository.schedulers.getScheduler());
     }
 
     /**
@@ -88,10 +88,10 @@ public final class AdditionalServicesViewModel extends LRPresenter {
      * throws.
      */
     public final AdditionalServicesViewState reduce(AdditionalServicesViewState vs, Change change) {
-        i_2.e(vs, "vs");
-        i_2.e(change, "change");
+        Intrinsics.checkNotNullParameter(vs, "vs");
+        Intrinsics.checkNotNullParameter(change, "change");
         if (!(change instanceof AdditionalServicesChange)) {
-            return (AdditionalServicesViewState) super.reduceState(vs, change);
+            return (AdditionalServicesViewState) super.reduce(vs, change);
         }
         AdditionalServicesChange additionalServicesChange2 = (AdditionalServicesChange) change;
         if (additionalServicesChange2 instanceof AdditionalServicesChange.AdditionalServicesLoaded) {
@@ -105,12 +105,12 @@ public final class AdditionalServicesViewModel extends LRPresenter {
      * Both reducer entry points funnel into reduce; state must be an AdditionalServicesViewState.
      */
     @Override
-    public Object reduceViewState(Object state, Change change) {
+    public Object reduce(Object state, Change change) {
         return reduce((AdditionalServicesViewState) state, change);
     }
 
     @Override
-    public StateProvider reduceState(StateProvider state, Change change) {
+    public StateProvider reduce(StateProvider state, Change change) {
         return reduce((AdditionalServicesViewState) state, change);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.sc.mfclocal.model.entity.Service;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog handler that publishes the chosen service's data. Which button was pressed is not read.
@@ -18,10 +18,10 @@ public final class AdditionalServiceClickListener implements DialogInterface.OnC
         AdditionalServicesFragment owner = this.owner;
         Service.AdditionalService additionalService = this.additionalService;
         int requestCode = AdditionalServicesFragment.REQUEST_CODE;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Sends three strings: the chosen slug, the parent service slug, and the item's adapter
         // index. The index is "-1" if the item is not in the list.
-        owner.infoSubject.d(c5.a_2.L(new String[]{additionalService.getSlug(), owner.getService().getSlug(), String.valueOf(owner.adapter.adapterList.modelList.indexOf(additionalService))}));
+        owner.infoSubject.onNext(util.FlowUtils.listOf(new String[]{additionalService.getSlug(), owner.getService().getSlug(), String.valueOf(owner.adapter.adapterList.modelList.indexOf(additionalService))}));
     }
 
     public AdditionalServiceClickListener(AdditionalServicesFragment additionalServicesFragment, Service.AdditionalService additionalService) {

@@ -2,7 +2,7 @@ package zalvedex;
 
 import app.data.FilialMapper;
 
-import app.zenlavia.ZenlaviaChange;
+import app.filial.FilialEvent;
 
 import app.personalinfo.PersonalInfoView2;
 
@@ -37,30 +37,30 @@ import com.sc.mfclocal.model.rest.results.ServerResultObject;
 import com.sc.mfclocal.model.rest.results.ServiceTypeResult;
 import com.sc.mfclocal.model.rest.results.UserInfoResult;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import feedback.FeedbackChange;
 
-import ie.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.coroutines.a0_2;
+import retrofit2.Response;
 
 import logging.RemoteConfigLog;
 
 import norbeza.NorbeZaState;
 
-import tc.Observable;
+import io.reactivex.Observable;
 
-import td.Unit;
+import kotlin.Unit;
 
 import whereToGo.WhereToGoChange;
 import whereToGo.WhereToGoFragment;
 
-import xc.Function;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves many presenters, and kind selects both the stream bind returns and the mapping
@@ -104,7 +104,7 @@ public final class AdditionalServicesMapper implements ViewModelPresenter.Intent
             case 0:
                 {
                     Throwable it = (Throwable) obj;
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     String tag = RemoteConfigLog.TAG;
                     // The error is logged and replaced by the Idle state instead of being
                     // rethrown.
@@ -114,13 +114,13 @@ public final class AdditionalServicesMapper implements ViewModelPresenter.Intent
             case 1:
                 {
                     List it2 = (List) obj;
-                    Intrinsics.e(it2, "it");
-                    return new ZenlaviaChange.ZenlaviaLoaded(it2);
+                    Intrinsics.checkNotNullParameter(it2, "it");
+                    return new WhereToGoChange.ZenlaviaLoaded(it2);
                 }
             case 2:
                 {
                     Throwable it3 = (Throwable) obj;
-                    Intrinsics.e(it3, "it");
+                    Intrinsics.checkNotNullParameter(it3, "it");
                     String tag = RemoteConfigLog.TAG;
                     RemoteConfigLog.d("WhereToRegisterPresenter getZenlaviaFreeTimes error!", it3);
                     // The error is logged and replaced by ZenlaviaError, so the caller receives a
@@ -130,25 +130,25 @@ public final class AdditionalServicesMapper implements ViewModelPresenter.Intent
             case 3:
                 {
                     GeoPoint it4 = (GeoPoint) obj;
-                    int screenId = WhereToGoFragment.SCREEN_ID;
-                    Intrinsics.e(it4, "it");
-                    return new WhereToGoChange.UserLocationChanged(it4);
+                    int screenId = WhereToGoFragment.ID;
+                    Intrinsics.checkNotNullParameter(it4, "it");
+                    return new FilialEvent.UserLocationChanged(it4);
                 }
             case 4:
                 {
                     Filial it5 = (Filial) obj;
-                    KProperty<Object>[] properties = ZenlaviaRepoImpl.properties;
-                    Intrinsics.e(it5, "it");
+                    KProperty<Object>[] properties = ZenlaviaRepoImpl.delegatedProperties;
+                    Intrinsics.checkNotNullParameter(it5, "it");
                     // Details start with only the filial; the second part is left null.
                     return new FilialDetails(it5, null);
                 }
             case 5:
                 {
-                    a0_2 it6 = (a0_2) obj;
+                    Response it6 = (Response) obj;
                     KProperty<Object>[] delegates = SmartConsultingRepositoryImpl.delegates;
-                    Intrinsics.e(it6, "it");
-                    Object body = it6.b;
-                    Intrinsics.c(body);
+                    Intrinsics.checkNotNullParameter(it6, "it");
+                    Object body = it6.body();
+                    Intrinsics.checkNotNull(body);
                     // The body must be a ServerResultObject whose data is an ArrayList, or the
                     // casts throw ClassCastException.
                     return (ArrayList) ((ServerResultObject) body).getData();
@@ -156,13 +156,13 @@ public final class AdditionalServicesMapper implements ViewModelPresenter.Intent
             case 6:
                 {
                     ServerResultList it7 = (ServerResultList) obj;
-                    Intrinsics.e(it7, "it");
+                    Intrinsics.checkNotNullParameter(it7, "it");
                     Iterable iterable = it7.getData();
                     // Each ServiceTypeResult becomes a ServiceType with the same id and name, in
                     // the same order. For example, three results give three types.
-                    ArrayList destination = new ArrayList<>(ud.f_2.F0(iterable));
+                    ArrayList destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ServiceTypeResult serviceTypeResult2 : (Iterable<ServiceTypeResult>) iterable) {
-                        Intrinsics.e(serviceTypeResult2, "<this>");
+                        Intrinsics.checkNotNullParameter(serviceTypeResult2, "<this>");
                         destination.add(new ServiceType(serviceTypeResult2.getId(), serviceTypeResult2.getName()));
                     }
                     return destination;
@@ -170,34 +170,34 @@ public final class AdditionalServicesMapper implements ViewModelPresenter.Intent
             case 7:
                 {
                     ServerResultObject it8 = (ServerResultObject) obj;
-                    Intrinsics.e(it8, "it");
+                    Intrinsics.checkNotNullParameter(it8, "it");
                     UserInfoResult userInfoResult = (UserInfoResult) it8.getData();
-                    return FilialMapper.mapUserInfo((UserInfoResult) it8.getData(), true);
+                    return FilialMapper.toUserInfo((UserInfoResult) it8.getData(), true);
                 }
             case 8:
                 {
                     FeedbackDraft it9 = (FeedbackDraft) obj;
-                    Intrinsics.e(it9, "it");
+                    Intrinsics.checkNotNullParameter(it9, "it");
                     return new FeedbackChange.DraftChanged(it9);
                 }
             case 9:
                 {
                     ReviewDraft r = (ReviewDraft) obj;
-                    Intrinsics.e(r, "r");
+                    Intrinsics.checkNotNullParameter(r, "r");
                     return new DraftReplacer(r);
                 }
             case 10:
                 {
                     Date it10 = (Date) obj;
                     int defaultCode = ServiceDetailsFragment.DEFAULT_CODE;
-                    Intrinsics.e(it10, "it");
+                    Intrinsics.checkNotNullParameter(it10, "it");
                     return new ServiceDetailsChange.CalcDateOrderDateChanged(it10);
                 }
             case 11:
                 {
                     Throwable it11 = (Throwable) obj;
                     int defaultCode = ServiceDetailsFragment.DEFAULT_CODE;
-                    Intrinsics.e(it11, "it");
+                    Intrinsics.checkNotNullParameter(it11, "it");
                     String tag = RemoteConfigLog.TAG;
                     RemoteConfigLog.d("ServiceDetailsPresenter getServiceCalcDate", it11);
                     // A failed date calculation becomes CalcDateEmpty after logging, instead of an
@@ -208,14 +208,14 @@ public final class AdditionalServicesMapper implements ViewModelPresenter.Intent
                 {
                     Unit it12 = (Unit) obj;
                     int screenId = SettingsFragment.SCREEN_ID;
-                    Intrinsics.e(it12, "it");
+                    Intrinsics.checkNotNullParameter(it12, "it");
                     // The incoming Unit is checked, then the shared Unit instance is returned.
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Boolean it13 = (Boolean) obj;
-                    Intrinsics.e(it13, "it");
+                    Intrinsics.checkNotNullParameter(it13, "it");
                     return new SettingsEvent.EmailNotificationsChanged(it13);
                 }
         }

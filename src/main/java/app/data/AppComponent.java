@@ -166,6 +166,24 @@ public final class AppComponent {
         public Provider<NavigatorHolder> navigatorHolderProvider = AppComponent.this.navigatorHolderProvider;
     }
 
+    /** What the services screens read: the app component, under both names they use. */
+    public static class ScreenComponent {
+        public final AppComponent appComponent, this$0;
+        /** The same provider as the app component's, read by the services search tab. */
+        public final Provider<RegistrationApiImpl> apiProvider;
+
+        public ScreenComponent(AppComponent appComponent) {
+            this.appComponent = this$0 = appComponent;
+            apiProvider = appComponent.apiProvider;
+        }
+    }
+
+    public static final class ServicesComponent extends ScreenComponent {
+        public ServicesComponent(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
     public final class UnusedModuleA extends Component {
         public Provider<UserRepoImpl> userSessionStoreProvider = sessionProvider;
     }

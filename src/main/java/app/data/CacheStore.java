@@ -27,6 +27,10 @@ public final class CacheStore {
     public final UseCasesModule useCasesModule;
     public final mkgu.MkguComponent mkguComponent;
     public final app.mark.QualityComponent qualityComponent;
+    // The services screens read the app component and the router under these names.
+    public final AppComponent.ServicesComponent servicesComponent;
+    public final AppComponent.ScreenComponent screenComponent;
+    public final AppComponent.ViewModelComponent navigationComponent, specialServicesCache;
 
     public CacheStore(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -42,6 +46,9 @@ public final class CacheStore {
         useCasesModule = new UseCasesModule(appComponent);
         mkguComponent = new mkgu.MkguComponent(appComponent);
         qualityComponent = new app.mark.QualityComponent(appComponent);
+        servicesComponent = new AppComponent.ServicesComponent(appComponent);
+        screenComponent = servicesComponent;
+        navigationComponent = specialServicesCache = primaryCache;
     }
 
     /**

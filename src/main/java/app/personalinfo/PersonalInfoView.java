@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 /**
  * Streams the view exposes: user intents, one-off events and view states.
  */
-public interface PersonalInfoView extends MviView<PersonalInfoViewState> {
+public interface PersonalInfoView extends MviView<PersonalInfoViewState>, PersonalInfoView2 {
     Observable getIntents();
 
     Observable getEvents();

@@ -20,4 +20,14 @@ public interface ReviewView extends MviView<ReviewState> {
     Observable agreeChanges();
 
     Observable emailChanges();
+
+    /** The draft load stream under the name the merged intent binder reads. */
+    default Observable getDraftIntent() {
+        return intents();
+    }
+
+    /** The pages stream under the name the merged intent binder reads. */
+    default Observable getSendIntent() {
+        return pagesChanges();
+    }
 }
