@@ -42,7 +42,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /* Screen with the list of additional services for business. */
-public final class AdditionalServicesFragment extends BaseFragment {
+public final class AdditionalServicesFragment extends BaseFragment implements app.loadrefresh.LRPresenterView {
     public static final int defaultIndex = 0;
     /**
      * Views found by id are kept until clearViewCache, which s0 calls.
