@@ -17,7 +17,7 @@ class TicketsViewModel(
     private val settings: RepoRequestHandler,
     val preferences: Preferences,
     private val ticketsRepo: TicketSource,
-    val ticketsState: TicketPaginator
+    @JvmField val ticketsState: TicketPaginator
 
 ): LoadingViewModel() {
 

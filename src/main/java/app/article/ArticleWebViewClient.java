@@ -21,11 +21,11 @@ public final class ArticleWebViewClient extends WebViewClient {
         // after w() has already had the WebView.
         WebView layout = (WebView) host._$_findCachedViewById(R.id.web_view);
         if (layout != null) {
-            c5.a_2.w(layout);
+            app.webview.WebViewsKt.adjustHeight(layout);
         }
         WebView webView = (WebView) host._$_findCachedViewById(R.id.web_view);
         if (webView != null) {
-            c5.a_2.P(webView);
+            app.utils.Views.setVisible(webView, true);
         }
     }
 

@@ -2,17 +2,13 @@ package app.filial;
 
 import com.sc.mfclocal.model.entity.FilialDetails;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.ContentSource;
-import app.repository.ZenlaviaRepository;
+import app.repository.ProfileRepository;
 import app.repository.UserSessionStore;
 
-import gd.c0_2;
-import gd.h0_2;
-import gd.h_2;
-import gd.p_2;
-import gd.y_2;
+import io.reactivex.Observable;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -23,8 +19,7 @@ import o3.ZenlaviaInteractor;
 import app.loadrefresh.LRModel;
 import app.loadrefresh.LRPresenter;
 
-import tc.Observable;
-import tc.r_2;
+import io.reactivex.Single;
 
 import scheduling.UiSchedulerProvider;
 
@@ -32,50 +27,50 @@ import zalvedex.AdditionalServicesMapper;
 
 import norbeza.FilialDetailsMapper;
 
-import app.registration2.ResultMapper;
+import app.registration2.IntentBinder;
 
 /**
  * Load/refresh presenter for one filial's details, which also tracks the user location and the
  * my-filial toggle.
  */
-public final class FilialDetailsViewModel extends LRPresenter<FilialDetailsViewState, FilialDetails> {
+public final class FilialDetailsViewModel extends LRPresenter<Object, FilialDetails, FilialDetailsViewState, FilialDetailsView> {
     public static final int DEFAULT_VALUE = 0;
     public final String filialSlug;
     public final ZenlaviaInteractor dataSource;
     public final FilialDetailsViewState viewState;
-    public final h0_2 stateHolder;
+    public final Observable<Object> refreshEvents;
     public final Observable<Change> events;
 
     public FilialDetailsViewModel(String filialSlug, ZenlaviaInteractor zenlaviaInteractor, UiSchedulerProvider uiSchedulerProvider) {
         super(uiSchedulerProvider);
-        Intrinsics.e(filialSlug, "filialSlug");
-        Intrinsics.e(uiSchedulerProvider, "uiSchedulerProvider");
+        Intrinsics.checkNotNullParameter(filialSlug, "filialSlug");
+        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
         this.filialSlug = filialSlug;
         this.dataSource = zenlaviaInteractor;
-        LRModel state = LRPresenter.initialModel;
+        LRModel state = LRPresenter.emptyState;
         // Login status is read once here. No event in reduce changes it later, because every copy
         // mask keeps bit 8.
         boolean isLoggedIn = ((UserSessionStore) zenlaviaInteractor.userSessionStore).isLoggedIn();
         // Starts with no details, no location and both my-filial flags false, so distanceMeters
         // stays null until details and location are both present.
         this.viewState = new FilialDetailsViewState(state, null, null, isLoggedIn, false, false);
-        this.stateHolder = createStateHolder(wrapMapper(new ResultMapper(1)));
+        this.refreshEvents = share(fromIntent(new IntentBinder(1)));
         Observable<Change> loadRefreshChanges = LRPresenter.mergeStreams(this);
-        c0_2 locationStates = ((ContentSource) zenlaviaInteractor.contentSource).getState();
+        Observable locationStates = ((ContentSource) zenlaviaInteractor.contentSource).getState();
         // Only content-source states that carry a user location get through. UserLocationExtractor
         // relies on this and never emits null.
-        p_2 withUserLocation = new p_2<>(locationStates, new HasUserLocationFilter());
-        y_2 userLocations = new y_2<>(withUserLocation, new UserLocationExtractor());
-        y_2 locationChanges = new y_2<>(userLocations, new AdditionalServicesMapper(3));
+        Observable withUserLocation = locationStates.filter(new HasUserLocationFilter());
+        Observable userLocations = withUserLocation.map(new UserLocationExtractor());
+        Observable locationChanges = userLocations.map(new AdditionalServicesMapper(3));
         // A filial id exists only after details load, so this stream stays silent until
         // onModelLoaded has run.
-        p_2 withFilialId = new p_2<>(this.viewStateObservable, new HasFilialFilter());
-        y_2 filialIds = new y_2<>(withFilialId, new FilialIdExtractor());
+        Observable withFilialId = getViewStateObservable().filter(new HasFilialFilter());
+        Observable filialIds = withFilialId.map(new FilialIdExtractor());
         // Load/refresh changes, location changes and the id-driven changes share one event stream,
         // which reduce consumes.
         Observable merged = Observable.merge(loadRefreshChanges, locationChanges,
-                new h_2<>(filialIds).t(new FilialDetailsMapper(1, this)));
-        Intrinsics.d(merged, "merge(\n            loadR\u2026                  }\n    )");
+                filialIds.distinctUntilChanged().switchMap(new FilialDetailsMapper(1, this)));
+        Intrinsics.checkNotNullExpressionValue(merged, "merge(\n            loadR\u2026                  }\n    )");
         this.events = merged;
     }
 
@@ -85,15 +80,15 @@ public final class FilialDetailsViewModel extends LRPresenter<FilialDetailsViewS
     }
 
     @Override 
-    public Observable<Change> getEvents() {
+    public Observable<Change> getStates() {
         return this.events;
     }
 
     @Override 
     public FilialDetailsViewState reduce(FilialDetailsViewState state, Change change) {
         FilialDetailsViewState newState;
-        Intrinsics.e(state, "vs");
-        Intrinsics.e(change, "change");
+        Intrinsics.checkNotNullParameter(state, "vs");
+        Intrinsics.checkNotNullParameter(change, "change");
         if (!(change instanceof FilialEvent)) {
             // Anything that is not a FilialEvent, such as a load/refresh change, goes to the base
             // reducer.
@@ -129,17 +124,17 @@ public final class FilialDetailsViewModel extends LRPresenter<FilialDetailsViewS
 
     @Override 
     public FilialDetailsViewState onModelLoaded(FilialDetailsViewState currentState, FilialDetails model) {
-        Intrinsics.e(currentState, "<this>");
-        Intrinsics.e(model, "i");
+        Intrinsics.checkNotNullParameter(currentState, "<this>");
+        Intrinsics.checkNotNullParameter(model, "i");
         // Mask 61 (1+4+8+16+32) clears only bit 2, which replaces filialDetails and recomputes
         // distanceMeters.
         return FilialDetailsViewState.copy(currentState, null, model, null, false, false, 61);
     }
 
     @Override 
-    public r_2<FilialDetails> loadModel(Object obj) {
-        Intrinsics.e(obj, "additionalKey");
+    public Single<FilialDetails> loadModel(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "additionalKey");
         // additionalKey is not used; every load fetches by the slug given at construction.
-        return ((ZenlaviaRepository) this.dataSource.zenlaviaRepository).getFilialDetails(this.filialSlug, false);
+        return ((ProfileRepository) this.dataSource.zenlaviaRepository).setProfileFlag(this.filialSlug, false);
     }
 }

@@ -17,9 +17,9 @@ public final class ZenlaviaPagerAdapter extends FragmentStateAdapter {
             if (i != 1) {
                 throw new IllegalStateException("Invalid adapter position");
             }
-            fragment = new ZenlaviaListFragment(0);
+            fragment = new ZenlaviaListFragment();
         } else {
-            fragment = new ZenlaviaMapFragment(0);
+            fragment = new ZenlaviaMapFragment();
         }
         return fragment;
     }

@@ -6,3 +6,8 @@ import android.view.View
 fun View.disableScroll() {
     overScrollMode = View.OVER_SCROLL_NEVER
 }
+
+/** Measures the view again, so a wrap_content WebView takes the height of the loaded page. */
+fun View.adjustHeight() {
+    requestLayout()
+}

@@ -1,19 +1,19 @@
 package app.services.search;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.data.FilialMapper;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-import oe.m_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import search.BaseSearchViewModel;
 
 @DebugMetadata(c = "com.sc.mfclocal.services.ServicesFragment$initSearch$4$1", f = "ServicesFragment.kt", l = {}, m = "invokeSuspend")
-public final class SearchQueryCollector extends SuspendLambda implements Function2 {
+public final class SearchQueryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
     public final ServicesFragment fragment;
 
@@ -44,10 +44,10 @@ public final class SearchQueryCollector extends SuspendLambda implements Functio
         ServicesFragment currentFragment = this.fragment;
         int currentPage = ServicesFragment.currentPage;
         ServicesViewModelHolder holder = (ServicesViewModelHolder) currentFragment.getViewModel();
-        Intrinsics.e(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         BaseSearchViewModel viewModel = holder.viewModel;
         viewModel.getClass();
-        ((m_2) viewModel.searchQuery).setValue(searchQuery);
+        ((MutableStateFlow) viewModel.searchQuery).setValue(searchQuery);
         return Unit.INSTANCE;
     }
 }
