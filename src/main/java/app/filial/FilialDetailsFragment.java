@@ -54,6 +54,7 @@ public final class FilialDetailsFragment extends BaseFragment<FilialDetailsViewS
     public Router presenter;
 
     public static final int INITIAL_POSITION = 0;
+    public static final int STATE_ID = 0;
 
     public String filialSlug;
     public LinkedHashMap viewCache = new LinkedHashMap();

@@ -35,6 +35,7 @@ import app.registration2.IntentBinder;
  */
 public final class FilialDetailsViewModel extends LRPresenter<Object, FilialDetails, FilialDetailsViewState, FilialDetailsView> {
     public static final int DEFAULT_VALUE = 0;
+    public static final int SCREEN_ID = 0;
     public final String filialSlug;
     public final ZenlaviaInteractor dataSource;
     public final FilialDetailsViewState viewState;
