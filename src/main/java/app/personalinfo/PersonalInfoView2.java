@@ -4,9 +4,11 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
-/** The personal info screen's streams as the merged intent binders read them; PersonalInfoView has them. */
+/** Personal info view as the intent binders read it. */
 public interface PersonalInfoView2 extends MvpView {
+    Observable getEvents();
+
     Observable getIntents();
 
-    Observable getEvents();
+    Observable personalInfoIntents();
 }
