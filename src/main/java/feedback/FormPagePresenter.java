@@ -12,6 +12,7 @@ import recycler.BaseViewHolder;
 
 /** Row of the feedback pages list: edits one page's text; each edit goes to the adapter's pageEvents as a new FormPage. */
 public final class FormPagePresenter extends BaseViewHolder<FormPage> {
+    public static final int DEFAULT_CODE = 0;
     public FormPage formPage;
     public final TextInputBinder editor;
 

@@ -12,6 +12,16 @@ public abstract class PersonalInfoAction implements ViewIntent {
         public static final Idle INSTANCE = new Idle();
     }
 
+    /** Logout done: the state turns to isLogouting. */
+    public static final class Finished extends PersonalInfoAction {
+        public static final Finished INSTANCE = new Finished();
+    }
+
+    /** Leaves the state as it is. */
+    public static final class Unchanged extends PersonalInfoAction {
+        public static final Unchanged INSTANCE = new Unchanged();
+    }
+
     public static final class Loading extends PersonalInfoAction {
         public static final Loading INSTANCE = new Loading();
     }

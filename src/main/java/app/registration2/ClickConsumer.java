@@ -10,12 +10,12 @@ import com.sc.mfclocal.navigation.MfcScreen;
 import java.util.Date;
 
 import app.flow.DatePickerFragment;
-import feedback.FeedbackAdapter;
-import feedback.FeedbackViewHolder;
+import feedback.FeedbackPagesAdapter;
+import feedback.FormPagePresenter;
 import io.reactivex.functions.Consumer;
 import app.util.Point2;
 import kotlin.jvm.internal.Intrinsics;
-import events.SingleLiveEvent;
+import io.reactivex.subjects.PublishSubject;
 import app.navigation.BottomNavigationFragment;
 import pf.Router;
 import recycler.BaseAdapter;
@@ -39,7 +39,7 @@ public final class ClickConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         int i = this.kind;
-        FeedbackAdapter feedbackAdapter = null;
+        FeedbackPagesAdapter feedbackAdapter = null;
         switch (i) {
             case 0: {
                 WhereToRegisterFragment whereToRegisterFragment = (WhereToRegisterFragment)this.owner;
@@ -58,20 +58,20 @@ public final class ClickConsumer implements Consumer {
                 }
             }
             case 1: {
-                FeedbackViewHolder feedbackViewHolder = (FeedbackViewHolder)this.owner;
+                FormPagePresenter feedbackViewHolder = (FormPagePresenter)this.owner;
                 FormPage formPage = (FormPage)obj;
-                int i3 = FeedbackViewHolder.DEFAULT_CODE;
+                int i3 = FormPagePresenter.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(feedbackViewHolder, "this$0");
                 // A click does nothing unless the holder's adapter is a FeedbackAdapter with a
                 // non-null page event. Only then is the page posted.
                 BaseAdapter baseAdapter = feedbackViewHolder.adapter;
-                if (baseAdapter instanceof FeedbackAdapter) {
-                    feedbackAdapter = (FeedbackAdapter)baseAdapter;
+                if (baseAdapter instanceof FeedbackPagesAdapter) {
+                    feedbackAdapter = (FeedbackPagesAdapter)baseAdapter;
                 }
                 if (feedbackAdapter != null) {
-                    SingleLiveEvent<FormPage> singleLiveEvent = feedbackAdapter.pageEvents;
+                    PublishSubject<FormPage> singleLiveEvent = feedbackAdapter.pageEvents;
                     if (singleLiveEvent != null) {
-                        singleLiveEvent.call(formPage);
+                        singleLiveEvent.onNext(formPage);
                         return;
                     } else {
                         return;

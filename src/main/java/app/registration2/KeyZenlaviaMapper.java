@@ -7,7 +7,7 @@ import java.util.List;
 import interactor.WhereToRegisterInteractor;
 import kotlin.NoWhenBranchMatchedException;
 import app.mapping.ResultMapper;
-import app.repository.ProfileRepository;
+import app.repository.UserSessionStore;
 import whereToGo.ResultMapper2;
 
 /**
@@ -30,8 +30,8 @@ public final class KeyZenlaviaMapper implements io.reactivex.functions.Function 
         ServiceType serviceType = (ServiceType) o;
         io.reactivex.Observable result;
         if (registrationKey instanceof RegistrationKey.NorbeZaKey) {
-            result = ((ProfileRepository) whereToRegisterInteractor.profileRepository).getMyFilialIds()
-                    .t(new ServiceTypeZenlaviaMapper(whereToRegisterInteractor, serviceType));
+            result = ((UserSessionStore) whereToRegisterInteractor.profileRepository).getPreferences()
+                    .switchMap(new ServiceTypeZenlaviaMapper(whereToRegisterInteractor, serviceType));
         } else {
             // Any other RegistrationKey subclass throws here, so a new key type needs its own
             // branch.

@@ -25,9 +25,9 @@ public final class ServiceTypeZenlaviaMapper implements io.reactivex.functions.F
     public final Object apply(Object o) {
         List zenlaviaIds = (List) o;
         io.reactivex.Single freeTime = this.$whereToRegisterInteractor.getZenlaviaFreeTime(this.$serviceType.getUuid(), zenlaviaIds);
-        AdditionalServicesMapper resultMapper = new AdditionalServicesMapper(2);
+        app.mapping.ResultMapper resultMapper = new app.mapping.ResultMapper(5);
         io.reactivex.Single mapped = freeTime.map(resultMapper);
-        NorbeZaMapper2 errorMapper = new NorbeZaMapper2(2);
+        whereToGo.ResultMapper2 errorMapper = new whereToGo.ResultMapper2(3);
         return mapped.onErrorReturn(errorMapper).toObservable().startWith(WhereToRegisterChange.LoadingZenlavia.INSTANCE);
     }
 }

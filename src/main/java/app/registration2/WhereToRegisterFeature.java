@@ -9,4 +9,7 @@ public interface WhereToRegisterFeature extends MviView {
     io.reactivex.Observable<Object> intents();
 
     events.SingleLiveEvent getServiceTypeSubject();
+
+    default void onBind(base.ViewArgs va) {
+    }
 }

@@ -1,18 +1,18 @@
 package app.registration2;
 
 import zalvedex.AdditionalServicesSwitchMapper;
-import gd.h0_2;
-import gd.y_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import interactor.WhereToRegisterInteractor;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import mapping.ResultMapper;
+import app.mapping.ResultMapper;
 import mvi.ViewModelPresenter;
 import mvi.Change;
 import norbeza.NorbeZaMapper2;
 import app.personalinfo.PersonalInfoAction;
 import app.personalinfo.PersonalInfoViewState;
-import repository.ServiceRepository;
+import app.repository.ProfileRepository;
 import scheduling.UiSchedulerProvider;
 import whereToGo.FilialMapper;
 import whereToGo.ResultMapper2;
@@ -33,7 +33,7 @@ public final class WhereToRegisterViewModel extends ViewModelPresenter {
     // variant 0: stream of changes; variant 1: initial view state
     public final Object changesOrInitialState;
     // variant 0: shared stream of selected service types; variant 1: stream of changes
-    public final tc.m_2 intentsOrChanges;
+    public final Observable intentsOrChanges;
 
     public WhereToRegisterViewModel(androidx.appcompat.widget.i_2 dependency, UiSchedulerProvider uiSchedulerProvider) {
         super(uiSchedulerProvider);
@@ -42,10 +42,10 @@ public final class WhereToRegisterViewModel extends ViewModelPresenter {
         changesOrInitialState = new PersonalInfoViewState(null, null, null, false);
         // Personal info intents. They are merged with a second intent stream below to form what
         // changes() returns.
-        rd.e requests = intent(new IntentBinder(2));
+        Observable requests = intent(new IntentBinder(2));
         FilialMapper filialMapper = new FilialMapper(4, this);
-        tc.m_2 merged = tc.m_2.o(new y_2<>(requests, filialMapper),
-                intent(new ResultMapper(3)).t(new AdditionalServicesSwitchMapper(4, this)));
+        Observable merged = Observable.merge(requests.map(filialMapper),
+                intent(new ResultMapper(3)).switchMap(new AdditionalServicesSwitchMapper(4, this)));
         intentsOrChanges = merged;
     }
 
@@ -55,36 +55,36 @@ public final class WhereToRegisterViewModel extends ViewModelPresenter {
         variant = 0;
         // Nothing is loaded or selected yet: all flags are false and all lists null.
         initialStateOrSource = new WhereToRegisterViewState(false, false, null, null, false, false, null);
-        rd.e requests = intent(new ResultMapper(1));
-        rd.a_2 viewStateObservable = this.viewStateObservable;
+        Observable requests = intent(new ResultMapper(1));
+        Observable viewStateObservable = getViewStateObservable();
         // Only states that already hold a service type list pass on.
         ServiceTypesPresentPredicate hasServiceTypes = new ServiceTypesPresentPredicate<>();
-        gd.p_2 withServiceTypes = new gd.p_2<>(viewStateObservable, hasServiceTypes);
+        Observable withServiceTypes = viewStateObservable.filter(hasServiceTypes);
         ServiceTypesExtractor serviceTypesExtractor = new ServiceTypesExtractor<>();
-        y_2 serviceTypes = new y_2<>(withServiceTypes, serviceTypesExtractor);
-        gd.h_2 distinctServiceTypes = new gd.h_2<>(serviceTypes);
+        Observable serviceTypes = withServiceTypes.map(serviceTypesExtractor);
+        Observable distinctServiceTypes = serviceTypes.distinctUntilChanged();
         // Drops lists for which FirstServiceTypeExtractor would yield null, so the changes below
         // carry a non-null ServiceType.
         ServiceTypePresentPredicate hasFirstServiceType = new ServiceTypePresentPredicate<>();
-        gd.p_2 withFirstServiceType = new gd.p_2<>(distinctServiceTypes, hasFirstServiceType);
+        Observable withFirstServiceType = distinctServiceTypes.filter(hasFirstServiceType);
         FirstServiceTypeExtractor firstServiceTypeExtractor = new FirstServiceTypeExtractor<>();
         // Explicit requests from the view and the automatic pick from a loaded list both feed the
         // selected service type.
-        tc.m_2 merged = tc.m_2.o(requests, new y_2<>(withFirstServiceType, firstServiceTypeExtractor));
+        Observable merged = Observable.merge(requests, withFirstServiceType.map(firstServiceTypeExtractor));
         // Read twice below, once through ResultMapper2 and once in the combination. It is
         // therefore built through shared and assigned before those reads.
-        intentsOrChanges = shared(merged);
-        gd.m_2 serviceTypesSource = ((ServiceRepository) interactor.serviceRepository).getServiceTypes();
+        intentsOrChanges = share(merged);
+        Single serviceTypesSource = ((ProfileRepository) interactor.serviceRepository).getStorage();
         ResultMapper resultMapper = new ResultMapper(4);
         // ServiceTypesError and LoadingServiceTypes are the error and loading changes of the
         // service type request.
-        gd.d_2 serviceTypesStream = new hd.i_2<>(serviceTypesSource, resultMapper)
-                .e(WhereToRegisterChange.ServiceTypesError.INSTANCE).h()
-                .r(WhereToRegisterChange.LoadingServiceTypes.INSTANCE);
+        Observable serviceTypesStream = serviceTypesSource.map(resultMapper)
+                .onErrorReturnItem(WhereToRegisterChange.ServiceTypesError.INSTANCE).toObservable()
+                .startWith(WhereToRegisterChange.LoadingServiceTypes.INSTANCE);
         ResultMapper2 resultMapper2 = new ResultMapper2(2);
-        tc.m_2 changes = tc.m_2.p(serviceTypesStream, new y_2<>(intentsOrChanges, resultMapper2),
-                tc.m_2.g((h0_2) intentsOrChanges, intent(new IntentBinder(0)).r(new Object()),
-                        new androidx.fragment.app.o_2()).t(new KeyZenlaviaMapper(key, interactor)));
+        Observable changes = Observable.merge(serviceTypesStream, intentsOrChanges.map(resultMapper2),
+                Observable.combineLatest(intentsOrChanges, intent(new IntentBinder(0)).startWith(new Object()),
+                        app.loadrefresh.KeepFirst.INSTANCE).switchMap(new KeyZenlaviaMapper(key, interactor)));
         changesOrInitialState = changes;
     }
 
@@ -95,11 +95,11 @@ public final class WhereToRegisterViewModel extends ViewModelPresenter {
                 {
                     super.bindIntents();
                     // This side effect is bound only for variant 1, after the base bindings.
-                    rd.e requests = intent(new NorbeZaMapper2(1));
+                    Observable requests = intent(new zalvedex.AdditionalServicesMapper(1));
                     WhereToGoConsumer onNext = new WhereToGoConsumer(1, this);
-                    zc.a_2.e onError = zc.a_2.d;
-                    zc.a_2.d_2 onComplete = zc.a_2.c;
-                    bindSideEffect(new gd.i_2<>(requests, onNext, onError, onComplete));
+                    io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+                    io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                    bindStream(requests.doOnNext(onNext).doOnError(onError).doOnComplete(onComplete));
                     return;
                 }
             default:
@@ -119,10 +119,10 @@ public final class WhereToRegisterViewModel extends ViewModelPresenter {
     }
 
     @Override
-    public final tc.m_2 changes() {
+    public final Observable getStates() {
         switch (variant) {
             case 0:
-                return (tc.m_2) changesOrInitialState;
+                return (Observable) changesOrInitialState;
             default:
                 return intentsOrChanges;
         }
@@ -181,9 +181,9 @@ public final class WhereToRegisterViewModel extends ViewModelPresenter {
                             throw new Exception();
                         }
                         PersonalInfoAction action = (PersonalInfoAction) change;
-                        if (action instanceof PersonalInfoAction.Loaded) {
-                            PersonalInfoAction.Loaded loaded = (PersonalInfoAction.Loaded) change;
-                            vs = PersonalInfoViewState.copy(vs, loaded.first, loaded.second, loaded.third, false, 8);
+                        if (action instanceof PersonalInfoAction.PersonalInfoLoaded) {
+                            PersonalInfoAction.PersonalInfoLoaded loaded = (PersonalInfoAction.PersonalInfoLoaded) action;
+                            vs = PersonalInfoViewState.copy(vs, loaded.fio, loaded.email, loaded.phone, false, 8);
                         } else if (Intrinsics.areEqual(action, PersonalInfoAction.Finished.INSTANCE)) {
                             vs = PersonalInfoViewState.copy(vs, null, null, null, true, 7);
                         } else if (!Intrinsics.areEqual(action, PersonalInfoAction.Unchanged.INSTANCE)) {

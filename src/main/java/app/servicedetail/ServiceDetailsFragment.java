@@ -33,7 +33,7 @@ import app.config.NsoConfig;
 import app.config.PskovSiteConfig;
 import app.config.RegionConfigHolder;
 import app.data.AppComponent;
-import app.data.DiManager;
+import app.data.CacheStore;
 import app.data.DiManagerKt;
 import util.FlowUtils;
 import app.interactor.ServiceDetailsDeps;
@@ -88,21 +88,21 @@ public final class ServiceDetailsFragment extends BaseFragment implements
 
     @Override
     public final ViewModelPresenter createPresenter() {
-        DiManager diManager = DiManagerKt.diManager;
-        AppComponent.PresentersCreator presentersCreator = diManager.presentersCreator;
+        CacheStore diManager = DiManagerKt.diManager;
+        AppComponent.Component presentersCreator = diManager.primaryCache;
         String serviceSlug = this.serviceSlug;
         AppComponent appComponent = presentersCreator.appComponent;
-        return new ServiceDetailsViewModel(appComponent.context, serviceSlug,
+        return new ServiceDetailsViewModel(appComponent.appContext, serviceSlug,
                 new ServiceDetailsDeps(appComponent.serviceRepositoryProvider.get(), presentersCreator.appComponent.userSessionStoreProvider.get()),
                 presentersCreator.appComponent.uiSchedulerProviderProvider.get());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        DiManager diManager = DiManagerKt.diManager;
+        CacheStore diManager = DiManagerKt.diManager;
         // Assigned before super.onCreate runs, so it is already set for any code reached from
         // there.
-        router = diManager.routerComponent.routerProvider.get();
+        router = diManager.routingComponent.routerProvider.get();
         super.onCreate(savedInstanceState);
     }
 

@@ -16,7 +16,7 @@ import app.settings.SettingsEvent;
 import app.settings.SettingsFragment;
 import app.settings.SettingsViewModel;
 
-import hd.l_2;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 
@@ -45,12 +45,12 @@ public final class ServiceDetailsFunction implements io.reactivex.functions.Func
                 String serviceSlug = viewModel.serviceSlug;
                 // Requests the calculation for this view model's service slug with the chosen
                 // filial and date.
-                l_2 calcDate = ((ServiceRepository) repository.serviceRepository).calcDate(serviceSlug, filialExtId, orderDate);
+                Single calcDate = ((ServiceRepository) repository.serviceRepository).bookSlot(serviceSlug, filialExtId, orderDate);
                 NorbeZaResultMapper resultMapper = new NorbeZaResultMapper(13);
-                hd.i_2 mapped = new hd.i_2<>(calcDate, resultMapper);
+                Single mapped = calcDate.map(resultMapper);
                 AdditionalServicesMapper errorMapper = new AdditionalServicesMapper(11);
-                return new hd.j_2<>(mapped, errorMapper, null).h()
-                        .r(ServiceDetailsChange.CalcDateLoading.INSTANCE);
+                return mapped.onErrorReturn(errorMapper).toObservable()
+                        .startWith(ServiceDetailsChange.CalcDateLoading.INSTANCE);
 
             case 1:
                 SettingsFragment fragment = (SettingsFragment) this.owner;
@@ -61,10 +61,10 @@ public final class ServiceDetailsFunction implements io.reactivex.functions.Func
             // Any kind other than 0 or 1 lands here.
             default:
                 SettingsViewModel viewModel1 = (SettingsViewModel) this.owner;
-                cd.b_2 startAll = ((SettingsRepository) viewModel1.interactor.repository).startAll();
+                io.reactivex.Completable startAll = ((SettingsRepository) viewModel1.interactor.repository).startAll();
                 RepositoryRunnable onComplete = new RepositoryRunnable(3, viewModel1);
-                zc.a_2.e emptyConsumer = zc.a_2.d;
-                return new cd.g_2(startAll, emptyConsumer, onComplete).h(SettingsEvent.AboutOpen.INSTANCE).h().r(SettingsEvent.NoAuthStart.INSTANCE);
+                io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                return startAll.doOnSubscribe(emptyConsumer).doOnComplete(onComplete).<SettingsEvent>toSingleDefault(SettingsEvent.AboutOpen.INSTANCE).toObservable().startWith(SettingsEvent.NoAuthStart.INSTANCE);
         }
 
         return invocationResult;

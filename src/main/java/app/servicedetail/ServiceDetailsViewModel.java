@@ -20,22 +20,17 @@ import norbeza.NorbeZaResultMapper;
 import app.repository.ServiceRepository;
 import app.repository.UserSessionStore;
 import scheduling.UiSchedulerProvider;
-import app.state.LoadingState;
+import app.flow.Resource;
 import whereToGo.ActionSourceMapper;
-import app.whereToGo.ViewIntentSelector;
+import app.loadrefresh.StateProvider;
 
-import gd.h0_2;
-import gd.p_2;
-import gd.s0_2;
-import gd.w0;
-import gd.y_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import tc.m_2;
-import tc.r_2;
 
 /**
  * Presenter for one service's details. It merges six change streams and reduces them into
@@ -48,14 +43,14 @@ public final class ServiceDetailsViewModel extends LRPresenter {
     public final String serviceSlug;
 
     @Override
-    public final r_2<Service> observeService(Object additionalKey) {
+    public final Single<Service> loadModel(Object additionalKey) {
         ServiceDetailsDeps repository = this.repository;
         String serviceSlug = this.serviceSlug;
-        return ((ServiceRepository) repository.serviceRepository).getService(serviceSlug);
+        return ((ServiceRepository) repository.serviceRepository).findService(serviceSlug);
     }
 
     @Override
-    public final LRViewState withService(LRViewState state, Object service) {
+    public final StateProvider onModelLoaded(StateProvider state, Object service) {
         SearchState s = (SearchState) state;
         Service serv = (Service) service;
         // Copies every field and replaces only the service.
@@ -65,7 +60,7 @@ public final class ServiceDetailsViewModel extends LRPresenter {
 
     public final SearchState initialState;
 
-    public final m_2<Change> stateStream;
+    public final Observable<Change> stateStream;
 
     public ServiceDetailsViewModel(
             Context context,
@@ -76,9 +71,9 @@ public final class ServiceDetailsViewModel extends LRPresenter {
         this.serviceSlug = serviceSlug;
         this.repository = repository;
 
-        f1.a_2.a(context);
-        new r6.h_2();
-        LRModel emptyModel = LRPresenter.EMPTY_LR_MODEL;
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        new com.google.gson.Gson();
+        LRModel emptyModel = LRPresenter.emptyState;
         // The initial authorized flag is the login state at construction time.
         boolean loggedIn = ((UserSessionStore) repository.authRepository).isLoggedIn();
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -87,39 +82,39 @@ public final class ServiceDetailsViewModel extends LRPresenter {
 
         // Both intents are used twice below, in their own mapped streams and among the calculation
         // triggers.
-        h0_2 filialIntent = this.shared(intent(new FeedbackStreamSelector(2)));
-        h0_2 calcDateIntent = this.shared(intent(new ResultMapper(7)));
+        Observable filialIntent = this.share(intent(new FeedbackStreamSelector(2)));
+        Observable calcDateIntent = this.share(intent(new ResultMapper(7)));
 
         // All six slots are filled below before they are merged.
-        m_2[] observables = new m_2[6];
+        Observable[] observables = new Observable[6];
         observables[0] = LRPresenter.mergeStreams(this);
 
-        y_2 userZenlaviaIds = ((UserSessionStore) repository.authRepository).observeUserZenlaviaIds();
+        Observable userZenlaviaIds = ((UserSessionStore) repository.authRepository).getPreferences();
         ResultMapper userZenlaviaMapper = new ResultMapper(13);
-        observables[1] = new y_2<>(userZenlaviaIds, userZenlaviaMapper);
+        observables[1] = userZenlaviaIds.map(userZenlaviaMapper);
 
-        rd.e orderDateIntent = intent(new AdditionalServicesMapper(4));
-        s0_2 orderDates = new s0_2<>(orderDateIntent);
+        Observable orderDateIntent = intent(new AdditionalServicesMapper(4));
+        Observable orderDates = orderDateIntent;
         NorbeZaResultMapper orderDateMapper = new NorbeZaResultMapper(12);
-        observables[2] = new y_2<>(orderDates, orderDateMapper);
+        observables[2] = orderDates.map(orderDateMapper);
 
         AdditionalServicesMapper filialMapper = new AdditionalServicesMapper(10);
-        observables[3] = new y_2<>(filialIntent, filialMapper);
+        observables[3] = filialIntent.map(filialMapper);
 
         ActionSourceMapper calcDateMapper = new ActionSourceMapper(13);
-        observables[4] = new y_2<>(calcDateIntent, calcDateMapper);
+        observables[4] = calcDateIntent.map(calcDateMapper);
 
         // Every trigger is combined with the latest view state; only states with a filial and an order date start the calculation.
-        w0 triggersWithState = m_2.p(intent(new ViewIntentSelector(4)), filialIntent, calcDateIntent)
-                .v(viewStateObservable, new ResultMapper(2));
+        Observable triggersWithState = Observable.merge(intent(new AdditionalServicesMapper(4)), filialIntent, calcDateIntent)
+                .withLatestFrom(getViewStateObservable(), new ResultMapper(2));
         // Drops states lacking a filial ext id or an order date.
-        p_2 completeInputs = new p_2<>(triggersWithState, new CalcDateInputsPresent<>());
+        Observable completeInputs = triggersWithState.filter(new CalcDateInputsPresent<>());
         // Maps each remaining state to its (filialExtId, orderDate) pair, which
         // ServiceDetailsFunction kind 0 turns into a calculation request.
-        observables[5] = new y_2<>(completeInputs, new CalcDateInputsMapper<>()).t(new ServiceDetailsFunction(0, this));
+        observables[5] = completeInputs.map(new CalcDateInputsMapper<>()).switchMap(new ServiceDetailsFunction(0, this));
 
         // Merges all six streams into the single change stream returned by getPartialChanges.
-        m_2 changeStream = m_2.n(FlowUtils.listOf(observables));
+        Observable changeStream = Observable.merge((List) FlowUtils.listOf(observables));
 
         this.stateStream = changeStream;
     }
@@ -130,7 +125,7 @@ public final class ServiceDetailsViewModel extends LRPresenter {
     }
 
     @Override
-    public final m_2<Change> getPartialChanges() {
+    public final Observable<Change> getStates() {
         return stateStream;
     }
 
@@ -162,14 +157,14 @@ public final class ServiceDetailsViewModel extends LRPresenter {
                 return new SearchState(vs.getLrModel(), vs.getAuthorized(), vs.getUserZenlaviaIds(), vs.getService(), vs.getExpanded(), vs.getOrderDate(), filialExtId, vs.getCalcDateState());
             }
             if (Intrinsics.areEqual(change, ServiceDetailsChange.CalcDateLoading.INSTANCE)) {
-                return new SearchState(vs.getLrModel(), vs.getAuthorized(), vs.getUserZenlaviaIds(), vs.getService(), vs.getExpanded(), vs.getOrderDate(), vs.getFilialExtId(), new LoadingState.Loading<>());
+                return new SearchState(vs.getLrModel(), vs.getAuthorized(), vs.getUserZenlaviaIds(), vs.getService(), vs.getExpanded(), vs.getOrderDate(), vs.getFilialExtId(), new Resource.Loading<>());
             }
             if (Intrinsics.areEqual(change, ServiceDetailsChange.CalcDateEmpty.INSTANCE)) {
-                return new SearchState(vs.getLrModel(), vs.getAuthorized(), vs.getUserZenlaviaIds(), vs.getService(), vs.getExpanded(), vs.getOrderDate(), vs.getFilialExtId(), new LoadingState.Empty<>());
+                return new SearchState(vs.getLrModel(), vs.getAuthorized(), vs.getUserZenlaviaIds(), vs.getService(), vs.getExpanded(), vs.getOrderDate(), vs.getFilialExtId(), new Resource.Empty<>());
             }
             if (change instanceof ServiceDetailsChange.CalcDateSuccess) {
                 Date reglamentDate = ((ServiceDetailsChange.CalcDateSuccess) changes).reglamentDate;
-                return new SearchState(vs.getLrModel(), vs.getAuthorized(), vs.getUserZenlaviaIds(), vs.getService(), vs.getExpanded(), vs.getOrderDate(), vs.getFilialExtId(), new LoadingState.Success<>(reglamentDate));
+                return new SearchState(vs.getLrModel(), vs.getAuthorized(), vs.getUserZenlaviaIds(), vs.getService(), vs.getExpanded(), vs.getOrderDate(), vs.getFilialExtId(), new Resource.Success<>(reglamentDate));
             }
 
             throw new NoWhenBranchMatchedException();
@@ -181,7 +176,6 @@ public final class ServiceDetailsViewModel extends LRPresenter {
         return reduce((SearchState) s, c);
     }
 
-    @Override
     public final LRViewState reduce(LRViewState s, Change c) {
         return reduce((SearchState) s, c);
     }

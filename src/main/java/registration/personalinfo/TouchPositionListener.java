@@ -28,8 +28,8 @@ public final class TouchPositionListener implements View.OnTouchListener {
         switch (type) {
             case 0: {
                 PersonalInfoView personalInfoView = (PersonalInfoView) this.owner;
-                personalInfoView.x = (int) event.getRawX();
-                personalInfoView.y = (int) event.getRawY();
+                personalInfoView.startX = (int) event.getRawX();
+                personalInfoView.startY = (int) event.getRawY();
                 return false;
             }
             case 1: {

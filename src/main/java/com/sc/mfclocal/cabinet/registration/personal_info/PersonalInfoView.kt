@@ -41,8 +41,8 @@ internal class PersonalInfoView(context: Context, val registrationScreenId: Long
      * -1 means no touch has been recorded yet, and it is what the agreement dialog receives in
      * that case.
      */
-    private var startX: Int = -1
-    private var startY: Int = -1
+    @JvmField internal var startX: Int = -1
+    @JvmField internal var startY: Int = -1
 
     init {
         val fieldValues = diManager.getOrCreateEntry(registrationScreenId).buildFieldValues()
