@@ -34,11 +34,14 @@ public final class WhereToRegisterViewModel extends ViewModelPresenter {
     public final Object changesOrInitialState;
     // variant 0: shared stream of selected service types; variant 1: stream of changes
     public final Observable intentsOrChanges;
+    // variant 1: the dependency holder (s: the user session, t: the registration repository), under the names its mappers read
+    public Object initialState, registrationInteractor;
 
     public WhereToRegisterViewModel(androidx.appcompat.widget.i_2 dependency, UiSchedulerProvider uiSchedulerProvider) {
         super(uiSchedulerProvider);
         variant = 1;
         this.initialStateOrSource = dependency;
+        initialState = registrationInteractor = dependency;
         changesOrInitialState = new PersonalInfoViewState(null, null, null, false);
         // Personal info intents. They are merged with a second intent stream below to form what
         // changes() returns.

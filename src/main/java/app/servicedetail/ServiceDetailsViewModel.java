@@ -42,6 +42,9 @@ public final class ServiceDetailsViewModel extends LRPresenter {
 
     public final String serviceSlug;
 
+    public static final int DEFAULT_CODE = 0;
+    public static final int STATE_ID = 0;
+
     @Override
     public final Single<Service> loadModel(Object additionalKey) {
         ServiceDetailsDeps repository = this.repository;
@@ -101,11 +104,11 @@ public final class ServiceDetailsViewModel extends LRPresenter {
         AdditionalServicesMapper filialMapper = new AdditionalServicesMapper(10);
         observables[3] = filialIntent.map(filialMapper);
 
-        ActionSourceMapper calcDateMapper = new ActionSourceMapper(13);
+        io.reactivex.functions.Function calcDateMapper = it -> ServiceDetailsChange.CalcDateRequested.INSTANCE;
         observables[4] = calcDateIntent.map(calcDateMapper);
 
         // Every trigger is combined with the latest view state; only states with a filial and an order date start the calculation.
-        Observable triggersWithState = Observable.merge(intent(new AdditionalServicesMapper(4)), filialIntent, calcDateIntent)
+        Observable triggersWithState = Observable.merge(intent(new ActionSourceMapper(4)), filialIntent, calcDateIntent)
                 .withLatestFrom(getViewStateObservable(), new ResultMapper(2));
         // Drops states lacking a filial ext id or an order date.
         Observable completeInputs = triggersWithState.filter(new CalcDateInputsPresent<>());
