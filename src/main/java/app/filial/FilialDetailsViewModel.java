@@ -41,7 +41,6 @@ public final class FilialDetailsViewModel extends LRPresenter<Object, FilialDeta
     public final FilialDetailsViewState viewState;
     public final Observable<Object> refreshEvents;
     public final Observable<Change> events;
-    public final io.reactivex.Observable refreshEvents = share(fromIntent(new app.mapping.ResultMapper(0)));
 
     public FilialDetailsViewModel(String filialSlug, ZenlaviaInteractor zenlaviaInteractor, UiSchedulerProvider uiSchedulerProvider) {
         super(uiSchedulerProvider);

@@ -44,7 +44,6 @@ public final class ServiceDetailsViewModel extends LRPresenter {
     public static final int STATE_ID = 0;
 
     public static final int DEFAULT_CODE = 0;
-    public static final int STATE_ID = 0;
 
     @Override
     public final Single<Service> loadModel(Object additionalKey) {
