@@ -98,6 +98,10 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
     public void clearViewCache() {
     }
 
+    /** The same as clearViewCache, under the name the review screen uses. */
+    public void clearCachedViews() {
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

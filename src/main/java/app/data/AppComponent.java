@@ -175,6 +175,9 @@ public final class AppComponent {
         public ApiHelper getArkRepo() { return authProvider.get(); }
     }
 
+    public final class PersonalInfoComponent extends Component {
+    }
+
     public final class ActivityComponent {
     }
 

@@ -27,6 +27,8 @@ public final class CacheStore {
     public final UseCasesModule useCasesModule;
     public final mkgu.MkguComponent mkguComponent;
     public final app.mark.QualityComponent qualityComponent;
+    public final AppGraph.ReviewScope reviewScope;
+    public final AppComponent.PersonalInfoComponent personalInfoComponent;
 
     public CacheStore(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -42,6 +44,8 @@ public final class CacheStore {
         useCasesModule = new UseCasesModule(appComponent);
         mkguComponent = new mkgu.MkguComponent(appComponent);
         qualityComponent = new app.mark.QualityComponent(appComponent);
+        reviewScope = new AppGraph.ReviewScope(appComponent);
+        personalInfoComponent = appComponent.new PersonalInfoComponent();
     }
 
     /**

@@ -24,13 +24,13 @@ import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import mvi.BaseFragment;
 import mvi.ViewIntent;
 import pf.Router;
-import app.presenter.PersonalInfoPresenter;
+import app.registration2.WhereToRegisterViewModel;
 import lifecycle.LifecycleScopes;
 import registration.personalinfo.TouchPositionListener;
 import whereToGo.ResultMapper;
 
-import gd.x_2;
-import gd.y_2;
+import io.reactivex.Observable;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
@@ -43,8 +43,8 @@ import java.util.LinkedHashMap;
  * Shows the user's name, phone and email. Editing goes through a confirmation dialog whose result
  * returns through onActivityResult and is published on eventRelay.
  */
-public final class PersonalInfoFragment extends BaseFragment implements PersonalInfoView {
-    public final rd.c_2<Object> eventRelay = new rd.c_2<>();
+public final class PersonalInfoFragment extends BaseFragment<PersonalInfoViewState> implements PersonalInfoView2 {
+    public final io.reactivex.subjects.PublishSubject<Object> eventRelay = io.reactivex.subjects.PublishSubject.create();
     public final Lazy progressDialog = FlowUtils.lazy(() -> LifecycleScopes.createProgressDialog(R.string.settings_logouting, this));
     public Router presenter;
 
@@ -69,8 +69,8 @@ public final class PersonalInfoFragment extends BaseFragment implements Personal
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(RegionConfigHolder.getRegionConfig().url));
             // Start the activity only if some app can handle the link.
-            if (M0().getPackageManager().resolveActivity(intent, 0) != null) {
-                R0(intent);
+            if (requireContext().getPackageManager().resolveActivity(intent, 0) != null) {
+                startActivity(intent);
             }
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.findViewCached(R.id.coordinator);
             coordinatorLayout.postDelayed(new l_2(1, this), 1000L);
@@ -83,10 +83,10 @@ public final class PersonalInfoFragment extends BaseFragment implements Personal
             bundle.putInt("startX", startX);
             bundle.putInt("startY", startY);
             ConfirmChangeDialogFragment dialog = new ConfirmChangeDialogFragment();
-            dialog.P0(bundle);
+            dialog.setArguments(bundle);
             // The 1 here must equal the request code checked in onActivityResult.
-            dialog.Q0(1, this);
-            dialog.X0(this.a0(), null);
+            dialog.setTargetFragment(this, 1);
+            dialog.show(this.getParentFragmentManager(), null);
         }
     }
 
@@ -99,13 +99,13 @@ public final class PersonalInfoFragment extends BaseFragment implements Personal
     }
 
     @Override
-    public final y_2 getIntents() {
+    public final Observable getIntents() {
         Button editButton = (Button) this.findViewCached(R.id.edit_Button);
-        return new y_2<>(new h7.a_2(editButton), new ResultMapper(9));
+        return RxView.clicks(editButton).map(new ResultMapper(9));
     }
 
     @Override
-    public final rd.c_2 getEvents() {
+    public final Observable getEvents() {
         return this.eventRelay;
     }
 
@@ -119,14 +119,14 @@ public final class PersonalInfoFragment extends BaseFragment implements Personal
         if (requestCode == 1 && data.getBooleanExtra("KEY_CONFIRMED", false)) {
             // A bare marker object; subscribers of getEvents react to its arrival, not its
             // content.
-            eventRelay.d(new Object());
+            eventRelay.onNext(new Object());
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         CacheStore diManager = FilialMapper.diManager;
-        this.presenter = diManager.primaryCache.appContext.get();
+        this.presenter = diManager.primaryCache.routerProvider.get();
         super.onCreate(savedInstanceState);
     }
 
@@ -146,7 +146,7 @@ public final class PersonalInfoFragment extends BaseFragment implements Personal
     public final void onDestroyView() {
         // Hides the progress dialog before the view goes away so it is not left showing. Reading
         // the lazy value creates the dialog if it does not exist yet.
-        FilialMapper.showDialog((androidx.appcompat.app.b_2) this.progressDialog.getValue(), false, M0());
+        FilialMapper.showDialog((androidx.appcompat.app.AlertDialog) this.progressDialog.getValue(), false, requireContext());
         super.onDestroyView();
         this.clearViewCache();
     }
@@ -159,7 +159,7 @@ public final class PersonalInfoFragment extends BaseFragment implements Personal
         LinkedHashMap cache = this.viewCache;
         View view = (View) cache.get(i);
         if (view == null) {
-            View root = this.X;
+            View root = this.getView();
             if (root == null || (view = root.findViewById(i)) == null) {
                 return null;
             }
@@ -174,8 +174,8 @@ public final class PersonalInfoFragment extends BaseFragment implements Personal
     }
 
     @Override
-    public final x_2 getStates() {
-        return tc.m_2.m(new Object());
+    public final Observable getStates() {
+        return Observable.just(new Object());
     }
 
     @Override
@@ -183,13 +183,13 @@ public final class PersonalInfoFragment extends BaseFragment implements Personal
         CacheStore diManager = FilialMapper.diManager;
         AppComponent.PersonalInfoComponent component = diManager.personalInfoComponent;
         AppComponent appComponent = component.appComponent;
-        return new PersonalInfoPresenter(
+        return new WhereToRegisterViewModel(
                 new androidx.appcompat.widget.i_2(appComponent.userRepoProvider.get(), appComponent.authRepoProvider.get()),
                 appComponent.uiSchedulerProvider.get());
     }
 
     @Override
-    public final void render(Object state) {
+    public final void render(PersonalInfoViewState state) {
         PersonalInfoViewState vs = (PersonalInfoViewState) state;
         super.render(vs);
 
@@ -202,17 +202,17 @@ public final class PersonalInfoFragment extends BaseFragment implements Personal
         // A null or blank email shows the "not set" text in the accent colour instead of the
         // value.
         if (email != null && !StringsKt.isBlank(email)) {
-            int resolveColor = FlowUtils.getAttrColor(M0(), R.attr.colorOnSurface);
+            int resolveColor = FlowUtils.getAttrColor(requireContext(), R.attr.colorOnSurface);
             TextInputEditText email_EditText = ((TextInputEditText) this.findViewCached(R.id.email_EditText));
             email_EditText.setTextColor(resolveColor);
             ((TextInputEditText) this.findViewCached(R.id.email_EditText)).setText(vs.email);
         } else {
-            int accentColor = com.ashokvarma.bottomnavigation.a_2.p(c0(), R.color.colorAccent);
+            int accentColor = com.ashokvarma.bottomnavigation.a_2.p(getResources(), R.color.colorAccent);
             TextInputEditText textInputEditText2 = (TextInputEditText) this.findViewCached(R.id.email_EditText);
             textInputEditText2.setTextColor(accentColor);
             ((TextInputEditText) this.findViewCached(R.id.email_EditText)).setText(R.string.settings_personal_email_is_not_set);
         }
         // Runs on every render, so the progress dialog's visibility always follows isLogouting.
-        FilialMapper.showDialog((androidx.appcompat.app.b_2) this.progressDialog.getValue(), vs.isLogouting, M0());
+        FilialMapper.showDialog((androidx.appcompat.app.AlertDialog) this.progressDialog.getValue(), vs.isLogouting, requireContext());
     }
 }

@@ -24,8 +24,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.ReviewDraft;
 
-import gd.x_2;
-import gd.y_2;
+import io.reactivex.Observable;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import inputs.AgreeChangeMapper;
 import inputs.CheckBoxBinder;
@@ -55,7 +55,7 @@ import recycler.BaseAdapter;
 
 import repository.ReviewRepositories;
 
-public final class ReviewFragment extends BaseFragment implements ReviewView {
+public final class ReviewFragment extends BaseFragment<ReviewState> implements ReviewView {
 
     public static final int FLAG = 0;
 
@@ -68,7 +68,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
     public TextInputBinder messageEditText;
 
     @Override
-    public final void onEvent(ViewIntent event) {
+    public final void handleIntent(ViewIntent event) {
         ReviewSendResult sendResult;
 
         // Events other than ReviewSendResult are ignored.
@@ -96,7 +96,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
                 // The snackbar needs the root view, so a failure delivered after the view is
                 // destroyed throws here.
                 Intrinsics.checkNotNull(rootView);
-                Snackbar.i(rootView, R.string.review_send_error).j();
+                Snackbar.make(rootView, R.string.review_send_error, Snackbar.LENGTH_LONG).show();
             }
 
             Unit unit = Unit.INSTANCE;
@@ -114,7 +114,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
     public final void onDestroyView() {
         // Called with false before the view is torn down. This is the same call render makes with
         // state.progress.
-        FilialMapper.showDialog((androidx.appcompat.app.b_2) this.progressDialog.getValue(), false,
+        FilialMapper.showDialog((androidx.appcompat.app.AlertDialog) this.progressDialog.getValue(), false,
                 this.requireContext());
         super.onDestroyView();
         // Done after super so that lookups during teardown can still use the cache.
@@ -125,7 +125,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
      * Заполняет поля ввода из черновика и показывает прогресс отправки в диалоге.
      */
     @Override
-    public final void render(Object viewState) {
+    public final void render(ReviewState viewState) {
 
         ReviewState state = (ReviewState) viewState;
         super.render(state);
@@ -236,7 +236,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
             ((Button)this.findCachedView(R.id.send_Button)).setEnabled(state.draft.isValid());
             // The send button is enabled only for a valid draft. The progress dialog follows
             // state.progress on every render that has a draft.
-            FilialMapper.showDialog((androidx.appcompat.app.b_2) this.progressDialog.getValue(), state.progress,
+            FilialMapper.showDialog((androidx.appcompat.app.AlertDialog) this.progressDialog.getValue(), state.progress,
                     this.requireContext());
         }
     }
@@ -295,7 +295,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
     @Override
     public final MviPresenter createPresenter() {
         // diManager must be initialised before the presenter is created, otherwise this throws.
-        AppComponent diManager = FilialMapper.diManager;
+        app.data.CacheStore diManager = FilialMapper.diManager;
         if (diManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
@@ -339,16 +339,16 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
      * Нажатия на кнопку отправки.
      */
     @Override
-    public final y_2 sendButtonState() {
+    public final Observable sendButtonState() {
         // Each call builds a new click stream over the send button.
         Button sendButton = (Button)this.findCachedView(R.id.send_Button);
-        h7.a_2 clicks = new h7.a_2(sendButton);
+        Observable clicks = RxView.clicks(sendButton);
         NorbeZaResultMapper mapper = new NorbeZaResultMapper(9);
-        return new y_2<>(clicks, mapper);
+        return clicks.map(mapper);
     }
 
     @Override
-    public final rd.c_2 pagesChanges() {
+    public final Observable pagesChanges() {
         // Returns the adapter-owned object, the same one on every call.
         return pagesAdapter.pageSubject;
     }
@@ -357,7 +357,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
      * Изменения отметки чекбокса согласия.
      */
     @Override
-    public final gd.p_2 agreeChanges() {
+    public final Observable agreeChanges() {
         CheckBoxBinder agreeBinder = this.agreeCheckBox;
         if (agreeBinder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("agreeCheckBox");
@@ -365,17 +365,17 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
         }
 
         CheckBox checkBox = agreeBinder.checkBox;
-        i7.a_2 checkedChanges = new i7.a_2(checkBox);
-        g7.a_2.a_3 skipInitial = checkedChanges.new a_3();
+        com.jakewharton.rxbinding3.InitialValueObservable checkedChanges = com.jakewharton.rxbinding3.widget.RxCompoundButton.checkedChanges(checkBox);
+        Observable skipInitial = checkedChanges.skipInitialValue();
         // The filter receives the same binder whose emitChanges flag render clears while it sets
         // the box.
         AgreeChangeMapper filter = new AgreeChangeMapper(agreeBinder);
-        return new gd.p_2<>(skipInitial, filter);
+        return skipInitial.filter(filter);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppComponent diManager = FilialMapper.diManager;
+        app.data.CacheStore diManager = FilialMapper.diManager;
         if (diManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
@@ -387,7 +387,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
     }
 
     @Override
-    public final y_2 emailChanges() {
+    public final Observable emailChanges() {
         // Callable only after onViewCreated has created the binder.
         TextInputBinder binder = this.emailEditText;
         if (binder == null) {
@@ -402,7 +402,7 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
      * Изменения в поле ввода текста сообщения.
      */
     @Override
-    public final y_2 messageChanges() {
+    public final Observable messageChanges() {
 
         TextInputBinder messageEditText = this.messageEditText;
         if (messageEditText == null) {
@@ -414,8 +414,8 @@ public final class ReviewFragment extends BaseFragment implements ReviewView {
     }
 
     @Override
-    public final x_2 intents() {
-        return tc.m_2.m(new Object());
+    public final Observable intents() {
+        return Observable.just(new Object());
     }
 
     public ReviewFragment() {

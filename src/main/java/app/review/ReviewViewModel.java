@@ -8,11 +8,7 @@ import app.mapping.ResultMapper;
 
 import feedback.FeedbackStreamSelector;
 
-import gd.h0_2;
-import gd.k0_2;
-import gd.o0_2;
-import gd.p0_2;
-import gd.y_2;
+import io.reactivex.Observable;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,22 +24,21 @@ import repository.ReviewRepositories;
 import scheduling.UiSchedulerProvider;
 
 import whereToGo.ActionSourceMapper;
-import whereToGo.DraftResultMapper;
 
 public final class ReviewViewModel extends ViewModelPresenter {
 
     public final ReviewRepositories repos;
-    public final h0_2 draftStore;
-    public final tc.m_2<Change> states;
+    public final Observable draftStore;
+    public final Observable<Change> states;
     public final ReviewState initialState;
 
     @Override
-    public final void onAttach() {
-        super.onAttach();
-        h0_2 draftStore = this.draftStore;
+    public final void bindIntents() {
+        super.bindIntents();
+        Observable draftStore = this.draftStore;
         // Subscribes to the shared draft store when attached.
-        tc.m_2 drafts = new o0_2<>(draftStore).t(new NorbeZaMapper2(6, this));
-        subscribe(drafts);
+        Observable drafts = draftStore.skip(1).switchMap(new NorbeZaMapper2(6, this));
+        bindStream(drafts);
     }
 
     @Override
@@ -79,7 +74,7 @@ public final class ReviewViewModel extends ViewModelPresenter {
     }
 
     @Override
-    public final tc.m_2<Change> getStates() {
+    public final Observable<Change> getStates() {
         return this.states;
     }
 
@@ -91,41 +86,41 @@ public final class ReviewViewModel extends ViewModelPresenter {
         super(uiSchedulerProvider);
 
         this.repos = repos;
-        rd.e pagesSource = this.wrapSource(new AdditionalServicesMapper(2));
+        Observable pagesSource = this.fromIntent(new AdditionalServicesMapper(2));
         SwitchingCallback pagesHandler = new SwitchingCallback(3, this);
         // Shared because pagesChanges is used twice below, once for page updates and once with the
         // field updates.
-        h0_2 pagesChanges = this.shareSource(new fd.c_2<>(pagesSource, pagesHandler));
+        Observable pagesChanges = this.share(pagesSource.switchMapSingle(pagesHandler));
         AdditionalServicesMapper pagesMapper = new AdditionalServicesMapper(9);
-        y_2 pageUpdates = new y_2<>(pagesChanges, pagesMapper);
+        Observable pageUpdates = pagesChanges.map(pagesMapper);
 
-        tc.m_2[] fieldChanges = new tc.m_2[4];
-        rd.e firstSource = this.wrapSource(new ResultMapper(6));
+        Observable[] fieldChanges = new Observable[4];
+        Observable firstSource = this.fromIntent(new ResultMapper(6));
         ResultMapper firstMapper = new ResultMapper(12);
-        fieldChanges[0] = new y_2<>(firstSource, firstMapper);
-        rd.e secondSource = this.wrapSource(new AdditionalServicesMapper(3));
+        fieldChanges[0] = firstSource.map(firstMapper);
+        Observable secondSource = this.fromIntent(new AdditionalServicesMapper(3));
         NorbeZaResultMapper secondMapper = new NorbeZaResultMapper(11);
-        fieldChanges[1] = new y_2<>(secondSource, secondMapper);
-        rd.e thirdSource = this.wrapSource(new FeedbackStreamSelector(1));
-        DraftResultMapper thirdMapper = new DraftResultMapper(12);
-        fieldChanges[2] = new y_2<>(thirdSource, thirdMapper);
-        rd.e fourthSource = this.wrapSource(new ActionSourceMapper(3));
+        fieldChanges[1] = secondSource.map(secondMapper);
+        Observable thirdSource = this.fromIntent(new FeedbackStreamSelector(1));
+        whereToGo.ResultMapper thirdMapper = new whereToGo.ResultMapper(12);
+        fieldChanges[2] = thirdSource.map(thirdMapper);
+        Observable fourthSource = this.fromIntent(new ActionSourceMapper(3));
         NorbeZaResultMapper fourthMapper = new NorbeZaResultMapper(10);
-        fieldChanges[3] = new y_2<>(fourthSource, fourthMapper);
+        fieldChanges[3] = fourthSource.map(fourthMapper);
 
-        tc.m_2 fieldUpdates = tc.m_2.n(util.FlowUtils.listOf(fieldChanges));
+        Observable fieldUpdates = Observable.merge((Iterable) util.FlowUtils.listOf(fieldChanges));
         // DraftReducer applies each change function to the previous draft, starting from
         // ReviewDraft.EMPTY.
-        k0_2 drafts = tc.m_2.o(pageUpdates, new p0_2<>(fieldUpdates, pagesChanges))
-                .q(ReviewDraft.Companion.getEMPTY(), new DraftReducer());
+        Observable drafts = Observable.merge(pageUpdates, fieldUpdates.skipUntil(pagesChanges))
+                .scan(ReviewDraft.Companion.getEMPTY(), new DraftReducer());
         // Shared because the draft stream is read by onAttach, by the state stream and by the send
         // path.
-        this.draftStore = this.shareSource(new o0_2<>(drafts));
+        this.draftStore = this.share(drafts.skip(1));
 
-        DraftResultMapper draftMapper = new DraftResultMapper(11);
-        tc.m_2 merged = tc.m_2.o(new y_2<>(this.draftStore, draftMapper),
-                this.wrapSource(new ActionSourceMapper(2)).v(this.draftStore, new ResultMapper(2))
-                        .t(new SendResultMapper(this, 0)));
+        whereToGo.ResultMapper draftMapper = new whereToGo.ResultMapper(11);
+        Observable merged = Observable.merge(this.draftStore.map(draftMapper),
+                this.fromIntent(new ActionSourceMapper(2)).withLatestFrom(this.draftStore, new ResultMapper(2))
+                        .switchMap(new SendResultMapper(this, 0)));
 
         this.states = merged;
         // The initial state has no draft and no progress, so render leaves the form untouched
