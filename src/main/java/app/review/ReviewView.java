@@ -20,4 +20,14 @@ public interface ReviewView extends MviView<ReviewState> {
     Observable agreeChanges();
 
     Observable emailChanges();
+
+    /** The draft load trigger, as the intent binders name it: intents. */
+    default Observable getDraftIntent() {
+        return intents();
+    }
+
+    /** The page text changes, as the intent binders name them: pagesChanges. */
+    default Observable getSendIntent() {
+        return pagesChanges();
+    }
 }
