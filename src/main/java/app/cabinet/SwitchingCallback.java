@@ -38,7 +38,7 @@ public final class SwitchingCallback implements Function<Object, Object>, Consum
 
     /**
      * kind 0: sends a claim for [service slug, parent slug, list index]; a refused claim changes nothing.
-     * kind 1: the stored filial whose slug is target.
+     * kind 1: the stored filial whose slug is target; kind 3: the review's stored draft.
      */
     @Override
     public Object apply(Object obj) {
@@ -61,6 +61,9 @@ public final class SwitchingCallback implements Function<Object, Object>, Consum
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
+            case 3:
+                // Review: any load intent reads the stored draft (EMPTY when none is stored).
+                return ((app.review.ReviewViewModel) target).repos.reviewStore.loadDraft();
             default:
                 throw new IllegalStateException("SwitchingCallback kind " + kind + " is not a function");
         }

@@ -31,6 +31,8 @@ public final class CacheStore {
     public final AppComponent.ServicesComponent servicesComponent;
     public final AppComponent.ScreenComponent screenComponent;
     public final AppComponent.ViewModelComponent navigationComponent, specialServicesCache;
+    public final AppGraph.ReviewScope reviewScope;
+    public final AppComponent.PersonalInfoComponent personalInfoComponent;
 
     public CacheStore(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -49,6 +51,8 @@ public final class CacheStore {
         servicesComponent = new AppComponent.ServicesComponent(appComponent);
         screenComponent = servicesComponent;
         navigationComponent = specialServicesCache = primaryCache;
+        reviewScope = new AppGraph.ReviewScope(appComponent);
+        personalInfoComponent = appComponent.new PersonalInfoComponent();
     }
 
     /**

@@ -13,4 +13,9 @@ public interface PersonalInfoView extends MviView<PersonalInfoViewState>, Person
     Observable getEvents();
 
     Observable getStates();
+
+    /** The load trigger, as the intent binders name it: the same stream as getStates. */
+    default Observable personalInfoIntents() {
+        return getStates();
+    }
 }
