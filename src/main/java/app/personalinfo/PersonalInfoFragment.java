@@ -43,7 +43,7 @@ import java.util.LinkedHashMap;
  * Shows the user's name, phone and email. Editing goes through a confirmation dialog whose result
  * returns through onActivityResult and is published on eventRelay.
  */
-public final class PersonalInfoFragment extends BaseFragment<PersonalInfoViewState> implements PersonalInfoView2 {
+public final class PersonalInfoFragment extends BaseFragment<PersonalInfoViewState> implements PersonalInfoView {
     public final io.reactivex.subjects.PublishSubject<Object> eventRelay = io.reactivex.subjects.PublishSubject.create();
     public final Lazy progressDialog = FlowUtils.lazy(() -> LifecycleScopes.createProgressDialog(R.string.settings_logouting, this));
     public Router presenter;
