@@ -20,36 +20,35 @@ import com.sc.mfckomi.R;
 
 import app.data.AppComponent;
 import di.AppInjector;
-import di.DiManager;
+import app.data.CacheStore;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gd.x_2;
-import gd.y_2;
+import io.reactivex.Observable;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 
 import java.util.LinkedHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import lifecycle.LifecycleScopes;
-import mapping.ResultMapper;
+import app.mapping.ResultMapper;
 import mvi.BaseFragment;
 import mvi.ViewIntent;
 import repository.FeedbackRepository;
-import tc.m_2;
 import app.flow.TextInputBinder;
 
 /**
  * Feedback form screen with a message field, a list of pages, a send button and a progress dialog
  * while sending.
  */
-public final class FeedbackFragment extends BaseFragment implements FeedbackView
+public final class FeedbackFragment extends BaseFragment<FeedbackViewState> implements FeedbackView
 {
     public static final int initialIndex = 0;
 
     public TextInputBinder messageEditText;
     public final FeedbackPagesAdapter pagesAdapter = new FeedbackPagesAdapter();
-    public final td.g_2 progressDialog =
+    public final kotlin.Lazy progressDialog =
             util.FlowUtils.lazy(new SendingTitle());
 
     /**
@@ -61,7 +60,7 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackView
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState)
     {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // No view is created when there is no container.
         return container != null ?
                 com.ashokvarma.bottomnavigation.a_2.w(container, R.layout.fragment_feedback, false) :
@@ -71,11 +70,11 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackView
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((Toolbar)findCachedView(R.id.toolbar)).setTitle(R.string.title_fragment_feedback);
         TextInputEditText textInputEditText =
                 (TextInputEditText)findCachedView(R.id.message_EditText);
-        i_2.d(textInputEditText, "message_EditText");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "message_EditText");
         // getMessageState and render throw while messageEditText is unset, so it is bound here,
         // before super.onViewCreated.
         messageEditText = new TextInputBinder(textInputEditText);
@@ -84,67 +83,66 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackView
     }
 
     @Override
-    public final void s0()
+    public final void onDestroyView()
     {
         // Hides the progress dialog before teardown so it does not outlive the view. Then drops
         // the cached views.
-        AppInjector.showDialog((androidx.appcompat.app.b_2)progressDialog.getValue(), false,
-                M0());
-        super.s0();
+        AppInjector.showDialog((androidx.appcompat.app.AlertDialog)progressDialog.getValue(), false,
+                requireContext());
+        super.onDestroyView();
         clearCache();
     }
 
     @Override
-    public final y_2 getMessageState()
+    public final Observable getMessageState()
     {
         TextInputBinder binder = messageEditText;
         if (binder == null)
         {
-            i_2.l("messageEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("messageEditText");
             throw null;
         }
         return binder.textChanges();
     }
 
     @Override
-    public final y_2 getSendButtonState()
+    public final Observable getSendButtonState()
     {
         Button send_Button = (Button)findCachedView(R.id.send_Button);
-        i_2.d(send_Button, "send_Button");
-        return new y_2<>(new h7.a_2(send_Button),
+        Intrinsics.checkNotNullExpressionValue(send_Button, "send_Button");
+        return com.jakewharton.rxbinding3.view.RxView.clicks(send_Button).map(
                 new ResultMapper(11));
     }
 
     @Override
-    public final rd.c_2 getPageEvents()
+    public final Observable getPageEvents()
     {
         return pagesAdapter.pageEvents;
     }
 
     @Override
-    public final x_2 getInitialIntents()
+    public final Observable getInitialIntents()
     {
-        return m_2.m(new Object());
+        return Observable.just(new Object());
     }
 
     @Override
-    public final b7.f_2 G()
+    public final MviPresenter createPresenter()
     {
         // diManager must be set up before the presenter is built, otherwise this throws.
-        DiManager diManager = AppInjector.diManager;
+        CacheStore diManager = AppInjector.diManager;
         if (diManager == null)
         {
-            i_2.l("diManager");
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        AppComponent.PresentersComponent presentersComponent = diManager.presentersComponent;
+        CacheStore presentersComponent = diManager;
         return new FeedbackPresenter(
                 new FeedbackRepository(presentersComponent.appComponent.feedbackServiceProvider.get(),
                         presentersComponent.appComponent.draftRepositoryProvider.get()),
                 presentersComponent.appComponent.uiSchedulerProvider.get());
     }
 
-    @Override
     public final void clearCache() {
         viewCache.clear();
     }
@@ -158,7 +156,7 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackView
         Integer key = resourceId;
         Object cached = cache.get(key);
         if (cached == null) {
-            View view = X;
+            View view = getView();
             cached = view != null ? view.findViewById(resourceId) : null;
             if (cached != null)
                 cache.put(key, cached);
@@ -168,10 +166,10 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackView
 
 
     @Override
-    public final void render(Object o)
+    public final void render(FeedbackViewState o)
     {
         FeedbackViewState vs = (FeedbackViewState)o;
-        i_2.e(vs, "vs");
+        Intrinsics.checkNotNullParameter(vs, "vs");
         super.render(vs);
         // Page items are set only on the first render that has a draft. Later draft updates do not
         // replace the adapter's items.
@@ -205,7 +203,7 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackView
             {
                 if (binder == null)
                 {
-                    i_2.l("messageEditText");
+                    Intrinsics.throwUninitializedPropertyAccessException("messageEditText");
                     throw null;
                 }
                 // A draft without a message shows an empty field.
@@ -221,7 +219,7 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackView
                 {
                     if (messageEditText == null)
                     {
-                        i_2.l("messageEditText");
+                        Intrinsics.throwUninitializedPropertyAccessException("messageEditText");
                         throw null;
                     }
                     if (text == null)
@@ -232,39 +230,39 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackView
 
             ((Button)findCachedView(R.id.send_Button))
                     .setEnabled(vs.draft.isValid());
-            AppInjector.showDialog((androidx.appcompat.app.b_2)progressDialog.getValue(), vs.isSending,
-                    M0());
+            AppInjector.showDialog((androidx.appcompat.app.AlertDialog)progressDialog.getValue(), vs.isSending,
+                    requireContext());
         }
     }
 
     @Override
-    public final void handleEvent(ViewIntent va)
+    public final void handleIntent(ViewIntent va)
     {
-        i_2.e(va, "va");
+        Intrinsics.checkNotNullParameter(va, "va");
         // Intents that are not FeedbackEvent are ignored.
         if ((va instanceof FeedbackEvent))
         {
-            if (i_2.a(va, FeedbackEvent.SendSuccess.INSTANCE))
+            if (Intrinsics.areEqual(va, FeedbackEvent.SendSuccess.INSTANCE))
             {
                 // K0() must return a TitleHost, or this cast fails.
-                TitleHost host = (TitleHost)K0();
+                TitleHost host = (TitleHost)requireActivity();
                 String message = getString(R.string.feedback_send_success);
-                i_2.d(message, "getString(R.string.feedback_send_success)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.feedback_send_success)");
                 host.setTitle(message);
                 pf.Router router = this.router;
                 if (router == null)
                 {
-                    i_2.l("router");
+                    Intrinsics.throwUninitializedPropertyAccessException("router");
                     throw null;
                 }
                 router.exit();
             }
-            else if (i_2.a(va, FeedbackEvent.SendError.INSTANCE))
+            else if (Intrinsics.areEqual(va, FeedbackEvent.SendError.INSTANCE))
             {
                 // SendError needs the root view X to be present for the snackbar.
-                View view = X;
-                i_2.c(view);
-                Snackbar.i(view, R.string.feedback_send_error).j();
+                View view = getView();
+                Intrinsics.checkNotNull(view);
+                Snackbar.make(view, R.string.feedback_send_error, Snackbar.LENGTH_LONG).show();
             }
             else
                 throw new NoWhenBranchMatchedException();
@@ -278,22 +276,22 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackView
      * super.p0.
      */
     @Override
-    public final void p0(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        DiManager diManager = AppInjector.diManager;
+        CacheStore diManager = AppInjector.diManager;
         if (diManager == null)
         {
-            i_2.l("diManager");
+            Intrinsics.throwUninitializedPropertyAccessException("diManager");
             throw null;
         }
-        router = diManager.navigationComponent.routerProvider.get();
-        super.p0(savedInstanceState);
+        router = diManager.navigation.routerProvider.get();
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * Supplies the progress dialog's "sending" text from this fragment's resources.
      */
-    private final class SendingTitle extends ee.j_2 implements de.a_2
+    private final class SendingTitle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
     {
         @Override
         public Object invoke()

@@ -4,17 +4,13 @@ import zalvedex.AdditionalServicesMapper;
 
 import com.sc.mfclocal.model.entity.FeedbackDraft;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gd.h0_2;
-import gd.k0_2;
-import gd.o0_2;
-import gd.p0_2;
-import gd.y_2;
+import io.reactivex.Observable;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import mapping.ResultMapper;
+import app.mapping.ResultMapper;
 
 import mvi.Change;
 import mvi.ViewModelPresenter;
@@ -26,11 +22,9 @@ import repository.FeedbackRepository;
 
 import scheduling.UiSchedulerProvider;
 
-import tc.m_2;
 
 import whereToGo.ActionSourceMapper;
-import wheretogo.ChangeMapper;
-import wheretogo.FilialMapper;
+import whereToGo.FilialMapper;
 import whereToGo.ResultMapper2;
 
 /**
@@ -41,41 +35,41 @@ public final class FeedbackPresenter extends ViewModelPresenter
 {
     public final FeedbackRepository feedbackRepository;
     public final FeedbackViewState viewState;
-    public final h0_2 draftChanges;
-    public final m_2<Change> states;
+    public final Observable draftChanges;
+    public final Observable<Change> states;
 
     public FeedbackPresenter(FeedbackRepository feedbackRepository,
                              UiSchedulerProvider uiSchedulerProvider)
     {
         super(uiSchedulerProvider);
-        i_2.e(uiSchedulerProvider, "uiSchedulerProvider");
+        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
         this.feedbackRepository = feedbackRepository;
 
         // sent is used twice below: for send-success changes and inside the draft stream.
-        h0_2 sent = replayStream(new fd.c_2<>(fromIntent(new ResultMapper(4)), new FeedbackSendMapper(this, 0)));
+        Observable sent = replayStream(fromIntent(new ResultMapper(4)).switchMapSingle(new FeedbackSendMapper(this, 0)));
 
-        y_2 sendSuccessChanges = new y_2<>(sent, new NorbeZaResultMapper(8));
-        m_2 eventSource[] = new m_2[2];
-        eventSource[0] = new y_2<>(
+        Observable sendSuccessChanges = sent.map(new NorbeZaResultMapper(8));
+        Observable eventSource[] = new Observable[2];
+        eventSource[0] = map(
                 fromIntent(new FeedbackStreamSelector(0)),
-                        new ChangeMapper(10));
-        eventSource[1] = new y_2<>(
+                        new whereToGo.ResultMapper(10));
+        eventSource[1] = map(
             fromIntent(new ActionSourceMapper(1)),
                         new ResultMapper2(11));
-        m_2 drafState = m_2.o(sendSuccessChanges, new p0_2<>(m_2.n(util.FlowUtils.listOf(eventSource)), sent));
+        Observable drafState = Observable.merge(sendSuccessChanges, Observable.merge((Iterable) util.FlowUtils.listOf(eventSource)).skipUntil(sent));
         // The draft is built up starting from FeedbackDraft EMPTY.
-        k0_2 draftObservable = drafState.q(FeedbackDraft.Companion.getEMPTY(), new ResultMapper(1));
+        Observable draftObservable = drafState.scan(FeedbackDraft.Companion.getEMPTY(), new ResultMapper(1));
 
-        draftChanges = this.replayStream(new o0_2<>(draftObservable));
+        draftChanges = this.replayStream(draftObservable.skip(1));
 
-        m_2<Change> states = m_2.o(
-                new y_2<>(this.draftChanges, new AdditionalServicesMapper(8)),
+        Observable<Change> states = Observable.merge(
+                this.draftChanges.map(new AdditionalServicesMapper(8)),
                 fromIntent(new ResultMapper(5))
-                .v(this.draftChanges, new ResultMapper(2))
-                .t(new NorbeZaMapper2(5, this))
+                .withLatestFrom(this.draftChanges, new ResultMapper(2))
+                .switchMap(new NorbeZaMapper2(5, this))
         );
 
-        i_2.d(states, "merge(\n            draft\u2026                  }\n    )");
+        Intrinsics.checkNotNullExpressionValue(states, "merge(\n            draft\u2026                  }\n    )");
         this.states = states;
         // Starts with no draft and not sending. The fragment renders nothing draft-related until a
         // draft arrives.
@@ -89,8 +83,8 @@ public final class FeedbackPresenter extends ViewModelPresenter
         {
             FeedbackViewState vs = (FeedbackViewState)o;
             FeedbackViewState vs2;
-            i_2.e(vs, "vs");
-            i_2.e(change, "change");
+            Intrinsics.checkNotNullParameter(vs, "vs");
+            Intrinsics.checkNotNullParameter(change, "change");
             // Only FeedbackChange values are accepted. Anything else throws and is rethrown as is.
             if (!(change instanceof FeedbackChange))
                 throw new Exception();
@@ -102,17 +96,17 @@ public final class FeedbackPresenter extends ViewModelPresenter
                 vs2 = FeedbackViewState.copy(vs,
                         ((FeedbackChange.DraftChanged)change).draft, false, 2);
             }
-            else if (i_2.a(it, FeedbackChange.SendRequested.INSTANCE))
+            else if (Intrinsics.areEqual(it, FeedbackChange.SendRequested.INSTANCE))
             {
                 vs2 = FeedbackViewState.copy(vs, null, true, 1);
             }
-            else if (i_2.a(it, FeedbackChange.SendCompleted.INSTANCE))
+            else if (Intrinsics.areEqual(it, FeedbackChange.SendCompleted.INSTANCE))
             {
                 vs2 = FeedbackViewState.copy(vs, null, false, 1);
             }
             else
             {
-                if (!i_2.a(it, FeedbackChange.SendCancelled.INSTANCE))
+                if (!Intrinsics.areEqual(it, FeedbackChange.SendCancelled.INSTANCE))
                     throw new NoWhenBranchMatchedException();
                 vs2 = FeedbackViewState.copy(vs, null, false, 1);
             }
@@ -129,9 +123,9 @@ public final class FeedbackPresenter extends ViewModelPresenter
     public final void bindIntents()
     {
         super.bindIntents();
-        h0_2 changes = draftChanges;
-        m_2 obs = new o0_2<>(changes).t(new FilialMapper(5, this));
-        i_2.d(obs, "draftChanges\n           \u2026it).toObservable<Any>() }");
+        Observable changes = draftChanges;
+        Observable obs = changes.skip(1).switchMap(new FilialMapper(5, this));
+        Intrinsics.checkNotNullExpressionValue(obs, "draftChanges\n           \u2026it).toObservable<Any>() }");
         // Besides the base intents, draft changes get their own binding.
         bindStream(obs);
     }
@@ -143,9 +137,20 @@ public final class FeedbackPresenter extends ViewModelPresenter
     }
 
     @Override
-    public final m_2<Change> getStates()
+    public final Observable<Change> getStates()
     {
         return states;
+    }
+
+    /** One subscription of source shared by all subscribers; a late subscriber gets the latest value. */
+    private static Observable replayStream(Observable source)
+    {
+        return source.replay(1).refCount();
+    }
+
+    private static Observable map(Observable source, io.reactivex.functions.Function mapper)
+    {
+        return source.map(mapper);
     }
 
     // Rethrows a checked exception without declaring it.
