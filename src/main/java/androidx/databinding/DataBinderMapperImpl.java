@@ -4,7 +4,11 @@ import android.view.View;
 
 import com.sc.mfckomi.R;
 
+import app.binding.CategoryItemBinding;
+import app.binding.FilialItemBinding2;
 import app.binding.LoadingItemBinding;
+import app.binding.MapDetailsBinding;
+import app.binding.PlainBindingImpl;
 import app.binding.QuizAnswersBinding;
 
 /**
@@ -20,6 +24,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_loading_item) {
             return new LoadingItemBinding(component, view);
         }
+        if (layoutId == R.layout.fragment_zenlavia_map_new) {
+            return new MapDetailsBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_zenlavia_item) {
+            return new FilialItemBinding2(component, view);
+        }
+        if (layoutId == R.layout.layout_services_item) {
+            return new CategoryItemBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_zenlavia_list_new || layoutId == R.layout.fragment_services_tab) {
+            return new PlainBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -31,6 +47,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         if ("layout/layout_loading_item_0".equals(tag)) return R.layout.layout_loading_item;
+        if ("layout/fragment_zenlavia_map_new_0".equals(tag)) return R.layout.fragment_zenlavia_map_new;
+        if ("layout/layout_zenlavia_item_0".equals(tag)) return R.layout.layout_zenlavia_item;
+        if ("layout/layout_services_item_0".equals(tag)) return R.layout.layout_services_item;
+        if ("layout/fragment_zenlavia_list_new_0".equals(tag)) return R.layout.fragment_zenlavia_list_new;
+        if ("layout/fragment_services_tab_0".equals(tag)) return R.layout.fragment_services_tab;
         return "layout/layout_mkgu_indicator_item_0".equals(tag) ? R.layout.layout_mkgu_indicator_item : 0;
     }
 

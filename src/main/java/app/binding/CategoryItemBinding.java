@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.service.model.ServiceItem;
 import app.service.model.ServiceItemList;
 import callback.ClickListener;
@@ -72,7 +72,7 @@ public final class CategoryItemBinding extends PositionBinding implements ClickL
     if (changed != 0L) {
       ((AppCompatImageView)this.divider).setVisibility(visibility);
       // title stays null when the list or the item is null.
-      BindingAdapters.setText(this.label, title);
+      TextViewBindingAdapter.setText(this.label, title);
     } 
     // The click listener is attached only on a full rebind.
     if ((l & 0x4L) != 0L)
@@ -129,7 +129,7 @@ public final class CategoryItemBinding extends PositionBinding implements ClickL
   }
 
   @Override
-  public final boolean g0(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

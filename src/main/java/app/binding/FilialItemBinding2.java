@@ -34,7 +34,10 @@ public final class FilialItemBinding2 extends InfoRowBinding implements ClickLis
     public FilialItemBinding2(final DataBindingComponent bindingComponent, View root) {
         // mapBindings fills five slots: 0 is the card, 1 the icon, 3 and 4 the two text views
         // passed to super, and 2 the badge text.
-        Object[] objarr = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private FilialItemBinding2(final DataBindingComponent bindingComponent, View root, Object[] objarr) {
         super(bindingComponent, root, (AppCompatImageView) objarr[1], (AppCompatTextView) objarr[3],
                 (AppCompatTextView) objarr[4], (AppCompatTextView) objarr[2]);
         // Clears the binding tags that mapBindings read, so the views are not mapped again.
@@ -116,10 +119,10 @@ public final class FilialItemBinding2 extends InfoRowBinding implements ClickLis
         
         if (changedFlags != 0) {
             this.icon.setVisibility(iconVisibility);
-            v0.d_2.a(this.titleText, address);
-            v0.d_2.a(this.subtitleText, textFromResources);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, textFromResources);
             this.subtitleText.setVisibility(subtitleTextVisibility);
-            v0.d_2.a(this.badgeText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, title);
         }
         // Bit 8 is set only by invalidateAll, so the listener is attached once, not on every data
         // change.
@@ -150,7 +153,7 @@ public final class FilialItemBinding2 extends InfoRowBinding implements ClickLis
      * Nothing observable is registered, so no field change can mark this binding dirty.
      */
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

@@ -21,7 +21,7 @@ public abstract class InfoRowBinding extends ViewDataBinding {
     public Integer state;
 
     public InfoRowBinding(Object bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.icon = appCompatImageView;
         this.titleText = appCompatTextView;
         this.subtitleText = appCompatTextView2;

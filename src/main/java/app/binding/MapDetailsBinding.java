@@ -12,9 +12,9 @@ import com.sc.mfclocal.model.entity.GeoPoint;
 import com.sc.mfclocal.model.entity.MapMarker;
 
 import app.callback.ClickListener;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.filial3.FilialItem;
-import app.flow.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import qa.FabModel;
 import app.mapdetails.FabViewModel;
 
@@ -51,7 +51,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
 
     private MapDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FloatingActionButton) bindings[1], (ConstraintLayout) bindings[2]);
-        btnLocation.setTag(null);
+        fab.setTag(null);
         contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
@@ -71,9 +71,9 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
             mDirtyFlags = 0L;
         }
         // Listeners are attached only on a full rebind. A new model needs no reattach because
-        // clicks read mVm when they happen.
+        // clicks read model when they happen.
         if ((dirtyFlags & 4L) != 0L) {
-            btnLocation.setOnClickListener(mCallback1);
+            fab.setOnClickListener(mCallback1);
             contentLayout.setOnClickListener(mCallback2);
         }
     }
@@ -85,10 +85,10 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
         // click does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                FabModel model = this.mVm;
+                FabModel model = this.model;
                 if (model != null) {
                     FabViewModel viewModel = model.viewModel;
-                    LiveValue selectedSlug = viewModel.selectedSlug;
+                    MutableStateFlow selectedSlug = viewModel.selectedSlug;
                     FilialItem filial = (FilialItem) viewModel.filial.getValue();
                     // Copies the current filial's slug into selectedSlug, or null when no filial
                     // is loaded.
@@ -96,18 +96,18 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
                 }
             }
         } else {
-            FabModel model = this.mVm;
+            FabModel model = this.model;
             if (model != null) {
                 FabViewModel viewModel = model.viewModel;
-                LiveValue selectedMarker = viewModel.selectedMarker;
+                MutableStateFlow selectedMarker = viewModel.selectedMarker;
                 // Centers the map on the filial of the first marker
-                FilialItem filialInfo = ((MapMarker) ListUtils.first(((Map) viewModel.markers.getValue()).values())).getFilialInfo();
+                FilialItem filialInfo = ((MapMarker) CollectionsKt.first(((Map) viewModel.markers.getValue()).values())).getFilialInfo();
                 // Without filial info the point stays null.
                 if (filialInfo != null) {
                     point = filialInfo.userLocation;
                 }
-                ee.i_2.c(point);
-                selectedMarker.setValue(new MapMarker(-1L, point, null, (byte) 2, false, null, 36, null));
+                kotlin.jvm.internal.Intrinsics.checkNotNull(point);
+                selectedMarker.setValue(new MapMarker(-1L, point, null, (byte) 2, false, null));
             }
         }
     }
@@ -147,7 +147,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
 
     @Override
     public final void setModel(FabModel model) {
-        this.mVm = model;
+        this.model = model;
         synchronized (this) {
             // Bit 2 alone does not reattach listeners. The model is stored first so the next pass
             // and later clicks see it.
@@ -158,7 +158,7 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.file.Paths
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Not a test (its name doesn't match surefire's includes): "start the app" for a person to look at.
@@ -52,7 +52,7 @@ class AppRunner {
                     "tap" -> (find(root, arg) ?: error("no view '$arg'")).performClick()
                     "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
-                    "wait" -> ShadowLooper.idleMainLooper(Duration.ofMillis(arg.toLong()))
+                    "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
                     else -> error("unknown step '$step'")
                 }
                 Thread.sleep(300) // network replies arrive on background threads
