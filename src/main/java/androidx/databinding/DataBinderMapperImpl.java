@@ -6,6 +6,7 @@ import com.sc.mfckomi.R;
 
 import app.binding.CategoryItemBinding;
 import app.binding.FilialItemBinding2;
+import app.binding.KeyboardScreenBinding;
 import app.binding.LoadingItemBinding;
 import app.binding.MapDetailsBinding;
 import app.binding.PlainBindingImpl;
@@ -33,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_services_item) {
             return new CategoryItemBinding(component, view);
         }
+        if (layoutId == R.layout.fragment_pin_auth) {
+            return new KeyboardScreenBinding(component, view);
+        }
         if (layoutId == R.layout.fragment_zenlavia_list_new || layoutId == R.layout.fragment_services_tab) {
             return new PlainBindingImpl(component, view);
         }
@@ -50,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_zenlavia_map_new_0".equals(tag)) return R.layout.fragment_zenlavia_map_new;
         if ("layout/layout_zenlavia_item_0".equals(tag)) return R.layout.layout_zenlavia_item;
         if ("layout/layout_services_item_0".equals(tag)) return R.layout.layout_services_item;
+        if ("layout/fragment_pin_auth_0".equals(tag)) return R.layout.fragment_pin_auth;
         if ("layout/fragment_zenlavia_list_new_0".equals(tag)) return R.layout.fragment_zenlavia_list_new;
         if ("layout/fragment_services_tab_0".equals(tag)) return R.layout.fragment_services_tab;
         return "layout/layout_mkgu_indicator_item_0".equals(tag) ? R.layout.layout_mkgu_indicator_item : 0;

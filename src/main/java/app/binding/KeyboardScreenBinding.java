@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.authpin.flow.LogoutCallback;
 import app.authpin.flow.PinContext;
-import app.coroutines.eventloop.EventLoopScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.usecase.coroutine.CoroutineUseCase;
 import callback.ClickListener;
 import com.sc.mfckomi.R;
@@ -89,7 +89,7 @@ public final class KeyboardScreenBinding extends AnimatedTextBinding implements 
     pinContext.pinState.mode.setValue(1);
     CoroutineUseCase coroutineUseCase = pinContext.settingsRepo;
     // The use case runs in the scope obtained for pinContext.
-    EventLoopScope eventLoopScope = LifecycleScopes.scopeOf(pinContext);
+    CoroutineScope eventLoopScope = LifecycleScopes.viewModelScope(pinContext);
     LogoutCallback logoutCallback = new LogoutCallback(pinContext);
     coroutineUseCase.execute(eventLoopScope, Boolean.TRUE, logoutCallback);
   }
@@ -123,7 +123,7 @@ public final class KeyboardScreenBinding extends AnimatedTextBinding implements 
   }
 
   @Override
-  public final boolean g0(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 
