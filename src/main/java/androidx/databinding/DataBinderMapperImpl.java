@@ -6,11 +6,13 @@ import com.sc.mfckomi.R;
 
 import app.binding.CategoryItemBinding;
 import app.binding.FilialItemBinding2;
+import app.binding.FormStepBinding;
 import app.binding.KeyboardScreenBinding;
 import app.binding.LoadingItemBinding;
 import app.binding.MapDetailsBinding;
 import app.binding.PlainBindingImpl;
 import app.binding.QuizAnswersBinding;
+import app.binding.RadioItemBinding;
 
 /**
  * DataBindingUtil's static initializer does "new androidx.databinding.DataBinderMapperImpl()";
@@ -21,6 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.layout_mkgu_indicator_item) {
             return new QuizAnswersBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_mkgu_new) {
+            return new FormStepBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_mkgu_indicator_value_item) {
+            return new RadioItemBinding(component, view);
         }
         if (layoutId == R.layout.layout_loading_item) {
             return new LoadingItemBinding(component, view);
@@ -50,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/fragment_mkgu_new_0".equals(tag)) return R.layout.fragment_mkgu_new;
+        if ("layout/layout_mkgu_indicator_value_item_0".equals(tag)) return R.layout.layout_mkgu_indicator_value_item;
         if ("layout/layout_loading_item_0".equals(tag)) return R.layout.layout_loading_item;
         if ("layout/fragment_zenlavia_map_new_0".equals(tag)) return R.layout.fragment_zenlavia_map_new;
         if ("layout/layout_zenlavia_item_0".equals(tag)) return R.layout.layout_zenlavia_item;

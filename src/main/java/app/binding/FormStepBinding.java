@@ -16,17 +16,16 @@ import com.sc.mfclocal.model.entity.mkgu.new_form.Params;
 import com.sc.mfclocal.model.entity.mkgu.new_form.SaveMkguFormRequest;
 
 import app.callback.ClickListener;
-import app.collections.MapUtils;
-import app.coroutines.EventLoopScope;
-import app.flow.ImmutableLiveData;
-import app.flow.LiveValueData;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 import app.form.FormViewModel;
 import app.form.MkguViewModel;
 import app.form.SaveResultListener;
-import app.lifecycle.LifecycleScopes;
-import app.tuples.IndicatorPair;
+import lifecycle.LifecycleScopes;
+import kotlin.Pair;
 import app.usecase.coroutine.CoroutineUseCase;
-import app.utils.FlowUtils;
+import util.FlowUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +98,9 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
             // plus the view-model and full-rebind bits. A new view model or full rebind re-reads
             // every flow, while a flow change re-reads only its own.
             if ((dirtyFlags & 0x61L) != 0L) {
-                ImmutableLiveData nextEnabledLive;
+                StateFlow nextEnabledLive;
                 if (formViewModel != null) {
-                    nextEnabledLive = formViewModel.nextEnabled;
+                    nextEnabledLive = formViewModel.currentIndicatorSet;
                 } else {
                     nextEnabledLive = null;
                 }
@@ -115,7 +114,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 nextEnabled = false;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                ImmutableLiveData isFinishedLive;
+                StateFlow isFinishedLive;
                 if (formViewModel != null) {
                     isFinishedLive = formViewModel.isFinishedLive;
                 } else {
@@ -127,7 +126,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 saveEnabled = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                ImmutableLiveData submitVisibilityLive;
+                StateFlow submitVisibilityLive;
                 if (formViewModel != null) {
                     submitVisibilityLive = formViewModel.submitVisibility;
                 } else {
@@ -140,7 +139,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 submitVisibility = 0;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                ImmutableLiveData nextVisibilityLive;
+                StateFlow nextVisibilityLive;
                 if (formViewModel != null) {
                     nextVisibilityLive = formViewModel.nextVisibility;
                 } else {
@@ -152,7 +151,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 nextVisibility = 0;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                ImmutableLiveData backVisibilityLive;
+                StateFlow backVisibilityLive;
                 if (formViewModel != null) {
                     backVisibilityLive = formViewModel.backVisibility;
                 } else {
@@ -205,7 +204,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                         if (formViewModel != null) {
                             // The current step index is the second element of stepChange's pair.
                             // For example, step 2 becomes 3.
-                            int nextStep = ((Number) ((IndicatorPair) formViewModel.stepChange.getValue()).second).intValue() + 1;
+                            int nextStep = ((Number) ((Pair) formViewModel.indicatorRange.getValue()).getFirst()).intValue() + 1;
                             FormResult value = (FormResult) formViewModel.formResult.getValue();
                             if (value != null) {
                                 FormItem formItem = value.getFormItem();
@@ -220,7 +219,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                             }
                             // Clamps to the last indicator. For example, at step 4 with lastIndex
                             // 4, the step stays at 4.
-                            formViewModel.selectStep(Math.min(nextStep, lastIndex));
+                            formViewModel.selectIndicator(Math.min(nextStep, lastIndex));
                         }
                     }
                 }
@@ -228,9 +227,9 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 MkguViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Loading is switched on before the save request starts.
-                    viewModel.viewModel.setLoading(true);
-                    CoroutineUseCase useCase = viewModel.useCase;
-                    EventLoopScope scope = LifecycleScopes.viewModelScope(viewModel);
+                    viewModel.viewModel.setSaving(true);
+                    CoroutineUseCase useCase = viewModel.getResultSource();
+                    CoroutineScope scope = LifecycleScopes.viewModelScope(viewModel);
                     FormViewModel formViewModel = viewModel.viewModel;
                     FormResult value = (FormResult) formViewModel.formResult.getValue();
                     Params params = null;
@@ -242,16 +241,16 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                         params = value1.getParams();
                     }
                     // Answers are sent keyed by the indicator id as a string
-                    Map answers = (Map) formViewModel.answers.getValue();
+                    Map answers = (Map) formViewModel.indicatorFlags.getValue();
                     ArrayList list = new ArrayList<>(answers.size());
                     for (Map.Entry entry : (Set<Map.Entry>) answers.entrySet()) {
                         // intValue drops any fraction or high bits. For example, key 7L becomes
                         // "7".
                         String key = String.valueOf(((Number) entry.getKey()).intValue());
                         Object answer = entry.getValue();
-                        list.add(new IndicatorPair(key, answer));
+                        list.add(new Pair(key, answer));
                     }
-                    Map map = MapUtils.toMap(list);
+                    Map map = MapsKt.toMap(list);
                     // The request runs in the view model's scope, and its result goes to
                     // SaveResultListener.
                     useCase.execute(scope, new SaveMkguFormRequest(orderNumber, params, map), new SaveResultListener(viewModel));
@@ -263,7 +262,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 FormViewModel formViewModel = viewModel.viewModel;
                 if (formViewModel != null) {
                     // Steps back one but never below 0. For example, from step 0 it stays at 0.
-                    formViewModel.selectStep(Math.max(((Number) ((IndicatorPair) formViewModel.stepChange.getValue()).second).intValue() - 1, 0));
+                    formViewModel.selectIndicator(Math.max(((Number) ((Pair) formViewModel.indicatorRange.getValue()).getFirst()).intValue() - 1, 0));
                 }
             }
         }
@@ -290,7 +289,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 4 are the flows registered in executeBindings, and each sets bit 1
         // << id (for example, id 3 sets 8). Only fieldId 0 marks the binding dirty and returns
         // true.
@@ -302,7 +301,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                         if (localFieldId != 4) {
                             return false;
                         }
-                        LiveValueData backVisibilityLive = (LiveValueData) object;
+                        StateFlow backVisibilityLive = (StateFlow) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 mDirtyFlags |= 0x10L;
@@ -311,7 +310,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                         }
                         return changed;
                     }
-                    LiveValueData nextVisibilityLive = (LiveValueData) object;
+                    StateFlow nextVisibilityLive = (StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 8L;
@@ -320,7 +319,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                     }
                     return changed;
                 }
-                LiveValueData submitVisibilityLive = (LiveValueData) object;
+                StateFlow submitVisibilityLive = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -329,7 +328,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
                 }
                 return changed;
             }
-            LiveValueData isFinishedLive = (LiveValueData) object;
+            StateFlow isFinishedLive = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
@@ -338,7 +337,7 @@ public final class FormStepBinding extends FormStepBindingBase implements ClickL
             }
             return changed;
         }
-        LiveValueData nextEnabledLive = (LiveValueData) object;
+        StateFlow nextEnabledLive = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import com.sc.mfclocal.util.CardView2;
 import app.indicator.IndicatorAdapter;
@@ -28,13 +28,13 @@ public final class RadioItemBinding extends ItemOptionBinding implements ClickLi
 
     public final ClickListener clickListener;
 
-    public RadioItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public RadioItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: the card at 0 and the four child views at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // The views are mapped once and then handed to the base class.
-    private RadioItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private RadioItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((AppCompatRadioButton) bindings[1]), ((AppCompatTextView) bindings[3]), ((AppCompatTextView) bindings[4]), ((AppCompatTextView) bindings[2]));
 
         CardView2 v3 = (CardView2) bindings[0];
@@ -46,14 +46,14 @@ public final class RadioItemBinding extends ItemOptionBinding implements ClickLi
         trailingView.setTag(null);
         trailingText.setTag(null);
 
-        root.setTag(com.sc.mfckomi.R.ResourceIds.dataBinding, this);
+        root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
         // Created once per binding and attached to the card only when bit 4 is set.
         clickListener = new ClickListener(this, 1);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so changes made during the pass stay
@@ -76,7 +76,7 @@ public final class RadioItemBinding extends ItemOptionBinding implements ClickLi
         if ((7L & dirtyFlags) != 0) {
             // Mask 7 is bits 1, 2 and 4, so the first pass also computes these values. A null
             // model or a null entry at that index leaves all four texts null.
-            int itemIndex = ViewDataBinding.j0(selection);
+            int itemIndex = ViewDataBinding.safeUnbox(selection);
             if (model != null) {
                 IndicatorItem im = model.items.get(itemIndex);
                 itemChecked = im != null ? Boolean.valueOf(im.checked) : null;
@@ -87,7 +87,7 @@ public final class RadioItemBinding extends ItemOptionBinding implements ClickLi
                 IndicatorItem a4 = model.items.get(itemIndex);
                 title = a4 != null ? a4.title : null;
             }
-            selectionBool = ViewDataBinding.k0(itemChecked);
+            selectionBool = ViewDataBinding.safeUnbox(itemChecked);
         }
         if ((dirtyFlags & 4L) != 0) {
             this.card.setOnClickListener(clickListener);
@@ -98,9 +98,9 @@ public final class RadioItemBinding extends ItemOptionBinding implements ClickLi
             if (radioButton.isChecked() != selectionBool) {
                 radioButton.setChecked(selectionBool);
             }
-            BindingAdapters.setText(titleText, altTitle);
-            BindingAdapters.setText((AppCompatTextView)trailingView, desc);
-            BindingAdapters.setText((AppCompatTextView)trailingText, title);
+            TextViewBindingAdapter.setText(titleText, altTitle);
+            TextViewBindingAdapter.setText((AppCompatTextView)trailingView, desc);
+            TextViewBindingAdapter.setText((AppCompatTextView)trailingText, title);
         }
     }
 
@@ -117,7 +117,7 @@ public final class RadioItemBinding extends ItemOptionBinding implements ClickLi
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,30 +130,30 @@ public final class RadioItemBinding extends ItemOptionBinding implements ClickLi
      * Bit 4 alone is enough for a full pass, since both masks in Z include it.
      */
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable 2 is selection and 6 is item. Any other id is declined with false.
         if (2 == variableId) {
             this.selection = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
-            D(2);
-            i0();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (6 == variableId) {
             this.item = (IndicatorAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
-            D(6);
-            i0();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else {
             return false;
         }
@@ -161,7 +161,7 @@ public final class RadioItemBinding extends ItemOptionBinding implements ClickLi
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -147,6 +147,7 @@ class MkguFragment : BaseBindingFragment<FormViewModelBase, androidx.databinding
         // Assigned before super.onCreate so the lateinit router is already set during any setup
         // the base class runs there.
         router = diManager.navigation.routerProvider.get()
+        requestNumber = requireArguments().getString("requestNumber")!! // FragmentArgsInjector is left out
 
         super.onCreate(savedInstanceState)
 
