@@ -15,47 +15,47 @@ import com.google.android.material.button.MaterialButton;
  * that order. position and viewModel are non-final and have no setters declared here.
  */
 public abstract class RegistrationFormBinding extends ViewDataBinding {
-  public final AppCompatTextView eighthLabel;
+  public final AppCompatTextView eighthLabelTextviewRegistrationForm;
 
-  public final AppCompatTextView fifthLabel;
+  public final AppCompatTextView fifthLabelTextviewRegistrationForm;
 
-  public final AppCompatTextView firstLabel;
+  public final AppCompatTextView firstLabelTextviewRegistrationForm;
 
-  public final AppCompatTextView fourthLabel;
+  public final AppCompatTextView fourthLabelTextviewRegistrationForm;
 
-  public final AppCompatTextView ninthLabel;
+  public final AppCompatTextView ninthLabelTextviewRegistrationForm;
 
-  public final MaterialButton primaryButton;
+  public final MaterialButton primaryButtonRegistrationForm;
 
   public Integer position;
 
-  public final AppCompatTextView secondLabel;
+  public final AppCompatTextView secondLabelTextviewRegistrationForm;
 
-  public final Button secondaryButton;
+  public final Button secondaryButtonRegistrationForm;
 
-  public final AppCompatTextView seventhLabel;
+  public final AppCompatTextView seventhLabelTextviewRegistrationForm;
 
-  public final AppCompatTextView sixthLabel;
+  public final AppCompatTextView sixthLabelTextviewRegistrationForm;
 
-  public final Button tertiaryButton;
+  public final Button tertiaryButtonRegistrationForm;
 
-  public final AppCompatTextView thirdLabel;
+  public final AppCompatTextView thirdLabelTextviewRegistrationForm;
 
   public TicketListViewModel viewModel;
 
   public RegistrationFormBinding(Object paramObject, View paramView, MaterialButton paramMaterialButton, Button paramButton1, Button paramButton2, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2, AppCompatTextView paramAppCompatTextView3, AppCompatTextView paramAppCompatTextView4, AppCompatTextView paramAppCompatTextView5, AppCompatTextView paramAppCompatTextView6, AppCompatTextView paramAppCompatTextView7, AppCompatTextView paramAppCompatTextView8, AppCompatTextView paramAppCompatTextView9) {
-    super(0, paramView, paramObject);
-    this.primaryButton = paramMaterialButton;
-    this.secondaryButton = paramButton1;
-    this.tertiaryButton = paramButton2;
-    this.firstLabel = paramAppCompatTextView1;
-    this.secondLabel = paramAppCompatTextView2;
-    this.thirdLabel = paramAppCompatTextView3;
-    this.fourthLabel = paramAppCompatTextView4;
-    this.fifthLabel = paramAppCompatTextView5;
-    this.sixthLabel = paramAppCompatTextView6;
-    this.seventhLabel = paramAppCompatTextView7;
-    this.eighthLabel = paramAppCompatTextView8;
-    this.ninthLabel = paramAppCompatTextView9;
+    super(paramObject, paramView, 0);
+    this.primaryButtonRegistrationForm = paramMaterialButton;
+    this.secondaryButtonRegistrationForm = paramButton1;
+    this.tertiaryButtonRegistrationForm = paramButton2;
+    this.firstLabelTextviewRegistrationForm = paramAppCompatTextView1;
+    this.secondLabelTextviewRegistrationForm = paramAppCompatTextView2;
+    this.thirdLabelTextviewRegistrationForm = paramAppCompatTextView3;
+    this.fourthLabelTextviewRegistrationForm = paramAppCompatTextView4;
+    this.fifthLabelTextviewRegistrationForm = paramAppCompatTextView5;
+    this.sixthLabelTextviewRegistrationForm = paramAppCompatTextView6;
+    this.seventhLabelTextviewRegistrationForm = paramAppCompatTextView7;
+    this.eighthLabelTextviewRegistrationForm = paramAppCompatTextView8;
+    this.ninthLabelTextviewRegistrationForm = paramAppCompatTextView9;
   }
 }

@@ -13,13 +13,13 @@ import com.sc.mfclocal.util.CardViewProject;
 
 import java.util.Date;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ticket.TicketItem2;
 import app.ticket.TicketListViewModel;
-import calendar.CalendarEvent;
+import calendar.AddToCalendarEventItem;
 import callback.SingleUseValue;
 import listener.ClickListener;
-import state.LiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ui.binding2.SelectionState;
 
 public final class TicketDetailBinding extends RegistrationFormBinding implements ClickListener.Callback {
@@ -164,7 +164,7 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
                 TicketItem2 caseCountCheckItem = ticketListViewModel.getItems().get(index);
                 // The case count and the view bound next to it share one visibility, so they are
                 // shown or hidden together.
-                caseCountVisible = !ee.i_2.a(caseCountCheckItem != null ? caseCountCheckItem.getCaseCount() : null, "0");
+                caseCountVisible = !kotlin.jvm.internal.Intrinsics.areEqual(caseCountCheckItem != null ? caseCountCheckItem.getCaseCount() : null, "0");
                 TicketItem2 fillTimeItem = ticketListViewModel.getItems().get(index);
                 if (fillTimeItem != null) {
                     fillTime = ticketListViewModel.getDateFormat().format(fillTimeItem.getFillTime());
@@ -229,17 +229,17 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
         // never reach the views.
         if ((13 & flags) != 0) {
             this.tertiaryButtonRegistrationForm.setVisibility(tertiaryVisibility);
-            BindingAdapters.setText(this.firstLabelTextviewRegistrationForm, affiliateAddress);
-            BindingAdapters.setText(this.secondLabelTextviewRegistrationForm, caseCount);
+            TextViewBindingAdapter.setText(this.firstLabelTextviewRegistrationForm, affiliateAddress);
+            TextViewBindingAdapter.setText(this.secondLabelTextviewRegistrationForm, caseCount);
             this.secondLabelTextviewRegistrationForm.setVisibility(caseCountVisibility);
             this.thirdLabelTextviewRegistrationForm.setVisibility(caseCountVisibility);
-            BindingAdapters.setText(this.fourthLabelTextviewRegistrationForm, fillTime);
-            BindingAdapters.setText(this.fifthLabelTextviewRegistrationForm, serviceName);
-            BindingAdapters.setText(this.sixthLabelTextviewRegistrationForm, status);
+            TextViewBindingAdapter.setText(this.fourthLabelTextviewRegistrationForm, fillTime);
+            TextViewBindingAdapter.setText(this.fifthLabelTextviewRegistrationForm, serviceName);
+            TextViewBindingAdapter.setText(this.sixthLabelTextviewRegistrationForm, status);
             this.sixthLabelTextviewRegistrationForm.setVisibility(statusVisibility);
             this.seventhLabelTextviewRegistrationForm.setVisibility(statusVisibility);
-            BindingAdapters.setText(this.eighthLabelTextviewRegistrationForm, ticketNumber);
-            BindingAdapters.setText(this.ninthLabelTextviewRegistrationForm, visitTime);
+            TextViewBindingAdapter.setText(this.eighthLabelTextviewRegistrationForm, ticketNumber);
+            TextViewBindingAdapter.setText(this.ninthLabelTextviewRegistrationForm, visitTime);
         }
 
 
@@ -292,7 +292,7 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -318,12 +318,12 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
             }
             if (z) {
                 int itemIndex = index2;
-                LiveValue<SingleUseValue<CalendarEvent>> statusFlow = viewModel2.getStatusFlow();
+                MutableStateFlow<SingleUseValue<AddToCalendarEventItem>> statusFlow = viewModel2.getStatusFlow();
                 TicketItem2 item = viewModel2.getItems().get(itemIndex);
-                CalendarEvent event = null;
+                AddToCalendarEventItem event = null;
                 if (item != null) {
                     // The calendar event lasts one hour from the visit time.
-                    event = new CalendarEvent(
+                    event = new AddToCalendarEventItem(
                             "Талон: " + item.getTicketNumber() + ". " + item.getServiceName(), item.getAffiliateAddress(),
                             item.getVisitTime().getTime(), new Date(item.getVisitTime().getTime() + ((long) 60 * 60000)).getTime());
                 }
@@ -340,7 +340,7 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
                 }
                 if (z) {
                     int itemIndex = index3;
-                    LiveValue<SingleUseValue<String>> endDateFlow = viewModel3.getEndDateFlow();
+                    MutableStateFlow<SingleUseValue<String>> endDateFlow = viewModel3.getEndDateFlow();
                     TicketItem2 item2 = viewModel3.getItems().get(itemIndex);
                     String uuid = null;
                     if (item2 != null) {
@@ -359,7 +359,7 @@ public final class TicketDetailBinding extends RegistrationFormBinding implement
             }
             if (z) {
                 int itemIndex = index4;
-                LiveValue<SingleUseValue<TicketItem2>> startDateFlow = viewModel4.getStartDateFlow();
+                MutableStateFlow<SingleUseValue<TicketItem2>> startDateFlow = viewModel4.getStartDateFlow();
                 // The whole item is posted on this flow, and it may be null.
                 startDateFlow.setValue(new SingleUseValue<>(viewModel4.getItems().get(itemIndex)));
             }

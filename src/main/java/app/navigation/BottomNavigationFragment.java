@@ -198,6 +198,7 @@ public final void onCreate(Bundle savedInstanceState) {
 
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        this.bottomMenuItem = (BottomMenuItem) requireArguments().getSerializable("bottomMenuItem");
         BottomMenuItem bottomMenuItem = this.bottomMenuItem;
 
         // bottomMenuItem must be assigned before onCreate runs, or this throws.

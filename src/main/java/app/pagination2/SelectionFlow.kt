@@ -17,7 +17,7 @@ class SelectionFlow(
             // Success emits Unit. On NotImplementedError the Int returned by Log.d is emitted,
             // which is why the type is Any.
             val result: Any = try {
-                fragment.showItem(item)
+                item?.let { fragment.showItem(it) }
                 Unit
             } catch (e: NotImplementedError) {
                 Log.d("Logs", "Not implemented error for selecting item")

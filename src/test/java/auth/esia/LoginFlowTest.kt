@@ -1,0 +1,107 @@
+package auth.esia
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.config.RegionConfig
+import app.config.RegionConfigHolder
+import com.sc.mfclocal.navigation.main_activity.MainActivity
+import com.sc.mfckomi.R
+import mfcserver.RegionServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
+
+/** "Войти": the portal login (its redirect handed to the web view client) -> PIN creation -> the cabinet's tickets. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+    private lateinit var server: RegionServer
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
+
+    @Before
+    fun start() {
+        server = RegionServer.start(0, Paths.get("stubs/server/data"))
+        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
+        RegionConfigHolder.getRegionConfig().load()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun call(path: String, json: String? = null) = http.newCall(Request.Builder().url(server.baseUrl() + path)
+        .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()).execute().use { it.body!!.string() }
+
+    private fun idle() = repeat(5) { Thread.sleep(200); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+
+    private fun <T : View> all(v: View, c: Class<T>): List<T> = (if (c.isInstance(v)) listOf(c.cast(v)!!) else emptyList()) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), c) } else emptyList())
+
+    private fun tap(a: MainActivity, text: String) = all(a.window.decorView, TextView::class.java).first { it.isShown && it.text == text }.let { if (it.isClickable) it else it.parent as View }.performClick()
+
+    private fun login(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        idle()
+        activity.findViewById<View>(R.id.btn_login).performClick()
+        idle()
+        val web = all(activity.window.decorView, WebView::class.java).single()
+        val done = http.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(done)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        idle()
+        return activity
+    }
+
+    @Test
+    fun portalLoginOpensThePinScreen() {
+        val activity = login()
+        assertNotNull(activity.findViewById<View>(R.id.rv_keyboard))
+        assertEquals(null, activity.findViewById<View>(R.id.btn_login))
+    }
+
+    @Test
+    fun aNewPinOpensTheCabinetWhereATicketIsDeleted() {
+        val q = "mfc=11&service=vydacha-pasporta"
+        val day = Regex("\\d{4}-\\d\\d-\\d\\d").findAll(call("rest/book/dates?$q").substringBefore("timestamp")).last().value
+        val time = Regex("\\d\\d:\\d\\d").findAll(call("rest/book/times?$q&date=$day").substringBefore("timestamp")).last().value
+        val uuid = Regex("[0-9a-f-]{36}").find(call("rest/book", """{"serviceId":"vydacha-pasporta","mfcId":11,"start":"${day}T$time",
+            "customer":{"name":"Смирнов","phone":"+79001234567"},"fields":{}}"""))!!.value
+        val activity = login()
+        repeat(2) { "1234".forEach { tap(activity, it.toString()); idle() } }
+        tap(activity, "Талоны")
+        idle()
+        all(activity.window.decorView, Button::class.java).first { it.isShown && it.text == "Удалить" }.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(call("rest/book/get/$uuid").contains("ticket not found"))
+        assertTrue(all(activity.window.decorView, TextView::class.java).any { it.isShown && it.id == R.id.tv_data_message && it.text == "Список пуст" })
+    }
+}
