@@ -29,12 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
-/** "Войти": the portal login (its redirect handed to the web view client) -> PIN creation -> the cabinet's tickets. */
+/** "Войти": the portal login (its redirect handed to the web view client) -> PIN creation, then entry -> the cabinet's tickets. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
     private lateinit var server: RegionServer
@@ -60,8 +61,11 @@ class LoginFlowTest {
 
     private fun tap(a: MainActivity, text: String) = all(a.window.decorView, TextView::class.java).first { it.isShown && it.text == text }.let { if (it.isClickable) it else it.parent as View }.performClick()
 
+    private lateinit var ctl: ActivityController<MainActivity>
+
     private fun login(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val activity = ctl.get()
         idle()
         activity.findViewById<View>(R.id.btn_login).performClick()
         idle()
@@ -87,14 +91,20 @@ class LoginFlowTest {
     }
 
     @Test
-    fun aNewPinOpensTheCabinetWhereATicketIsDeleted() {
+    fun theNewPinThenOpensTheCabinetWhereATicketIsDeleted() {
         val q = "mfc=11&service=vydacha-pasporta"
         val day = Regex("\\d{4}-\\d\\d-\\d\\d").findAll(call("rest/book/dates?$q").substringBefore("timestamp")).last().value
         val time = Regex("\\d\\d:\\d\\d").findAll(call("rest/book/times?$q&date=$day").substringBefore("timestamp")).last().value
         val uuid = Regex("[0-9a-f-]{36}").find(call("rest/book", """{"serviceId":"vydacha-pasporta","mfcId":11,"start":"${day}T$time",
             "customer":{"name":"Смирнов","phone":"+79001234567"},"fields":{}}"""))!!.value
-        val activity = login()
-        repeat(2) { "1234".forEach { tap(activity, it.toString()); idle() } }
+        val first = login()
+        repeat(2) { "1234".forEach { tap(first, it.toString()); idle() } }
+        ctl.pause().stop().destroy()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        idle()
+        "1235".forEach { tap(activity, it.toString()); idle() }
+        assertEquals(null, activity.findViewById<View>(R.id.tab_layout))
+        "1234".forEach { tap(activity, it.toString()); idle() }
         tap(activity, "Талоны")
         idle()
         all(activity.window.decorView, Button::class.java).first { it.isShown && it.text == "Удалить" }.performClick()
