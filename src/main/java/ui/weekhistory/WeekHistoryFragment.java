@@ -42,7 +42,7 @@ import util.FlowUtils;
  * Shows a week-by-hour load grid. It has a header row with day names, then one row for each hour
  * from 8 to 19. Each row holds an hour label and seven coloured cells.
  */
-public final class WeekHistoryFragment extends BaseFragment<WeekHistoryViewState> {
+public final class WeekHistoryFragment extends BaseFragment<WeekHistoryViewState> implements app.loadrefresh.LRPresenterView<WeekHistoryViewState> {
 
     public WeekHistoryFragment() {
         viewCache = new LinkedHashMap<>();
