@@ -1,0 +1,74 @@
+package app.filial2
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import app.config.RegionConfig
+import app.config.RegionConfigHolder
+import com.google.android.material.tabs.TabLayout
+import com.sc.mfckomi.R
+import com.sc.mfclocal.navigation.main_activity.MainActivity
+import mfcserver.RegionServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.nio.file.Paths
+
+/** Offices from the start screen: the list tab shows the served offices, search filters them, a row opens its details. */
+@RunWith(RobolectricTestRunner::class)
+class ZenlaviaListScreenTest {
+    private lateinit var server: RegionServer
+    private lateinit var root: View
+
+    @Before
+    fun openList() {
+        server = RegionServer.start(0, Paths.get("stubs/server/data"))
+        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
+        RegionConfigHolder.getRegionConfig().load()
+        root = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView
+        root.findViewById<View>(R.id.btn_zenlavia).performClick()
+        idle()
+        root.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        idle()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = repeat(8) { ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(100) }
+
+    private fun texts(v: View = root.findViewById(R.id.rv_data), out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun listShowsOfficesAndSearchFiltersThem() {
+        assertTrue(texts().toString(), texts().containsAll(listOf("Центральный офис", "Южный офис")))
+        root.findViewById<View>(R.id.search).performClick()
+        idle()
+        val query = root.findViewById<EditText>(R.id.et_query)
+        query.setText("Южн")
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals(listOf("Южный офис"), texts().filter { it.endsWith("офис") })
+    }
+
+    @Test
+    fun rowOpensDetailsWithWeekHistory() {
+        (root.findViewById<ViewGroup>(R.id.rv_data).getChildAt(0)).performClick()
+        idle()
+        assertEquals("Центральный офис", root.findViewById<TextView>(R.id.filialTitle_TextView).text.toString())
+        val eightOClock = root.findViewById<ViewGroup>(R.id.loadByDays_TableLayout).getChildAt(1) as ViewGroup
+        assertTrue(eightOClock.getChildAt(1).background is android.graphics.drawable.ColorDrawable)
+    }
+}
