@@ -54,7 +54,7 @@ import whereToGo.WhereToGoState;
  * Filial details screen: a list of average times, a WhereToGo child, and optionally a
  * WhereToRegister child. Both children are keyed by the id of the loaded filial.
  */
-public final class FilialAdditionalFragment extends BaseFragment {
+public final class FilialAdditionalFragment extends BaseFragment implements app.loadrefresh.LRPresenterView {
     public static final int DEFAULT_VALUE;
     public final FreeTimeAdapterFactory avgTimesAdapter;
     public Router presenterFactory;

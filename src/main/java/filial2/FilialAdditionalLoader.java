@@ -63,7 +63,7 @@ public final class FilialAdditionalLoader extends LRPresenter {
         Intrinsics.checkNotNullParameter(filialSlug, "slug");
         Single request = ((ProfileRepository) repository.profileRepository).setProfileFlag(filialSlug, false);
         ResultMapper2 mapper = new ResultMapper2(4);
-        return request.map(mapper);
+        return request.flatMap(mapper);
     }
 
     @Override
