@@ -71,4 +71,12 @@ class ZenlaviaListScreenTest {
         val eightOClock = root.findViewById<ViewGroup>(R.id.loadByDays_TableLayout).getChildAt(1) as ViewGroup
         assertTrue(eightOClock.getChildAt(1).background is android.graphics.drawable.ColorDrawable)
     }
+
+    @Test
+    fun additionalInfoListsAverageTimes() {
+        app.data.FilialMapper.diManager.primaryCache.routerProvider.get()
+            .navigateTo(com.sc.mfclocal.navigation.MfcScreen.FilialAdditional("centralnyj"))
+        idle()
+        assertEquals(5, root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.avgTimes_RecyclerView).childCount)
+    }
 }
