@@ -61,6 +61,10 @@ class ZenlaviaListScreenTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
         assertEquals(listOf("Южный офис"), texts().filter { it.endsWith("офис") })
+        root.findViewById<View>(R.id.btn_close).performClick()
+        idle()
+        assertEquals(8, root.findViewById<View>(R.id.ll_search).visibility)
+        assertTrue(texts().containsAll(listOf("Центральный офис", "Южный офис")))
     }
 
     @Test

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 import app.flow.EmptyAnimatorListener
+import androidx.core.animation.doOnEnd
 import search.SearchEditorActionListener
 import app.flow.SearchRevealListener
 import app.flow.TextInputBinder
@@ -113,7 +114,7 @@ class SearchUINew(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                     (findCachedView(R.id.ll_search) as LinearLayout).width.toFloat(),
                     a_2.L(resources, 8).toFloat()
                 )
-                animator.addListener(EmptyAnimatorListener())
+                animator.doOnEnd { a_2.F(findCachedView(R.id.ll_search) as LinearLayout, false); expandedState.value = true }
                 assignAnimator(
                     this,
                     animator
