@@ -12,6 +12,7 @@ import app.binding.LoadingItemBinding;
 import app.binding.MapDetailsBinding;
 import app.binding.PlainBindingImpl;
 import app.binding.QuizAnswersBinding;
+import app.binding.StatesItemBinding;
 import app.binding.RadioItemBinding;
 import app.binding.TicketDetailBinding;
 
@@ -46,6 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_ticket_item) {
             return new TicketDetailBinding(component, view);
         }
+        if (layoutId == R.layout.layout_my_request_item) {
+            return new StatesItemBinding(component, view);
+        }
         if (layoutId == R.layout.fragment_pin_auth) {
             return new KeyboardScreenBinding(component, view);
         }
@@ -69,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_zenlavia_item_0".equals(tag)) return R.layout.layout_zenlavia_item;
         if ("layout/layout_services_item_0".equals(tag)) return R.layout.layout_services_item;
         if ("layout/layout_ticket_item_0".equals(tag)) return R.layout.layout_ticket_item;
+        if ("layout/layout_my_request_item_0".equals(tag)) return R.layout.layout_my_request_item;
         if ("layout/fragment_pin_auth_0".equals(tag)) return R.layout.fragment_pin_auth;
         if ("layout/fragment_zenlavia_list_new_0".equals(tag)) return R.layout.fragment_zenlavia_list_new;
         if ("layout/fragment_services_tab_0".equals(tag)) return R.layout.fragment_services_tab;

@@ -28,7 +28,7 @@ public abstract class StatesItemBaseBinding extends ViewDataBinding {
     public final AppCompatTextView statusView;
 
     public StatesItemBaseBinding(Object component, View root, AppCompatTextView commentView, AppCompatTextView dateView, AppCompatTextView nameView, AppCompatTextView requestView, AppCompatTextView statusView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.commentView = commentView;
         this.dateView = dateView;
         this.nameView = nameView;

@@ -17,9 +17,9 @@ import com.sc.mfclocal.util.CardViewProject;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import requestitems.MyRequestItem;
 import requestitems.RequestItemsAdapter;
 
@@ -31,11 +31,11 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.ll_item, 6);
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.fl_states, 7);
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.pb_states_loading, 8);
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.tv_states_error, 9);
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.rv_states, 10);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.ll_item, 6);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.fl_states, 7);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.pb_states_loading, 8);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.tv_states_error, 9);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.rv_states, 10);
     }
 
     /**
@@ -47,14 +47,14 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
 
     public final ClickListener clickListener;
 
-    public StatesItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public StatesItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root card at 0, five texts at 1 to 5 and five views mapped by id at 6
         // to 10.
-        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base class.
-    private StatesItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private StatesItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((AppCompatTextView) bindings[4]), ((AppCompatTextView) bindings[2]), ((AppCompatTextView) bindings[5]), ((AppCompatTextView) bindings[1]), ((AppCompatTextView) bindings[3]));
 
         FrameLayout fl = (FrameLayout) bindings[7];
@@ -72,13 +72,13 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
         this.requestView.setTag(null);
         this.statusView.setTag(null);
 
-        root.setTag(com.sc.mfckomi.R.ResourceIds.dataBinding, this);
+        root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,16 +101,16 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
         if ((dirtyFlags & 13L) != 0) {
             // Mask 13 is bits 1, 4 and 8, so the first pass also fills every view. A null model or
             // entry leaves each text null.
-            int itemPosition = ViewDataBinding.j0(position);
+            int itemPosition = ViewDataBinding.safeUnbox(position);
             boolean namesBool = false;
             if (model != null) {
                 MyRequestItem item0 = model.items.get(itemPosition);
                 // Every field comes from the last state in the entry's status list.
-                requestNumber = item0 != null ? ListUtils.last(item0.requestStatusesList.getStates()).getRequestNumber() : null;
+                requestNumber = item0 != null ? CollectionsKt.last(item0.requestStatusesList.getStates()).getRequestNumber() : null;
                 MyRequestItem item1 = model.items.get(itemPosition);
-                comment = item1 != null ? ListUtils.last(item1.requestStatusesList.getStates()).getComment() : null;
+                comment = item1 != null ? CollectionsKt.last(item1.requestStatusesList.getStates()).getComment() : null;
                 item = model.items.get(itemPosition);
-                status = item != null ? ListUtils.last(item.requestStatusesList.getStates()).getStatus() : null;
+                status = item != null ? CollectionsKt.last(item.requestStatusesList.getStates()).getStatus() : null;
                 MyRequestItem item2 = model.items.get(itemPosition);
                 if (item2 != null) {
                     namesBool = item2.isExpanded;
@@ -119,7 +119,7 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
                 if (namesBool) {
                     String nameLayout = null;
                     item = model.items.get(itemPosition);
-                    nameLayout = item != null ? ListUtils.last(item.requestStatusesList.getStates()).getName() : null;
+                    nameLayout = item != null ? CollectionsKt.last(item.requestStatusesList.getStates()).getName() : null;
 
                     if (!(nameLayout == null || nameLayout.length() == 0)) {
                         namesBool = true;
@@ -129,7 +129,7 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
                 }
                 item = model.items.get(itemPosition);
                 if (item != null) {
-                    newBool = ListUtils.last(item.requestStatusesList.getStates()).isNew();
+                    newBool = CollectionsKt.last(item.requestStatusesList.getStates()).isNew();
                 }
                 if (newBool) {
                     isNewDrawable = com.sc.mfckomi.R.drawable.ic_circle;
@@ -139,13 +139,13 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
                 if (item3 != null) {
                     // Formatted with the default locale as two-digit day and month, then a
                     // four-digit year, separated by dots.
-                    date = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(ListUtils.last(item3.requestStatusesList.getStates()).getDate());
+                    date = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(CollectionsKt.last(item3.requestStatusesList.getStates()).getDate());
                     if (date == null) {
                         date = "";
                     }
                 }
                 MyRequestItem item4 = model.items.get(itemPosition);
-                name = item4 != null ? ListUtils.last(item4.requestStatusesList.getStates()).getName() : null;
+                name = item4 != null ? CollectionsKt.last(item4.requestStatusesList.getStates()).getName() : null;
             }
             // From here on newBool holds the name visibility, not the new-state flag. That flag
             // was already used above.
@@ -166,9 +166,9 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
             this.card.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 13L) != 0) {
-            BindingAdapters.setText(this.commentView, comment);
-            BindingAdapters.setText(this.dateView, date);
-            BindingAdapters.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.commentView, comment);
+            TextViewBindingAdapter.setText(this.dateView, date);
+            TextViewBindingAdapter.setText(this.nameView, name);
             this.nameView.setVisibility(requestVisibility);
             AppCompatTextView requestView = this.requestView;
             // the marker goes to the end slot of the relative compound drawables
@@ -178,8 +178,8 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
             // Keeps the start, top and bottom drawables and replaces only the end one.
             Drawable[] drawables = requestView.getCompoundDrawablesRelative();
             requestView.setCompoundDrawablesRelative(drawables[0], drawables[1], drawable, drawables[3]);
-            BindingAdapters.setText(this.requestView, requestNumber);
-            BindingAdapters.setText(this.statusView, status);
+            TextViewBindingAdapter.setText(this.requestView, requestNumber);
+            TextViewBindingAdapter.setText(this.statusView, status);
         }
     }
 
@@ -195,7 +195,7 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -208,15 +208,15 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
      * Bit 8 alone triggers a full pass, since every mask in Z includes it.
      */
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable 2 is position and 6 is model. Variable 5 is accepted but not stored, and other
         // ids return false.
         if (2 == variableId) {
@@ -224,8 +224,8 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
-            D(2);
-            i0();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (5 == variableId) {
             View view = (View) variable;
         } else if (6 == variableId) {
@@ -233,8 +233,8 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }
-            D(6);
-            i0();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else {
             return false;
         }
@@ -242,7 +242,7 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
