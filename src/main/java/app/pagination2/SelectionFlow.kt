@@ -13,7 +13,10 @@ class SelectionFlow(
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         source.collect { item ->
+            if ((item as ListItem?) == null) return@collect // a consumed selection opens nothing
             fragment.adapter!!.dataSource.selectedPosition = -1
+            // Consumed, so a collection restarted on return does not open the item again.
+            fragment.adapter!!.dataSource.selectedItem.value = null
             // Success emits Unit. On NotImplementedError the Int returned by Log.d is emitted,
             // which is why the type is Any.
             val result: Any = try {

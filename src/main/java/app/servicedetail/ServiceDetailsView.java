@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import app.loadrefresh.LRViewState;
 
 /** View of the service details screen: the streams its presenter takes intents from. */
-public interface ServiceDetailsView extends MvpView {
+public interface ServiceDetailsView extends MvpView, app.loadrefresh.LRPresenterView {
     Observable getOrderDateRelay();
 
     Observable getZenlaviaRelay();

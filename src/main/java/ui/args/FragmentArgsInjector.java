@@ -48,7 +48,7 @@ public final class FragmentArgsInjector implements Injector {
         if (ServicesTabFragment.class.getName().equals(targetType)) {
             ServicesTabFragment substitute = (ServicesTabFragment) target;
 
-            Bundle extras = substitute.x;
+            Bundle extras = substitute.getArguments();
             Bundle bundle = extras;
             // Throws before any field is set when x holds no bundle.
             if (bundle == null) {
@@ -67,7 +67,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (RegistrationFragment.class.getName().equals(targetType)) {
             RegistrationFragment substitute = (RegistrationFragment) target;
 
-            Bundle extras2 = substitute.x;
+            Bundle extras2 = substitute.getArguments();
             Bundle bundle2 = extras2;
             if (bundle2 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -81,7 +81,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (DatePickerFragment.class.getName().equals(targetType)) {
             DatePickerFragment substitute2 = (DatePickerFragment) target;
 
-            Bundle extras3 = substitute2.x;
+            Bundle extras3 = substitute2.getArguments();
             Bundle bundle3 = extras3;
             if (bundle3 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -110,7 +110,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (AdditionalServicesFragment.class.getName().equals(targetType)) {
             AdditionalServicesFragment substitute3 = (AdditionalServicesFragment) target;
 
-            Bundle extras4 = substitute3.x;
+            Bundle extras4 = substitute3.getArguments();
             Bundle bundle4 = extras4;
             if (bundle4 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -124,7 +124,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (RemindTimeDialog.class.getName().equals(targetType)) {
             RemindTimeDialog substitute4 = (RemindTimeDialog) target;
 
-            Bundle extras5 = substitute4.x;
+            Bundle extras5 = substitute4.getArguments();
             Bundle bundle5 = extras5;
             if (bundle5 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -150,7 +150,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (SituationItemFragment.class.getName().equals(targetType)) {
             SituationItemFragment substitute5 = (SituationItemFragment) target;
 
-            Bundle extras6 = substitute5.x;
+            Bundle extras6 = substitute5.getArguments();
             Bundle bundle6 = extras6;
             if (bundle6 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -165,7 +165,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (ConfirmChangeDialogFragment.class.getName().equals(targetType)) {
             ConfirmChangeDialogFragment substitute6 = (ConfirmChangeDialogFragment) target;
 
-            Bundle extras7 = substitute6.x;
+            Bundle extras7 = substitute6.getArguments();
             Bundle bundle7 = extras7;
             if (bundle7 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -186,7 +186,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (BottomNavigationFragment.class.getName().equals(targetType)) {
             BottomNavigationFragment substitute7 = (BottomNavigationFragment) target;
 
-            Bundle extras8 = substitute7.x;
+            Bundle extras8 = substitute7.getArguments();
             Bundle bundle8 = extras8;
             if (bundle8 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -200,7 +200,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (WhereToGoFragment.class.getName().equals(targetType)) {
             WhereToGoFragment substitute8 = (WhereToGoFragment) target;
 
-            Bundle extras9 = substitute8.x;
+            Bundle extras9 = substitute8.getArguments();
             Bundle bundle9 = extras9;
             if (bundle9 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -216,7 +216,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (WeekHistoryFragment.class.getName().equals(targetType)) {
             WeekHistoryFragment substitute9 = (WeekHistoryFragment) target;
 
-            Bundle extras10 = substitute9.x;
+            Bundle extras10 = substitute9.getArguments();
             Bundle bundle10 = extras10;
             if (bundle10 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -232,7 +232,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (ArticleFragment.class.getName().equals(targetType)) {
             ArticleFragment substitute10 = (ArticleFragment) target;
 
-            Bundle extras11 = substitute10.x;
+            Bundle extras11 = substitute10.getArguments();
             Bundle bundle11 = extras11;
             if (bundle11 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -246,7 +246,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (NewsDetailsFragment.class.getName().equals(targetType)) {
             NewsDetailsFragment substitute11 = (NewsDetailsFragment) target;
 
-            Bundle extras12 = substitute11.x;
+            Bundle extras12 = substitute11.getArguments();
             Bundle bundle12 = extras12;
             if (bundle12 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -260,7 +260,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (FilialAdditionalFragment.class.getName().equals(targetType)) {
             FilialAdditionalFragment substitute12 = (FilialAdditionalFragment) target;
 
-            Bundle extras13 = substitute12.x;
+            Bundle extras13 = substitute12.getArguments();
             Bundle bundle13 = extras13;
             if (bundle13 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -276,7 +276,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (FilialDetailsFragment.class.getName().equals(targetType)) {
             FilialDetailsFragment substitute13 = (FilialDetailsFragment) target;
 
-            Bundle extras14 = substitute13.x;
+            Bundle extras14 = substitute13.getArguments();
             Bundle bundle14 = extras14;
             if (bundle14 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -290,7 +290,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (RegistrationAgreementDialog.class.getName().equals(targetType)) {
             RegistrationAgreementDialog substitute14 = (RegistrationAgreementDialog) target;
 
-            Bundle extras15 = substitute14.x;
+            Bundle extras15 = substitute14.getArguments();
             Bundle bundle15 = extras15;
             if (bundle15 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -306,17 +306,17 @@ public final class FragmentArgsInjector implements Injector {
             if (!bundle15.containsKey("startY")) {
                 throw new IllegalStateException("required argument startY is not set");
             }
-            substitute14.revealY = bundle15.getInt("startY");
+            substitute14.revealCenterY = bundle15.getInt("startY");
 
             if (!bundle15.containsKey("startX")) {
                 throw new IllegalStateException("required argument startX is not set");
             }
-            substitute14.revealX = bundle15.getInt("startX");
+            substitute14.revealCenterX = bundle15.getInt("startX");
             return;
         } else if (MkguFragment.class.getName().equals(targetType)) {
             MkguFragment substitute15 = (MkguFragment) target;
 
-            Bundle extras16 = substitute15.x;
+            Bundle extras16 = substitute15.getArguments();
             Bundle bundle16 = extras16;
             if (bundle16 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -330,7 +330,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (ServiceDetailsFragment.class.getName().equals(targetType)) {
             ServiceDetailsFragment substitute16 = (ServiceDetailsFragment) target;
 
-            Bundle extras17 = substitute16.x;
+            Bundle extras17 = substitute16.getArguments();
             Bundle bundle17 = extras17;
             if (bundle17 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -344,7 +344,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (DepartmentItemFragment.class.getName().equals(targetType)) {
             DepartmentItemFragment substitute17 = (DepartmentItemFragment) target;
 
-            Bundle extras18 = substitute17.x;
+            Bundle extras18 = substitute17.getArguments();
             Bundle bundle18 = extras18;
             if (bundle18 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -360,7 +360,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (WhereToRegisterFragment.class.getName().equals(targetType)) {
             WhereToRegisterFragment substitute18 = (WhereToRegisterFragment) target;
 
-            Bundle extras19 = substitute18.x;
+            Bundle extras19 = substitute18.getArguments();
             Bundle bundle19 = extras19;
             if (bundle19 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");
@@ -374,7 +374,7 @@ public final class FragmentArgsInjector implements Injector {
         } else if (ImageViewerDialog.class.getName().equals(targetType)) {
             ImageViewerDialog substitute19 = (ImageViewerDialog) target;
 
-            Bundle extras20 = substitute19.x;
+            Bundle extras20 = substitute19.getArguments();
             Bundle bundle20 = extras20;
             if (bundle20 == null) {
                 throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");

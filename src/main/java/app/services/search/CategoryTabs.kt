@@ -1,6 +1,7 @@
 package app.services.search
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.data.FilialMapper
@@ -19,7 +20,8 @@ import kotlinx.coroutines.launch
 /** Loads one page of a services tab's list and turns it into rows. */
 class CategoryTabViewModel(
     private val source: OrderSource,
-    private val kind: Int
+    private val kind: Int,
+    private val slug: String = ""
 ) : LoadingViewModel() {
     val paginator = Paginator<ServiceItem>()
 
@@ -44,6 +46,8 @@ class CategoryTabViewModel(
         KIND_SITUATIONS -> (source.getOrderItems(page) as List<*>).map {
             (it as Service.LifeSituation).run { ServiceItem(name, false, slug, total) }
         }
+        KIND_DEPARTMENT_SERVICES -> (source.getOrdersByFilter(page, slug) as List<*>).map { FilialMapper.toServiceItem(it as Service) }
+        KIND_SITUATION_SERVICES -> (source.getOrdersByQuery(page, slug) as List<*>).map { FilialMapper.toServiceItem(it as Service) }
         else -> (source.getOrderCount(page) as List<*>).map { FilialMapper.toServiceItem(it as Service) }
     }
 
@@ -51,21 +55,33 @@ class CategoryTabViewModel(
         const val KIND_DEPARTMENTS = 0
         const val KIND_SITUATIONS = 1
         const val KIND_ELECTRONIC = 2
+        const val KIND_DEPARTMENT_SERVICES = 3
+        const val KIND_SITUATION_SERVICES = 4
     }
 }
 
-/** A services pager tab: one paged list; a tap opens the chosen row's services. */
-abstract class CategoryTabFragment(private val kind: Int) :
+/**
+ * A services pager tab: one paged list; a tap opens the chosen row's services. With itemKey, the
+ * services of the department or situation passed under that argument, titled by it.
+ */
+abstract class CategoryTabFragment(private val kind: Int, private val itemKey: String? = null) :
     PaginatedListFragment<CategoryTabViewModel, ViewDataBinding, ListItem>(R.layout.fragment_services_tab) {
 
     private val rows = ServiceItemList()
 
     override fun getLayoutId(): Int = R.layout.fragment_services_tab
 
-    override fun createViewModel() = CategoryTabViewModel(FilialMapper.diManager.appComponent.nfcProvider.get(), kind)
+    private val item get() = itemKey?.let { requireArguments().getSerializable(it) as ServiceItem }
+
+    override fun createViewModel() =
+        CategoryTabViewModel(FilialMapper.diManager.appComponent.nfcProvider.get(), kind, item?.slug.orEmpty())
 
     override fun setupViews() {
         super.setupViews()
+        item?.let {
+            requireView().findViewById<Toolbar>(R.id.toolbar).title = it.title
+            requireView().findViewById<View>(R.id.inc_toolbar).visibility = View.VISIBLE
+        }
         setupPagination(viewModel.paginator.items, rows, R.layout.layout_services_item)
     }
 
