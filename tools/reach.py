@@ -41,7 +41,7 @@ def deps(p):
         if q in fq: out|=fq[q]
     out.discard(p); return out
 left=set(open(sys.argv[1]).read().split()) if len(sys.argv)>1 else set(files)
-roots=[p for p in files if re.search(r'androidx/databinding/DataBinderMapperImpl\.java$|MfcApplication\.java$|main_activity/MainActivity\.kt$|NotificationBroadcastReceiver|BootCompleteReceiver|firebase/MessagingService',p)]
+roots=[p for p in files if re.search(r'ui/args/FragmentArgsInjector\.java$|androidx/databinding/DataBinderMapperImpl\.java$|MfcApplication\.java$|main_activity/MainActivity\.kt$|NotificationBroadcastReceiver|BootCompleteReceiver|firebase/MessagingService',p)]
 seen=set(); q=list(roots); par={}
 while q:
     p=q.pop()
