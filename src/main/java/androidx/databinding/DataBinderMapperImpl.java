@@ -7,6 +7,7 @@ import com.sc.mfckomi.R;
 import app.binding.CategoryItemBinding;
 import app.binding.FilialItemBinding2;
 import app.binding.KeyboardScreenBinding;
+import app.binding.SignUpTypeItemBinding;
 import app.binding.LoadingItemBinding;
 import app.binding.MapDetailsBinding;
 import app.binding.PlainBindingImpl;
@@ -21,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.layout_mkgu_indicator_item) {
             return new QuizAnswersBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_sign_up_type_item) {
+            return new SignUpTypeItemBinding(component, view);
         }
         if (layoutId == R.layout.layout_loading_item) {
             return new LoadingItemBinding(component, view);
@@ -50,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/layout_sign_up_type_item_0".equals(tag)) return R.layout.layout_sign_up_type_item;
         if ("layout/layout_loading_item_0".equals(tag)) return R.layout.layout_loading_item;
         if ("layout/fragment_zenlavia_map_new_0".equals(tag)) return R.layout.fragment_zenlavia_map_new;
         if ("layout/layout_zenlavia_item_0".equals(tag)) return R.layout.layout_zenlavia_item;

@@ -147,7 +147,7 @@ public final class SignUpTypeItemBinding extends ItemOptionBinding implements Cl
   }
 
   @Override
-  public final boolean g0(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

@@ -12,19 +12,18 @@ import app.registration.fields.ServiceFieldsResult;
 
 import filial.FilialResult;
 
-import iterables.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import newservice.SelectNewServiceResult;
 
 import registration.personalinfo.PersonalInfoResult;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.selecttime.flow.SelectTimeResult;
 
 import app.registration.signup.SignUpTypeResult;
 
-import state.LiveValue;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,19 +49,19 @@ final public class DraftResultCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result) {
         Draft draft = (Draft)result;
-        RuntimeChecks.checkNotNullParameter(draft, "result");
+        Intrinsics.checkNotNullParameter(draft, "result");
         Log.d("Logs", "loadTicketResult = " + draft);
-        this.viewModel.stepResults.signUpType.setValue(new SignUpTypeResult(draft.getSignUpTypeIndex(), draft.getSignUpTypeItem()));
-        this.viewModel.stepResults.filial.setValue(new FilialResult(draft.getItem()));
-        this.viewModel.stepResults.newService.setValue(new SelectNewServiceResult(draft.getNewEOService(), draft.getServices(), draft.getNewEOSourceFields(), draft.getNewEOZenlavia(), 16));
-        this.viewModel.stepResults.serviceFields.setValue(new ServiceFieldsResult(draft.getNewEOFields(), draft.getNewEOFieldValues(), draft.getNoCaseCount(), 8));
-        LiveValue source = this.viewModel.stepResults.selectTime;
+        this.viewModel.stepResults.typeState.setValue(new SignUpTypeResult(draft.getSignUpTypeIndex(), draft.getSignUpTypeItem()));
+        this.viewModel.stepResults.mfcState.setValue(new FilialResult(draft.getItem()));
+        this.viewModel.stepResults.serviceState.setValue(new SelectNewServiceResult(draft.getNewEOService(), draft.getServices(), draft.getNewEOSourceFields(), draft.getNewEOZenlavia(), 16));
+        this.viewModel.stepResults.fieldsState.setValue(new ServiceFieldsResult(draft.getNewEOFields(), draft.getNewEOFieldValues(), draft.getNoCaseCount(), 8));
+        kotlinx.coroutines.flow.MutableStateFlow<SelectTimeResult> source = this.viewModel.stepResults.timeState;
         Iterable dates = draft.getDates();
         List dateList;
         // A null date list stays null rather than becoming empty, so SelectTimeResult can tell "no
         // dates" from "empty dates".
         if (dates != null) {
-            ArrayList list = new ArrayList(CollectionUtils.sizeOrDefault(dates));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(dates, 10));
             Iterator iterator = dates.iterator();
             while(iterator.hasNext()) {
                 // Each element must be a Number holding epoch milliseconds, otherwise the cast
@@ -88,7 +87,7 @@ final public class DraftResultCallback implements ResultCallback {
         }
         
         source.setValue(new SelectTimeResult(dateList, selectedDay, draft.getTimes(), draft.getSelectedTime(), draft.getFreeSlotsNotify()));
-        this.viewModel.stepResults.personalInfo.setValue(new PersonalInfoResult(draft.getFio(), draft.getPhone(), draft.getEmail(), draft.getFioValid(), draft.getPhoneValid(), draft.getEmailValid(), draft.getAgree()));
+        this.viewModel.stepResults.personalInfoState.setValue(new PersonalInfoResult(draft.getFio(), draft.getPhone(), draft.getEmail(), draft.getFioValid(), draft.getPhoneValid(), draft.getEmailValid(), draft.getAgree()));
         // Runs last so the state holder gets stepResults after every step above has been set.
         this.viewModel.stateHolder.restore(draft, this.viewModel.stepResults);
     }

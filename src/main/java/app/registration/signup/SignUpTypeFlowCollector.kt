@@ -15,10 +15,10 @@ class SignUpTypeFlowCollector(
         collector.emit(value?.let { item ->
             // refresh list
             view.adapter?.refreshSelection()
-            val viewModel = view.viewModel as SignUpTypeViewModel
+            val viewModel = view.viewModel
             // The position is the item's index in the loaded list, or -1 when the list does not
             // contain it.
-            viewModel.results.selected.value = SignUpTypeResult(viewModel.itemsLoader.items.value.second.indexOf(item), item)
+            viewModel.stepResults.typeState.value = SignUpTypeResult(viewModel.listener.signUpItemTypesLiveData.value.second.indexOf(item), item)
         })
     }
 }

@@ -11,7 +11,7 @@ import app.registration.signup.StepResultsViewModel
 import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseFrameLayout
 import com.sc.mfclocal.model.entity.registration.SignUpTypeItem
-import filial.FilialState
+import filial.FilialResult as FilialState
 import kotlinx.android.synthetic.main.view_signup_type.view.rv_types
 import kotlinx.coroutines.flow.map
 import listener.SignUpTypeListener
@@ -28,17 +28,17 @@ class SignUpTypeView(context: Context, key: Long) :
 
     lateinit var signUpTypeItemViewModel: SignUpTypeSelectionState
 
-    private var adapter: SignUpTypeAdapter? = null
+    var adapter: SignUpTypeAdapter? = null
 
     init {
         val stepResults = diManager.getOrCreateEntry(key).buildFieldValues()
         // Inflating with attachToRoot true puts the layout's children directly into this frame.
         // rv_types can only be found after this call.
         LayoutInflater.from(context).inflate(R.layout.view_signup_type, this, true)
-        signUpTypeItemViewModel = diManager.primaryCache.signUpTypeItemViewModel()
+        signUpTypeItemViewModel = SignUpTypeSelectionState()
         viewModel = StepResultsViewModel(
             stepResults,
-            SignUpTypeListener(diManager.tertiaryCache.portalRepoProvider.get())
+            SignUpTypeListener(diManager.appComponent.portalRepoProvider.get())
         )
     }
 
@@ -68,7 +68,7 @@ class SignUpTypeView(context: Context, key: Long) :
                 )
 
                 //если не задана настройка пропускать выбор типа записи
-                if (portalRepo.getPortalSettings()?.skipTypeSelection != true) {
+                if (portalRepo.getSettings()?.skipTypeSelection != true) {
                     items.add(
                         SignUpTypeItem(
                             R.string.new_registration_step_service,
@@ -109,8 +109,8 @@ class SignUpTypeView(context: Context, key: Long) :
         // a separate list instance from the mutable items.
         viewModel.listener.signUpItemTypesFlow.map { pair ->
             if (!pair.second.isNullOrEmpty()) {
-                adapter?.submitList(pair.second.toList())
-                adapter?.itemViewModel?.select(pair.first)
+                adapter?.submitList(ArrayList(pair.second))
+                adapter?.viewModel?.select(pair.first)
             }
         }.launchWhenStarted(lifecycleCoroutineScope)
     }
