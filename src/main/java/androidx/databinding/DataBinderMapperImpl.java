@@ -8,6 +8,8 @@ import app.binding.CategoryItemBinding;
 import app.binding.FilialItemBinding2;
 import app.binding.KeyboardScreenBinding;
 import app.binding.SignUpTypeItemBinding;
+import app.binding.ZenlaviaListBinding;
+import app.binding.FilialItemBinding;
 import app.binding.LoadingItemBinding;
 import app.binding.MapDetailsBinding;
 import app.binding.PlainBindingImpl;
@@ -25,6 +27,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.layout_sign_up_type_item) {
             return new SignUpTypeItemBinding(component, view);
+        }
+        if (layoutId == R.layout.view_select_filial_address) {
+            return new ZenlaviaListBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_filial_address_item) {
+            return new FilialItemBinding(component, view);
         }
         if (layoutId == R.layout.layout_loading_item) {
             return new LoadingItemBinding(component, view);
@@ -55,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         if ("layout/layout_sign_up_type_item_0".equals(tag)) return R.layout.layout_sign_up_type_item;
+        if ("layout/view_select_filial_address_0".equals(tag)) return R.layout.view_select_filial_address;
+        if ("layout/layout_filial_address_item_0".equals(tag)) return R.layout.layout_filial_address_item;
         if ("layout/layout_loading_item_0".equals(tag)) return R.layout.layout_loading_item;
         if ("layout/fragment_zenlavia_map_new_0".equals(tag)) return R.layout.fragment_zenlavia_map_new;
         if ("layout/layout_zenlavia_item_0".equals(tag)) return R.layout.layout_zenlavia_item;

@@ -22,11 +22,11 @@ public final class FilialItemBinding extends ItemOptionBinding implements ClickL
     public final ClickListener clickCallback;
     public long dirtyFlags;
 
-    public FilialItemBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.f0(bindingComponent, view, 4, null, null));
+    public FilialItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private FilialItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] objects) {
+    private FilialItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (AppCompatImageView) objects[3], (AppCompatTextView) objects[2], (AppCompatTextView) objects[1]);
         this.dirtyFlags = -1L;
         ((AppCompatImageView) indicator).setTag(null);
@@ -36,7 +36,7 @@ public final class FilialItemBinding extends ItemOptionBinding implements ClickL
         ((AppCompatTextView) trailingText).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickCallback = new ClickListener(this, 1);
-        d0();
+        invalidateAll();
     }
 
     /**
@@ -44,7 +44,7 @@ public final class FilialItemBinding extends ItemOptionBinding implements ClickL
      * name, address and selected state null.
      */
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         int i;
         String str;
         boolean z;
@@ -59,7 +59,7 @@ public final class FilialItemBinding extends ItemOptionBinding implements ClickL
         String str2 = null;
         int i2 = 0;
         if (((j & 13) != 0)) {
-            int j0 = ViewDataBinding.j0(num);
+            int j0 = ViewDataBinding.safeUnbox(num);
             if (zenlaviaAdapter != null) {
                 ZenlaviaResult zenlaviaResult = zenlaviaAdapter.zenlavia.get(j0);
                 String address;
@@ -96,7 +96,7 @@ public final class FilialItemBinding extends ItemOptionBinding implements ClickL
                 i = 0;
                 str = null;
             }
-            boolean k0 = ViewDataBinding.k0(bool);
+            boolean k0 = ViewDataBinding.safeUnbox(bool);
             if ((j & 13) != 0) {
                 if (k0) {
                     j |= 32;
@@ -115,9 +115,9 @@ public final class FilialItemBinding extends ItemOptionBinding implements ClickL
         }
         if ((j & 13) != 0) {
             ((AppCompatImageView) this.indicator).setVisibility(i2);
-            v0.d_2.a(titleText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, str2);
             titleText.setVisibility(i);
-            v0.d_2.a((AppCompatTextView) trailingText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) trailingText, str);
         }
         // The click listener is attached only on the initial pass. It reads selection and item at
         // click time, so moving the row to another position needs no new listener.
@@ -139,32 +139,32 @@ public final class FilialItemBinding extends ItemOptionBinding implements ClickL
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.i0();
+        this.requestRebind();
     }
 
     /**
      * Id 5 stores trailingView without marking dirty, so it never starts a pass by itself.
      */
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (2 == i) {
             this.selection = (Integer) obj;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            D(2);
-            this.i0();
+            notifyPropertyChanged(2);
+            this.requestRebind();
         } else if (5 == i) {
             this.trailingView = (View) obj;
         } else if (6 != i) {
@@ -174,14 +174,14 @@ public final class FilialItemBinding extends ItemOptionBinding implements ClickL
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            D(6);
-            this.i0();
+            notifyPropertyChanged(6);
+            this.requestRebind();
         }
         return true;
     }
 
     @Override
-    public final boolean g0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     public SearchViewModel viewModel;
 
     public SearchInputBinding(Object bindingComponent, View view, AppCompatEditText appCompatEditText) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.searchEdit = appCompatEditText;
     }
 

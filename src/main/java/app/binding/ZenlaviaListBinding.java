@@ -23,7 +23,7 @@ import filial.SearchViewModel;
  * 1 loadingState changed, 2 new view model and 4 initial pass, so 7 covers all three.
  */
 public final class ZenlaviaListBinding extends SearchInputBinding {
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final LoadingLayoutBinding loadingItemBinding;
     public long dirtyFlags;
@@ -31,20 +31,20 @@ public final class ZenlaviaListBinding extends SearchInputBinding {
      * Searches on each text change. If no zenlavia are loaded yet (list is null), nothing happens;
      * otherwise foundZenlavia is cleared before findFilial runs.
      */
-    public androidx.databinding.f_2 textCallback = new androidx.databinding.f_2() {
+    public androidx.databinding.InverseBindingListener textCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String value = ((TextView) ZenlaviaListBinding.this.searchEdit).getText().toString();
             SearchViewModel searchViewModel = ZenlaviaListBinding.this.viewModel;
             if ((searchViewModel != null)) {
                 FilialSearch filialSearch = searchViewModel.search;
                 if ((filialSearch != null)) {
-                    ee.i_2.e(value, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
                     List list = (List) filialSearch.zenlaviaValue.getValue();
                     if (list != null) {
                         filialSearch.foundZenlavia.clear();
                         ZenlaviaResult findFilial = filialSearch.findFilial(value, list);
-                        Log.d("Logs", ab.a_2.k("searchValue = ", value, " result = ").append(findFilial.getName()).toString());
+                        Log.d("Logs", new StringBuilder("searchValue = ").append(value).append(" result = ").append(findFilial.getName()).toString());
                     }
                 }
             }
@@ -53,17 +53,17 @@ public final class ZenlaviaListBinding extends SearchInputBinding {
 
     static {
         String[] strArr = {"layout_loading_item"};
-        INCLUDES = new ViewDataBinding.c_2(4);
-        INCLUDES.a(0, new int[]{2}, strArr, new int[]{R.layout.layout_loading_item});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(4);
+        INCLUDES.setIncludes(0, strArr, new int[]{2}, new int[]{R.layout.layout_loading_item});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.rv_items, 3);
     }
 
-    public ZenlaviaListBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.f0(bindingComponent, view, 4, INCLUDES, VIEW_IDS));
+    public ZenlaviaListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, INCLUDES, VIEW_IDS));
     }
 
-    private ZenlaviaListBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] objects) {
+    private ZenlaviaListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (AppCompatEditText) objects[1]);
         RecyclerView recyclerView = (RecyclerView) objects[3];
         this.dirtyFlags = -1L;
@@ -72,14 +72,14 @@ public final class ZenlaviaListBinding extends SearchInputBinding {
         this.loadingItemBinding = (LoadingLayoutBinding) objects[2];
         LoadingLayoutBinding loadingLayoutBinding = this.loadingItemBinding;
         if ((loadingLayoutBinding != null)) {
-            loadingLayoutBinding.e0 = this;
+            setContainedBinding(loadingLayoutBinding);
         }
         view.setTag(R.id.dataBinding, this);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long j;
         int i;
         synchronized (this) {
@@ -89,15 +89,15 @@ public final class ZenlaviaListBinding extends SearchInputBinding {
         SearchViewModel searchViewModel = this.viewModel;
         if (((j & 7) != 0)) {
             FilialSearch filialSearch = searchViewModel != null ? searchViewModel.search : null;
-            oe.n_2 liveData = filialSearch != null ? filialSearch.loadingState : null;
-            androidx.databinding.j_2.a(this, 0, liveData);
+            kotlinx.coroutines.flow.StateFlow liveData = filialSearch != null ? filialSearch.loadingState : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, liveData);
             Integer num;
             if (liveData != null) {
                 num = (Integer) liveData.getValue();
             } else {
                 num = null;
             }
-            i = ViewDataBinding.j0(num);
+            i = ViewDataBinding.safeUnbox(num);
         } else {
             i = 0;
         }
@@ -109,26 +109,26 @@ public final class ZenlaviaListBinding extends SearchInputBinding {
         // 6 = 4+2, so the search text is cleared on the first pass and whenever the view model
         // changes.
         if ((j & 6) != 0) {
-            v0.d_2.a(this.searchEdit, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, null);
         }
         // The text callback is attached only once, because it reads viewModel when it fires.
         if ((j & 4) != 0) {
-            v0.d_2.b(this.searchEdit, this.textCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.textCallback);
         }
-        this.loadingItemBinding.a0();
+        executeBindingsOn(this.loadingItemBinding);
     }
 
     /**
      * Pending work in the included loading binding also counts as pending for this one.
      */
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.loadingItemBinding.c0()) {
+        if (this.loadingItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,20 +138,20 @@ public final class ZenlaviaListBinding extends SearchInputBinding {
      * Resets the included loading binding too, so both start with a full pass.
      */
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.loadingItemBinding.d0();
-        this.i0();
+        this.loadingItemBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean g0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
-        oe.r_2 immutableLiveData = (oe.r_2) obj;
+        kotlinx.coroutines.flow.StateFlow immutableLiveData = (kotlinx.coroutines.flow.StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -165,9 +165,9 @@ public final class ZenlaviaListBinding extends SearchInputBinding {
      * Forwards the same argument to the included binding so both are handled alike.
      */
     @Override
-    public final void l0(androidx.lifecycle.q qVar) {
-        super.l0(qVar);
-        this.loadingItemBinding.l0(qVar);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner qVar) {
+        super.setLifecycleOwner(qVar);
+        this.loadingItemBinding.setLifecycleOwner(qVar);
     }
 
     /**
@@ -179,12 +179,12 @@ public final class ZenlaviaListBinding extends SearchInputBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        D(6);
-        i0();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (6 != i) {
             return false;
         }

@@ -5,14 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.base.ViewModelFragment
 import app.data.diManager
 import app.flow.launchWhenStarted
+import app.model.Counter
 import callback.ResultCallback
 import com.sc.mfclocal.model.entity.registration.Draft
 import com.sc.mfckomi.R
+import com.sc.mfclocal.cabinet.registration.select_filial.SelectFilialView
 import com.sc.mfclocal.cabinet.registration.sign_up_type.SignUpTypeView
 import com.sc.mfclocal.model.entity.registration.StepTags
 import kotlinx.coroutines.flow.map
@@ -57,12 +60,39 @@ class RegistrationFragment : ViewModelFragment<RegistrationViewModel2>() {
             frame.removeAllViews()
             step?.let { stepView(it.count)?.let(frame::addView) }
         }.launchWhenStarted(lifecycleScope)
+        val next = view.findViewById<View>(R.id.button1)
+        val register = view.findViewById<View>(R.id.button0)
+        next.setOnClickListener { nextStep() }
+        view.findViewById<View>(R.id.button2).setOnClickListener { viewModel.advanceStep() }
+        // On the personal-info step the register button stands in for Next.
+        viewModel.stateHolder.personalInfoStepFlow.map {
+            next.isVisible = !it
+            register.isVisible = it
+        }.launchWhenStarted(lifecycleScope)
+        viewModel.stateHolder.submitEnabledFlow.map { next.isEnabled = it }.launchWhenStarted(lifecycleScope)
+    }
+
+    // Leaves the current step as done and enters the next one; from a service without fields
+    // whose noCaseCount is set it skips the fields step.
+    private fun nextStep() = with(viewModel.stateHolder) {
+        val results = viewModel.stepResults
+        getItemAt(position).kind = 4
+        var next: Counter? = null
+        if (draft != null && position < items.size - 1) {
+            val service = results.serviceState.value
+            position += if (currentStepFlow.value?.count == StepTags.SERVICE.id &&
+                service?.fields.isNullOrEmpty() && service?.service?.noCaseCount!!) 2 else 1
+            getItemAt(position).kind = 2
+            next = stepsFlow.value?.get(position)
+        }
+        updateStep(next, results)
     }
 
     // The view of the step with this StepTags id; the steps after the sign-up type do not join yet.
     private fun stepView(id: Int): View? = when (id) {
         StepTags.SIGN_UP_TYPE.id -> SignUpTypeView(requireContext(), componentId)
             .also { it.lifecycleCoroutineScope = lifecycleScope }
+        StepTags.MFC.id -> SelectFilialView(requireContext(), componentId).also { it.bindLifecycle(this) }
         else -> null
     }
 

@@ -14,7 +14,7 @@ public final class ZenlaviaAdapter extends SelectionState<ZenlaviaResult> {
     public List<ZenlaviaResult> zenlavia = new ArrayList();
 
     public ZenlaviaAdapter() {
-        super(null);
+        super();
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseBindingFrameLayout
 import di.Injector
 import filial.FilialItemAdapter
-import filial.FilialSelectionResult
+import filial.FilialResult as FilialSelectionResult
 import filial.SearchCallback
 import filial.SearchViewModel
 import app.zenlavia.ZenlaviaAdapter
-import flow.launchWhenStarted
+import app.flow.launchWhenStarted
 import kotlinx.android.synthetic.main.view_select_filial_address.view.*
 import kotlinx.coroutines.flow.map
 import app.registration.RegistrationStepResults
@@ -29,7 +29,7 @@ class SelectFilialView(context: Context, componentId: Long) :
 
     lateinit var filialAddressItemViewModel: ZenlaviaAdapter
 
-    private var adapter: FilialItemAdapter? = null
+    internal var adapter: FilialItemAdapter? = null
 
     private val filialViewModel: RegistrationStepResults
 
@@ -99,7 +99,7 @@ class SelectFilialView(context: Context, componentId: Long) :
                 if (!selected.isNullOrEmpty()) {
                     // Only the first selected item becomes the address result; an empty selection
                     // keeps the previous result.
-                    filialViewModel.addressState.value = FilialSelectionResult(selected.first())
+                    filialViewModel.mfcState.value = FilialSelectionResult(selected.first())
                 }
             }
             ?.launchWhenStarted(lifecycleCoroutineScope)

@@ -103,7 +103,7 @@ class SignUpTypeView(context: Context, key: Long) :
         rv_types.itemAnimator = null
 
         // This is collected only while started. Its values are discarded.
-        adapter!!.selectedLiveData.map { }.launchWhenStarted(lifecycleCoroutineScope)
+        app.registration.signup.SignUpTypeFlow(adapter!!.selectedLiveData, this).launchWhenStarted(lifecycleCoroutineScope)
 
         // A null or empty list is ignored, so the adapter keeps its current rows. toList() submits
         // a separate list instance from the mutable items.
