@@ -35,8 +35,9 @@ def deps(p):
                 if k in fq: out|=fq[k]; break
             if len(parts)>1:
                 out|=simple_by_pkg.get('.'.join(parts[:-1]),{}).get('fn:'+parts[-1],set())
+    imported=set(i.split('.')[-1] for i in re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)',t,re.M) if not i.endswith('*'))
     for n,f in simple_by_pkg.get(pk,{}).items():
-        if n.split(':')[-1] in toks: out|=f
+        if n.split(':')[-1] in toks and n not in imported: out|=f
     for q in re.findall(r'\b((?:[a-z]\w*\.)+\w+)',t):
         if q in fq: out|=fq[q]
     out.discard(p); return out
@@ -48,7 +49,7 @@ while q:
     if p in seen: continue
     seen.add(p)
     for d in deps(p):
-        if d not in seen and d in left: par.setdefault(d,p); q.append(d)
+        if d not in seen: par.setdefault(d,p); q.append(d)
 r=sorted(x for x in seen if x in left)
 print('\n'.join(r))
 print('== roots',roots,file=sys.stderr)

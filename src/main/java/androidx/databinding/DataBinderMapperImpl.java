@@ -8,6 +8,9 @@ import app.binding.CategoryItemBinding;
 import app.binding.FilialItemBinding2;
 import app.binding.FormStepBinding;
 import app.binding.KeyboardScreenBinding;
+import app.binding.SignUpTypeItemBinding;
+import app.binding.ZenlaviaListBinding;
+import app.binding.FilialItemBinding;
 import app.binding.LoadingItemBinding;
 import app.binding.MapDetailsBinding;
 import app.binding.PlainBindingImpl;
@@ -31,6 +34,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.layout_mkgu_indicator_value_item) {
             return new RadioItemBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_sign_up_type_item) {
+            return new SignUpTypeItemBinding(component, view);
+        }
+        if (layoutId == R.layout.view_select_filial_address) {
+            return new ZenlaviaListBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_filial_address_item) {
+            return new FilialItemBinding(component, view);
         }
         if (layoutId == R.layout.layout_loading_item) {
             return new LoadingItemBinding(component, view);
@@ -68,6 +80,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/fragment_mkgu_new_0".equals(tag)) return R.layout.fragment_mkgu_new;
         if ("layout/layout_mkgu_indicator_value_item_0".equals(tag)) return R.layout.layout_mkgu_indicator_value_item;
+        if ("layout/layout_sign_up_type_item_0".equals(tag)) return R.layout.layout_sign_up_type_item;
+        if ("layout/view_select_filial_address_0".equals(tag)) return R.layout.view_select_filial_address;
+        if ("layout/layout_filial_address_item_0".equals(tag)) return R.layout.layout_filial_address_item;
         if ("layout/layout_loading_item_0".equals(tag)) return R.layout.layout_loading_item;
         if ("layout/fragment_zenlavia_map_new_0".equals(tag)) return R.layout.fragment_zenlavia_map_new;
         if ("layout/layout_zenlavia_item_0".equals(tag)) return R.layout.layout_zenlavia_item;
