@@ -9,7 +9,9 @@ import app.binding.FilialItemBinding2;
 import app.binding.KeyboardScreenBinding;
 import app.binding.LoadingItemBinding;
 import app.binding.MapDetailsBinding;
+import app.binding.NewsImageBinding;
 import app.binding.PlainBindingImpl;
+import app.binding.ProjectCardBinding;
 import app.binding.QuizAnswersBinding;
 
 /**
@@ -37,7 +39,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_pin_auth) {
             return new KeyboardScreenBinding(component, view);
         }
-        if (layoutId == R.layout.fragment_zenlavia_list_new || layoutId == R.layout.fragment_services_tab) {
+        if (layoutId == R.layout.layout_news_item) {
+            return new ProjectCardBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_media_item) {
+            return new NewsImageBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_news_details_new || layoutId == R.layout.fragment_services_tab) {
             return new PlainBindingImpl(component, view);
         }
         return null;
@@ -56,6 +64,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_services_item_0".equals(tag)) return R.layout.layout_services_item;
         if ("layout/fragment_pin_auth_0".equals(tag)) return R.layout.fragment_pin_auth;
         if ("layout/fragment_zenlavia_list_new_0".equals(tag)) return R.layout.fragment_zenlavia_list_new;
+        if ("layout/layout_news_item_0".equals(tag)) return R.layout.layout_news_item;
+        if ("layout/layout_media_item_0".equals(tag)) return R.layout.layout_media_item;
+        if ("layout/fragment_news_details_new_0".equals(tag)) return R.layout.fragment_news_details_new;
         if ("layout/fragment_services_tab_0".equals(tag)) return R.layout.fragment_services_tab;
         return "layout/layout_mkgu_indicator_item_0".equals(tag) ? R.layout.layout_mkgu_indicator_item : 0;
     }

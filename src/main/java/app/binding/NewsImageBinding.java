@@ -24,7 +24,10 @@ public final class NewsImageBinding extends NewsImageBindingBase implements Clic
     public final ClickListener clickListener;
 
     public NewsImageBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private NewsImageBinding(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root, (AppCompatImageView) mapBindings[1]);
         this.image.setTag(null);
         this.container = (FrameLayout) mapBindings[0];
@@ -50,7 +53,7 @@ public final class NewsImageBinding extends NewsImageBindingBase implements Clic
             // A null position unboxes to 0, which binds the first item.
             int index = ViewDataBinding.safeUnbox(position);
             if (newsAdapter != null) {
-                NewsItem.Media media = newsAdapter.items.get(index);
+                NewsItem.Media media = newsAdapter.media.get(index);
                 if (media != null) {
                     uri = media.getUri();
                 }
@@ -87,7 +90,7 @@ public final class NewsImageBinding extends NewsImageBindingBase implements Clic
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sc.mfclocal.util.CardViewProject;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.image.BindingAdapter;
 import app.news2.NewsItem2;
@@ -65,16 +65,16 @@ public final class ProjectCardBinding extends ServiceItemBinding implements Clic
             int index = ViewDataBinding.safeUnbox(position);
             if (model != null) {
                 DateFormat dateFormat = NewsList.dateFormat;
-                Object item = model.data.get(index);
-                ee.i_2.c(item);
+                Object item = model.items.get(index);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(item);
                 date = dateFormat.format(((NewsItem2) item).date);
                 // A null formatted date is shown as empty text.
                 if (date == null) {
                     date = "";
                 }
-                NewsItem2 imageItem = model.data.get(index);
+                NewsItem2 imageItem = model.items.get(index);
                 imageUrl = imageItem != null ? imageItem.imageUrl : null;
-                NewsItem2 titleItem = model.data.get(index);
+                NewsItem2 titleItem = model.items.get(index);
                 title = titleItem != null ? titleItem.title : null;
             } else {
                 // Without a model every view gets null, including the image URL.
@@ -87,8 +87,8 @@ public final class ProjectCardBinding extends ServiceItemBinding implements Clic
         }
         if (bindingFlags != 0L) {
             BindingAdapter.ImageBinder.loadImage(icon, imageUrl);
-            BindingAdapters.setText(titleView, date);
-            BindingAdapters.setText(subtitleView, title);
+            TextViewBindingAdapter.setText(titleView, date);
+            TextViewBindingAdapter.setText(subtitleView, title);
         }
         // Only a full rebind attaches the listener. It reads position and model at click time.
         if ((dirtyFlags & 4L) != 0L) {
@@ -150,7 +150,7 @@ public final class ProjectCardBinding extends ServiceItemBinding implements Clic
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class ServiceItemBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
 
     public ServiceItemBinding(Object component, View root, AppCompatImageView icon, AppCompatTextView titleView, AppCompatTextView subtitleView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.icon = icon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

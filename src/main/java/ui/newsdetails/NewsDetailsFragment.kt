@@ -156,6 +156,7 @@ internal class NewsDetailsFragment : BaseBindingFragment<LoadingViewModel, andro
         // Must be set before the gallery adapter reads it in setupViews; reading the lateinit
         // earlier throws.
         mediaItemViewModel = NewsMediaList()
+        slug = requireArguments().getString("slug")!! // put there by MfcScreen.NewsDetailsNew
         super.onCreate(savedInstanceState)
     }
 

@@ -40,6 +40,7 @@ class AppRunner {
         val server = RegionServer.start(0, Paths.get("stubs/server/data"))
         System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
         RegionConfigHolder.getRegionConfig().load() // the Application read the setting before this test began
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // Robolectric creates manifest providers only on first use
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
             show(activity, "start", 0)

@@ -1,0 +1,102 @@
+package com.sc.mfclocal.navigation.main_activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.config.RegionConfig
+import app.config.RegionConfigHolder
+import app.data.FilialMapper
+import app.db.entity.NotificationEntity
+import com.sc.mfckomi.R
+import com.squareup.picasso.PicassoProvider
+import mfcserver.RegionServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
+
+/** The drawer's screens: each item opens its screen; news from the server open their details; resources open the site. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerScreensTest {
+    private lateinit var server: RegionServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = RegionServer.start(0, Paths.get("stubs/server/data"))
+        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
+        RegionConfigHolder.getRegionConfig().load()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        idle()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = repeat(4) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(200) }.also { ShadowLooper.idleMainLooper() }
+
+    private fun find(v: View, text: String): View? {
+        if (v.isShown && (v as? TextView)?.text?.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun tap(text: String) {
+        var v: View = find(activity.window.decorView, text) ?: error("no '$text'")
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    private fun title() = activity.findViewById<View>(R.id.fragment_container).findViewById<Toolbar>(R.id.toolbar).title.toString()
+
+    private fun fromDrawer(item: String) {
+        // the start screen sits on the back stack (the navigator stand-in forwards it), so its toolbar button is "back"; open as the button would
+        activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.activity_DrawerLayout).openDrawer(androidx.core.view.GravityCompat.START, false)
+        idle()
+        tap(item)
+    }
+
+    private fun open(screen: com.sc.mfclocal.navigation.MfcScreen) = activity.router.navigateTo(screen).also { idle() }
+
+    @Test
+    fun newsFromTheServerOpenTheirDetails() {
+        fromDrawer("Новости")
+        tap("Открыт офис в посёлке Озёрный")
+        assertEquals("Новость", title())
+        assertEquals("Открыт офис в посёлке Озёрный", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun additionalResourceOpensItsSite() {
+        fromDrawer("Полезные ресурсы")
+        tap("Госуслуги")
+        assertEquals("https://www.gosuslugi.ru/", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun storedNotificationsShow() {
+        val dao = FilialMapper.diManager.primaryCache.appComponent.cacheProvider.get()
+        Thread { dao.insert(NotificationEntity(1, 1_700_000_000_000, "Талон", "Ваш талон готов")) }.apply { start(); join() }
+        open(com.sc.mfclocal.navigation.MfcScreen.Notifications.INSTANCE)
+        assertNotNull(find(activity.window.decorView, "Ваш талон готов"))
+    }
+
+    @Test
+    fun settingsAndAboutOpen() {
+        open(com.sc.mfclocal.navigation.MfcScreen.Settings.INSTANCE)
+        assertNotNull(activity.findViewById<View>(R.id.pushNotifications_Switch))
+        open(com.sc.mfclocal.navigation.MfcScreen.About.INSTANCE)
+        assertEquals("О приложении", title())
+    }
+}
