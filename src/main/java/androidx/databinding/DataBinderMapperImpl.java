@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_media_item) {
             return new NewsImageBinding(component, view);
         }
-        if (layoutId == R.layout.fragment_news_details_new || layoutId == R.layout.fragment_services_tab) {
+        if (layoutId == R.layout.fragment_news_details_new || layoutId == R.layout.fragment_zenlavia_list_new || layoutId == R.layout.fragment_services_tab) {
             return new PlainBindingImpl(component, view);
         }
         return null;
