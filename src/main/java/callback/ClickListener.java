@@ -1,23 +1,13 @@
 package callback;
 
-import android.view.View;
-
-/** Data-binding click relay: passes the source id it was built with to the binding's callback. */
-public final class ClickListener implements View.OnClickListener {
-    public interface Callback {
+/** Data-binding click relay ({@link app.callback.ClickListener}) whose callback method is onClick. */
+public final class ClickListener extends app.callback.ClickListener {
+    public interface Callback extends app.callback.ClickListener.Callback {
+        @Override
         void onClick(int sourceId);
     }
 
-    private final Callback callback;
-    private final int sourceId;
-
     public ClickListener(Callback callback, int sourceId) {
-        this.callback = callback;
-        this.sourceId = sourceId;
-    }
-
-    @Override
-    public void onClick(View view) {
-        callback.onClick(sourceId);
+        super(callback, sourceId);
     }
 }

@@ -1,23 +1,17 @@
 package listener;
 
-import android.view.View;
-
-/** Data-binding click relay: passes the source id it was built with to the binding's callback. */
-public final class ClickListener implements View.OnClickListener {
-    public interface Callback {
+/** Data-binding click relay ({@link app.callback.ClickListener}) whose callback method is handleClick. */
+public final class ClickListener extends app.callback.ClickListener {
+    public interface Callback extends app.callback.ClickListener.Callback {
         void handleClick(int sourceId);
-    }
 
-    private final Callback callback;
-    private final int sourceId;
+        @Override
+        default void onClick(int sourceId) {
+            handleClick(sourceId);
+        }
+    }
 
     public ClickListener(Callback callback, int sourceId) {
-        this.callback = callback;
-        this.sourceId = sourceId;
-    }
-
-    @Override
-    public void onClick(View view) {
-        callback.handleClick(sourceId);
+        super(callback, sourceId);
     }
 }

@@ -2,8 +2,11 @@ package app.callback;
 
 import android.view.View;
 
-/** Data-binding click relay: passes the source id it was built with to the binding's callback. */
-public final class ClickListener implements View.OnClickListener {
+/**
+ * Data-binding click relay: passes the source id it was built with to the binding's callback. The relays in
+ * bindingcallback, callback and listener are this one under the callback method names their bindings use.
+ */
+public class ClickListener implements View.OnClickListener {
     /** Bindings override one of the two; the other stays a no-op. */
     public interface Callback {
         default void onClick(int sourceId) {
