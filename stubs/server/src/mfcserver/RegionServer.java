@@ -9,6 +9,8 @@
 //
 // Paths (relative to the base URL http://127.0.0.1:PORT/). [user] = needs "Authorization: Bearer <token>", else 401.
 //   GET  mobile_api/v1/system/settings/eo                      portal settings (rest_api_url = this server)
+//   GET  store/apps/details?id&hl                             app store page stand-in (HTML): the app's current version
+//                                                              from the seed's store_versions; hl=ru labels it in Russian
 //   GET  mobile_api/v1/auth/esia                               {url}: this server's login stand-in page esia/login?state=..
 //   GET  esia/login?state=S                                    302 to <base>mobile_api/v1/auth/esia_done?code=C&state=S
 //   GET  mobile_api/v1/auth/esia_done?code=C&state=S           one-time code -> {Bearer:{token}}; the newest token is the only one accepted
@@ -272,6 +274,14 @@ public final class RegionServer {
             String token = st.exchangeCode(r.need("code"), r.q("state"));
             if (token == null) throw new Err(400, "unknown or already used code");
             return ok(obj("Bearer", obj("token", token)));
+        });
+
+        // the app store's page of an app (the update check reads its current version)
+        on("GET store/apps/details", r -> {
+            Object version = found(st.storeVersions.get(r.need("id")), "app");
+            String label = "ru".equals(r.q("hl")) ? "Текущая версия" : "Current Version";
+            return Res.text(200, "text/html; charset=utf-8", "<html><body><div class=\"hAyfc\"><div>" + label
+                    + "</div> <span>" + version + "</span></div></body></html>");
         });
 
         // the user

@@ -82,7 +82,7 @@ final class Store {
 
     final Clock clock;
     final ZoneId zone;
-    final Map<String, Object> portal, booking, user, questionnaire;
+    final Map<String, Object> portal, booking, user, questionnaire, storeVersions;
     final List<Office> offices = new ArrayList<>();
     final Map<String, List<Cat>> categories = new LinkedHashMap<>();
     final List<Svc> services = new ArrayList<>();
@@ -108,6 +108,7 @@ final class Store {
         clock = baseClock != null ? baseClock : Clock.system(zone);
         portal = map(settings.get("portal"));
         booking = map(settings.get("booking"));
+        storeVersions = map(settings.get("store_versions"));
 
         for (Object o : list(load(dataDir, "offices.json").get("offices"))) offices.add(office(map(o)));
 

@@ -3,12 +3,19 @@ package app.config;
 import com.sc.mfclocal.model.entity.GeoPoint;
 
 /**
- * One region's settings. The REST server's base URL is the one setting read from outside: the
- * system property mfc.baseUrl (tests and the start command point it at the local server), else
- * the region's own address.
+ * One region's settings. Read from outside (Java system properties): the REST server's base URL mfc.baseUrl (tests
+ * and the start command point it at the local server), else the region's own address; the payment page's address
+ * mfc.paymentUrl and the chat's ids mfc.chatAccountId / mfc.chatWidgetId, unset by default (no payment or chat item).
+ * The region itself is chosen by mfc.region (RegionConfigHolder).
  */
 public abstract class RegionConfig {
     public static final String BASE_URL_SETTING = "mfc.baseUrl";
+    public static final String PAYMENT_URL_SETTING = "mfc.paymentUrl";
+    public static final String CHAT_ACCOUNT_SETTING = "mfc.chatAccountId";
+    public static final String CHAT_WIDGET_SETTING = "mfc.chatWidgetId";
+    /** The app store page the update check reads; a relative address is taken from the region's server. */
+    public static final String STORE_URL_SETTING = "mfc.storeUrl";
+    public final String region;
     public String baseUrl;
     public final String url;
     public final float defaultZoom;
@@ -18,7 +25,8 @@ public abstract class RegionConfig {
     protected Object paymentConfig, chatConfig;
     protected String chatAccountId, chatWidgetId;
 
-    protected RegionConfig(String defaultBaseUrl, String url, float defaultZoom, GeoPoint defaultCenter) {
+    protected RegionConfig(String region, String defaultBaseUrl, String url, float defaultZoom, GeoPoint defaultCenter) {
+        this.region = region;
         this.defaultBaseUrl = defaultBaseUrl;
         this.url = url;
         this.defaultZoom = defaultZoom;
@@ -28,6 +36,16 @@ public abstract class RegionConfig {
 
     public void load() {
         baseUrl = System.getProperty(BASE_URL_SETTING, defaultBaseUrl);
+        paymentConfig = System.getProperty(PAYMENT_URL_SETTING);
+        chatAccountId = System.getProperty(CHAT_ACCOUNT_SETTING);
+        chatWidgetId = System.getProperty(CHAT_WIDGET_SETTING);
+        chatConfig = chatAccountId != null && chatWidgetId != null ? chatAccountId + "/" + chatWidgetId : null;
+    }
+
+    /** The store page to read: the setting mfc.storeUrl (relative = on the region's server), else the given page. */
+    public static String storePage(String page) {
+        return java.net.URI.create(RegionConfigHolder.getRegionConfig().getBaseUrl())
+                .resolve(System.getProperty(STORE_URL_SETTING, page)).toString();
     }
 
     public String getBaseUrl() { return baseUrl; }

@@ -224,7 +224,7 @@ class UserSettingsRepoImpl(
     override fun getRemoteCache(): AppVersionResult {
         // Jsoup.get() blocks the calling thread on a network fetch, and its IOException is not
         // caught here, so it reaches the caller.
-        val url = "https://play.google.com/store/apps/details?id=com.example.app&hl=ru"
+        val url = app.config.RegionConfig.storePage("https://play.google.com/store/apps/details?id=com.example.app&hl=ru")
         val doc: Document = Jsoup.connect(url).get()
         val playVersion: String = doc.select("div.hAyfc").text().toString()
         try {
