@@ -28,7 +28,8 @@
 //   GET  mobile_api/v1/data/requests [user]
 //   GET  mobile_api/v1/data/queuetickets?page&limit [user]; DELETE mobile_api/v1/data/queuetickets/{uuid} [user]
 //   POST mobile_api/v1/feedbacks/reviews; GET mobile_api/v1/feedbacks/reviews (stand-in only: read the stored ones back)
-//   GET  mobile_api/v1/data/vis_services; vis_services/{serviceType}; POST mobile_api/v1/data/vis_send
+//   GET  mobile_api/v1/data/vis_services; vis_services/{serviceType}; POST mobile_api/v1/data/vis_send;
+//        GET mobile_api/v1/data/vis_send (stand-in only: read the stored claims back)
 //   GET  rest/book/location; rest/book/service?mfc=; rest/book/service/multi-loc?mfc[]=..; rest/book/settings
 //   GET  rest/book/dates?mfc&service; rest/book/dates/multi-loc?mfc[]&service; rest/book/times?mfc&service&date;
 //        rest/book/times/multi-loc?mfc[]&service&date
@@ -468,6 +469,7 @@ public final class RegionServer {
                     "created_at", Store.STAMP.format(st.now())));
             return ok("Заявка № " + st.claims.size() + " принята");
         });
+        on("GET " + V1 + "data/vis_send", r -> page(new ArrayList<>(st.claims), r));
 
         // booking (queue tickets)
         on("GET rest/book/location", r -> {
