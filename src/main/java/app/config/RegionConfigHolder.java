@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * The region the app runs for, chosen by the setting mfc.region (a Java system property, read where the base URL is
+ * The region the app runs for, chosen by the setting mfc.region (a Java system property, read like the base URL is
  * read): komi (the build's own region, also when unset), nso, kbr or pskov. A changed setting gives the new region's
  * config on the next call.
  */
