@@ -9,6 +9,8 @@
 //
 // Paths (relative to the base URL http://127.0.0.1:PORT/). [user] = needs "Authorization: Bearer <token>", else 401.
 //   GET  mobile_api/v1/system/settings/eo                      portal settings (rest_api_url = this server)
+//   GET  store/apps/details?id&hl                             app store page stand-in (HTML): the app's current version
+//                                                              from the seed's store_versions; hl=ru labels it in Russian
 //   GET  mobile_api/v1/auth/esia                               {url}: this server's login stand-in page esia/login?state=..
 //   GET  esia/login?state=S                                    302 to <base>mobile_api/v1/auth/esia_done?code=C&state=S
 //   GET  mobile_api/v1/auth/esia_done?code=C&state=S           one-time code -> {Bearer:{token}}; the newest token is the only one accepted
@@ -26,7 +28,8 @@
 //   GET  mobile_api/v1/data/requests [user]
 //   GET  mobile_api/v1/data/queuetickets?page&limit [user]; DELETE mobile_api/v1/data/queuetickets/{uuid} [user]
 //   POST mobile_api/v1/feedbacks/reviews; GET mobile_api/v1/feedbacks/reviews (stand-in only: read the stored ones back)
-//   GET  mobile_api/v1/data/vis_services; vis_services/{serviceType}; POST mobile_api/v1/data/vis_send
+//   GET  mobile_api/v1/data/vis_services; vis_services/{serviceType}; POST mobile_api/v1/data/vis_send;
+//        GET mobile_api/v1/data/vis_send (stand-in only: read the stored claims back)
 //   GET  rest/book/location; rest/book/service?mfc=; rest/book/service/multi-loc?mfc[]=..; rest/book/settings
 //   GET  rest/book/dates?mfc&service; rest/book/dates/multi-loc?mfc[]&service; rest/book/times?mfc&service&date;
 //        rest/book/times/multi-loc?mfc[]&service&date
@@ -274,6 +277,14 @@ public final class RegionServer {
             return ok(obj("Bearer", obj("token", token)));
         });
 
+        // the app store's page of an app (the update check reads its current version)
+        on("GET store/apps/details", r -> {
+            Object version = found(st.storeVersions.get(r.need("id")), "app");
+            String label = "ru".equals(r.q("hl")) ? "Текущая версия" : "Current Version";
+            return Res.text(200, "text/html; charset=utf-8", "<html><body><div class=\"hAyfc\"><div>" + label
+                    + "</div> <span>" + version + "</span></div></body></html>");
+        });
+
         // the user
         on("GET " + V1 + "user", r -> { user(r); return ok(st.userJson()); });
         on("GET " + V1 + "user/logout", r -> { user(r); st.token = null; return ok(null); });
@@ -458,6 +469,7 @@ public final class RegionServer {
                     "created_at", Store.STAMP.format(st.now())));
             return ok("Заявка № " + st.claims.size() + " принята");
         });
+        on("GET " + V1 + "data/vis_send", r -> page(new ArrayList<>(st.claims), r));
 
         // booking (queue tickets)
         on("GET rest/book/location", r -> {
