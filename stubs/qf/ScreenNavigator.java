@@ -18,6 +18,8 @@ public class ScreenNavigator implements Navigator {
     private final FragmentManager fragmentManager;
     private final int containerId;
     private final LinkedList<String> stack = new LinkedList<>();
+    /** True while the container shows nothing: a forward there opens the first screen, a root with nothing to go back to. */
+    private boolean empty;
 
     public ScreenNavigator(FragmentActivity activity, int containerId) {
         this.activity = activity;
@@ -32,6 +34,7 @@ public class ScreenNavigator implements Navigator {
         for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
             stack.add(fragmentManager.getBackStackEntryAt(i).getName());
         }
+        empty = fragmentManager.findFragmentById(containerId) == null;
         for (Command command : commands) {
             applyCommand(command);
         }
@@ -82,12 +85,13 @@ public class ScreenNavigator implements Navigator {
             forward = true;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction().replace(containerId, fragment);
-        if (forward) {
+        if (forward && !empty) {
             String key = screen.getClass().getName();
             transaction.addToBackStack(key);
             stack.add(key);
         }
         transaction.commit();
+        empty = false;
     }
 
     private void backTo(Screen screen) {
