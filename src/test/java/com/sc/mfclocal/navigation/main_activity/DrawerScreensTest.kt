@@ -61,9 +61,11 @@ class DrawerScreensTest {
     private fun title() = activity.findViewById<View>(R.id.fragment_container).findViewById<Toolbar>(R.id.toolbar).title.toString()
 
     private fun fromDrawer(item: String) {
-        // the start screen sits on the back stack (the navigator stand-in forwards it), so its toolbar button is "back"; open as the button would
-        activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.activity_DrawerLayout).openDrawer(androidx.core.view.GravityCompat.START, false)
-        idle()
+        // the start screen is a root: its toolbar's menu icon opens the drawer, which slides in as frames are drawn
+        val bar = activity.findViewById<View>(R.id.fragment_container).findViewById<Toolbar>(R.id.toolbar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { (it as? android.widget.ImageButton)?.drawable === bar.navigationIcon }.performClick()
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(20) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); activity.window.decorView.draw(frame) }
         tap(item)
     }
 
