@@ -13,7 +13,7 @@
 //   GET  esia/login?state=S                                    302 to <base>mobile_api/v1/auth/esia_done?code=C&state=S
 //   GET  mobile_api/v1/auth/esia_done?code=C&state=S           one-time code -> {Bearer:{token}}; the newest token is the only one accepted
 //   GET  mobile_api/v1/user [user]; GET mobile_api/v1/user/logout [user] (drops the token)
-//   POST mobile_api/v1/user/my_devices [user]; POST mobile_api/v1/user/my_zenlavia {filial_id} [user] (toggles)
+//   POST mobile_api/v1/user/my_devices [user] (kept per device_id; GET reads them back, stand-in only); POST mobile_api/v1/user/my_zenlavia {filial_id} [user] (toggles)
 //   GET  mobile_api/v1/data/zenlavia?page&limit&name&lat&lon  offices: name filter, distance sort, paging
 //   GET  mobile_api/v1/data/zenlavia/{slug}                    office details (counts, load history computed from bookings)
 //   GET  mobile_api/v1/data/filial_free_time/{filialUuid}/{serviceTypeUuid}   free slots per day
@@ -286,10 +286,12 @@ public final class RegionServer {
             Map<String, Object> old = st.devices.get(id);
             Map<String, Object> d = obj("created_at", old == null ? now : old.get("created_at"), "device_id", id,
                     "device_token", b.get("device_token"), "id", old == null ? st.devices.size() + 1 : old.get("id"),
+                    "os", b.get("os"), "app_ver", b.get("app_ver"),
                     "settings", b.get("settings"), "updated_at", now, "user_id", num(st.user, "id", 1));
             st.devices.put(id, d);
             return ok(d);
         });
+        on("GET " + V1 + "user/my_devices", r -> { user(r); return ok(new ArrayList<Object>(st.devices.values())); });
         on("POST " + V1 + "user/my_zenlavia", r -> {
             user(r);
             Map<String, Object> b = r.jsonBody();

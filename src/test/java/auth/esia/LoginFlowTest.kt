@@ -1,6 +1,8 @@
 package auth.esia
 
 import android.content.DialogInterface
+import android.provider.Settings
+import app.data.FilialMapper
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
-/** "Войти": the portal login (its redirect handed to the web view client) -> PIN creation, then entry -> the cabinet's tickets. */
+/** "Войти": the portal login (its redirect handed to the web view client) -> PIN creation (the device and its push token reach the server), then entry -> the cabinet's tickets. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
     private lateinit var server: RegionServer
@@ -88,6 +90,17 @@ class LoginFlowTest {
         val activity = login()
         assertNotNull(activity.findViewById<View>(R.id.rv_keyboard))
         assertEquals(null, activity.findViewById<View>(R.id.btn_login))
+    }
+
+    @Test
+    fun thePinScreenSendsTheDeviceWithItsPushTokenToTheServer() {
+        Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f2c9a17e0b3d844")
+        login()
+        val session = FilialMapper.diManager.primaryCache.appComponent.userSessionStoreProvider.get().token
+        val devices = http.newCall(Request.Builder().url(server.baseUrl() + "mobile_api/v1/user/my_devices").header("Authorization", "Bearer $session").build())
+            .execute().use { it.body!!.string() }
+        assertTrue(devices, Regex("\"device_id\":\"5f2c9a17e0b3d844\",\"device_token\":\"\\w+\"").containsMatchIn(devices))
+        assertTrue(devices, devices.contains("\"app_ver\":\"1.3.3\""))
     }
 
     @Test

@@ -149,7 +149,7 @@ class AppRunner {
 
     private fun find(v: View, key: String): View? = all(v).firstOrNull { it.isShown && (idOf(it) == key || (it as? TextView)?.text?.toString() == key) && clickable(it).isEnabled }?.let { clickable(it) }
 
-    private fun idOf(v: View) = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+    private fun idOf(v: View) = if (v.id != View.NO_ID && v.id ushr 24 != 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
     private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
 
