@@ -84,7 +84,8 @@ public class ScreenNavigator implements Navigator {
             stack.removeLast();
             forward = true;
         }
-        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(containerId, fragment);
+        // Reordering allowed: a chain of commands run together settles on its last screen; the ones it passes are not resumed.
+        FragmentTransaction transaction = fragmentManager.beginTransaction().setReorderingAllowed(true).replace(containerId, fragment);
         if (forward && !empty) {
             String key = screen.getClass().getName();
             transaction.addToBackStack(key);
