@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
  *   mvn -B test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.steps="tap:Офисы;type:et_search=МФЦ;back;wait:500"]
  *   [-Dapp.stepsFile=steps.txt] [-Dapp.screenshot=target/app-screenshot.png]
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
- * view tree (and an open dialog, the last toast, posted notifications, an activity started outside the app) and
+ * view tree (and an open dialog, the last toast, posted notifications, alarms set, an activity started outside the app) and
  * writes a PNG of it after the start and after each step. A person's steps: tap:<id or text> (enabled views only),
  * type:<id>=<text>, back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
  * loads the portal login page the app asked for and hands the redirect to the app's web view client), relaunch
@@ -142,7 +142,7 @@ class AppRunner {
         arg.split(',').filter { '=' in it }.forEach { kv -> kv.split('=', limit = 2).let { (k, v) -> putString(if (k.startsWith("n.")) "gcm.$k" else k, v) } }
     })
 
-    private fun toolbar(root: View) = all(root).filterIsInstance<Toolbar>().first { it.isShown && it.navigationIcon != null }
+    private fun toolbar(root: View) = all(root).filterIsInstance<Toolbar>().firstOrNull { it.isShown && it.navigationIcon != null } ?: error("no toolbar with a navigation icon")
 
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
@@ -163,6 +163,7 @@ class AppRunner {
         (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.let { println("--- open dialog:"); dump(it.window!!.decorView, 1) }
         ShadowToast.getTextOfLatestToast()?.let { println("--- last toast: $it") }
         notifications().forEachIndexed { i, nt -> println("--- notification ${i + 1}: ${nt.extras.getCharSequence("android.title")} | ${nt.extras.getCharSequence("android.text")}") }
+        shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.forEach { println("--- alarm set for ${java.util.Date(it.triggerAtTime)}") }
         generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.packageName != app.packageName }
             .forEach { println("--- started outside the app: ${it.action} ${it.dataString ?: ""}") }
         val base = System.getProperty("app.screenshot") ?: "target/app-screenshot.png"
