@@ -37,6 +37,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Opens the region's site in the browser. */
     fun openInFullVersion() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(RegionConfigHolder.getRegionConfig().baseUrl)))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(RegionConfigHolder.getRegionConfig().url)))
     }
 }

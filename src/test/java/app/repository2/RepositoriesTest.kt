@@ -88,6 +88,11 @@ class RepositoriesTest {
     }
 
     @Test
+    fun searchByNameListsOnlyTheServicesWhoseNamesMatch() = runBlocking {
+        assertEquals(listOf("Выдача паспорта гражданина"), api.getServicesByName(1, "Паспорт").map { it.name })
+    }
+
+    @Test
     fun newsDetailsBySlug() = runBlocking {
         val news = NewsRepoImpl(api)
         val item = news.fetchNewsItem("zapis-cherez-prilozhenie")

@@ -2,6 +2,7 @@ package app.services
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.config.RegionConfig
 import app.config.RegionConfigHolder
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
 
 /** The services catalogue against the region server stand-in: tabs, a category's services, details, additional services. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,15 @@ class ServicesScreensTest {
         FilialMapper.diManager.navigation.routerProvider.get().navigateTo(MfcScreen.AdditionalServices.INSTANCE)
         tap("Копирование документов")
         await("Копия листа А4")
+    }
+
+    @Test
+    fun searchListsTheServicesWhoseNamesMatch() {
+        root.findViewById<View>(R.id.btn_services).performClick()
+        await("Услуги")
+        root.findViewById<View>(R.id.search).performClick()
+        root.findViewById<TextView>(R.id.et_query).apply { text = "регистрация" }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        assertTrue(listOf("Регистрация по месту жительства", "Регистрация права собственности").all { await(it).isShown })
     }
 }

@@ -107,6 +107,7 @@ class LoginFlowTest {
         "1234".forEach { tap(activity, it.toString()); idle() }
         tap(activity, "Талоны")
         idle()
+        assertEquals("Время приёма", activity.findViewById<TextView>(R.id.tv_visit_time_label).text.toString())
         all(activity.window.decorView, Button::class.java).first { it.isShown && it.text == "Удалить" }.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

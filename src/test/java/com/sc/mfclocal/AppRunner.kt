@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit
  *   [-Dapp.stepsFile=steps.txt] [-Dapp.screenshot=target/app-screenshot.png]
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
  * view tree and writes a PNG of it after the start and after each step. Steps: tap:<id or text>, type:<id>=<text>,
- * back, wait:<ms>.
+ * enter:<id> (the keyboard's action key in that field), back, wait:<ms>.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,7 @@ class AppRunner {
                 when (verb) {
                     "tap" -> (find(root, arg) ?: error("no view '$arg'")).performClick()
                     "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
+                    "enter" -> ((find(root, arg) ?: error("no view '$arg'")) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
                     else -> error("unknown step '$step'")

@@ -85,6 +85,12 @@ class DrawerScreensTest {
     }
 
     @Test
+    fun toTheSiteOpensTheRegionSite() {
+        fromDrawer("Перейти на сайт")
+        assertEquals(RegionConfigHolder.getRegionConfig().url, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun storedNotificationsShow() {
         val dao = FilialMapper.diManager.primaryCache.appComponent.cacheProvider.get()
         Thread { dao.insert(NotificationEntity(1, 1_700_000_000_000, "Талон", "Ваш талон готов")) }.apply { start(); join() }
