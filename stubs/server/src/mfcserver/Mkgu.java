@@ -30,14 +30,14 @@ final class Mkgu {
         return "OK";
     }
 
-    /** RequestForMarkResult list: the user's closed requests. */
+    /** RequestForMarkResult list: the user's requests to rate, i.e. the closed ones not rated yet. */
     List<Object> requestsForMark() {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> r : st.requests) {
-            if (!bool(r, "closed", false)) continue;
+            String number = str(r, "number");
+            if (!bool(r, "closed", false) || st.mkguAnswers.containsKey(number)) continue;
             Store.Svc s = st.svcBy(str(r, "service"));
             Store.Office f = st.officeBy(str(r, "office"));
-            String number = str(r, "number");
             Map<String, Object> answer = st.mkguAnswers.get(number);
             out.add(obj("comment", str(r, "comment"), "created_at", str(r, "created_at"),
                     "creation_filial_ext_id", f == null ? null : toInt(f.extId), "id", num(r, "id", 0),

@@ -32,7 +32,7 @@
 //        rest/book/times/multi-loc?mfc[]&service&date
 //   POST rest/book; POST rest/book/move/{uid}; GET rest/book/get/{uid}; GET rest/api/chart/weekHistory/{filialUuid}
 //   Questionnaire (the app's MkguApi is not written yet; these are the paths chosen for it) [user]:
-//   GET  mkgu/requests?page&limit       the user's closed requests (RequestForMarkResult list)
+//   GET  mkgu/requests?page&limit       the user's closed requests not rated yet (RequestForMarkResult list)
 //   GET  mkgu/form/{orderNumber}        FormResult JSON (params.status OK / ORDER_NOT_FOUND / ORDER_NOT_CLOSED /
 //                                       ALREADY_FILLED) with the questionnaire XML in "xml";
 //                                       ?format=xml (or Accept: application/xml) gives the <mkgu:body> XML alone

@@ -3,6 +3,7 @@ package app.mark
 import app.loading.LoadingViewModel
 import app.pagination.Paginator
 import callback.ResultCallback
+import datasource.IndexedSource
 import errors.ErrorResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +43,9 @@ class MarkPageCallback(private val viewModel: MarkViewModel) : ResultCallback<Li
     }
 }
 
-/** The app component's part for the quality mark screen. */
+/** The app component's part for the quality mark screen: its list is the questionnaire API's requests to rate. */
 class QualityComponent(private val appComponent: app.data.AppComponent) {
-    fun markViewModel() = MarkViewModel(GetRequestsInteractor(appComponent.bluetoothProvider.get()))
+    fun markViewModel() = MarkViewModel(GetRequestsInteractor(object : IndexedSource {
+        override suspend fun fetchIndexed(index: Int) = appComponent.gpsProvider.get().fetchFormPage(index)
+    }))
 }

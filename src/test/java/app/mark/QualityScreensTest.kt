@@ -3,7 +3,6 @@ package app.mark
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.viewModelScope
 import app.config.RegionConfig
 import app.config.RegionConfigHolder
 import app.data.FilialMapper
@@ -24,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import requestitems.MyRequestItem
+import kotlinx.coroutines.runBlocking
 import java.nio.file.Paths
 
 /** The quality screens reached through the router with a signed-in session against the server stand-in. */
@@ -74,14 +73,9 @@ class QualityScreensTest {
     }
 
     @Test
-    fun markListsTheClosedRequests() {
-        // through its view model: the rows (layout_my_request_item) have no binding in the mapper yet
-        val vm = FilialMapper.diManager.qualityComponent.markViewModel()
-        vm.paginator.load(vm.viewModelScope, vm.state.nextPage, MarkPageCallback(vm))
-        idle()
-        val numbers = (vm.state.items.value as List<*>).filterIsInstance<MyRequestItem>().map { it.requestStatusesList.states.first().requestNumber }
-        assertTrue(numbers.containsAll(listOf("2024-000101", "2024-000102")))
-        assertTrue(vm.state.info.value)
+    fun markListsTheRequestsToRate() {
+        val root = open(MfcScreen.QualityMark.INSTANCE)
+        assertEquals(listOf(1, 1, 0), listOf("2024-000101", "2024-000102", "2024-000103").map { texts(root, it).size })
     }
 
     @Test
@@ -115,5 +109,8 @@ class QualityScreensTest {
         tap(texts(root, "Отправить").single())
         val form = JSONObject(get(server.baseUrl() + "mkgu/form/2024-000101").body!!.string())
         assertEquals("ALREADY_FILLED", form.getJSONObject("data").getJSONObject("params").getString("status"))
+        // a rated request is no longer one to rate
+        val marks = runBlocking { FilialMapper.diManager.primaryCache.appComponent.gpsProvider.get().fetchFormPage(1) }
+        assertEquals(listOf("2024-000102"), marks.map { it.requestNumber })
     }
 }
