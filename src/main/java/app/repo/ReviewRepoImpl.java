@@ -55,6 +55,12 @@ public final class ReviewRepoImpl implements ReviewDraftRepository {
     public Single loadDraft() {
         KProperty<Object> property = draftDelegates[0];
         ReviewDraft reviewDraft = (ReviewDraft) this.draftStore.getValue(this, property);
+        // The review is the signed-in user's: a draft without a name takes the user's.
+        com.sc.mfclocal.model.entity.UserInfo user = app.data.FilialMapper.diManager.primaryCache.appComponent.userSettingsProvider.get().getUserInfo();
+        ReviewDraft base = reviewDraft != null ? reviewDraft : ReviewDraft.Companion.getEMPTY();
+        if (user != null && base.getFio().isEmpty()) {
+            reviewDraft = new ReviewDraft(user.getFio(), base.getEmail(), base.getPagesTexts(), base.getMessage(), base.getAgree());
+        }
         // When no draft is stored, the EMPTY draft is returned instead of null.
         return Single.just(reviewDraft != null ? reviewDraft : ReviewDraft.Companion.getEMPTY());
     }

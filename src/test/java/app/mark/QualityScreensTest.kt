@@ -88,8 +88,11 @@ class QualityScreensTest {
     }
 
     @Test
-    fun reviewSendNeedsConsent() {
+    fun reviewSendNeedsConsentAndGoesOutUnderTheUsersName() {
+        val app = FilialMapper.diManager.primaryCache.appComponent
+        runBlocking { app.userSettingsProvider.get().observeSettings(app.authProvider.get().getUserInfo()) }
         val root = open(MfcScreen.QualityReview.INSTANCE)
+        assertEquals("Смирнов Алексей Викторович", root.findViewById<TextView>(R.id.fio_EditText).text.toString())
         root.findViewById<TextView>(R.id.email_EditText).setText("a@b.ru")
         root.findViewById<TextView>(R.id.message_EditText).setText("Спасибо")
         idle()
@@ -97,6 +100,9 @@ class QualityScreensTest {
         assertFalse(send.isEnabled)
         tap(root.findViewById(R.id.agree_CheckBox))
         assertTrue(send.isEnabled)
+        tap(send)
+        val reviews = JSONObject(get(server.baseUrl() + "mobile_api/v1/feedbacks/reviews").body!!.string()).getJSONArray("data")
+        assertEquals("Смирнов Алексей Викторович", reviews.getJSONObject(0).getString("name"))
     }
 
     @Test
