@@ -47,6 +47,11 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
 
     public final ClickListener clickListener;
 
+    /** The card's statuses list, its loading spinner and its error text. */
+    public final RecyclerView statesView;
+    public final ProgressBar statesLoadingView;
+    public final AppCompatTextView statesErrorView;
+
     public StatesItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root card at 0, five texts at 1 to 5 and five views mapped by id at 6
         // to 10.
@@ -64,6 +69,9 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
         AppCompatTextView tv4 = (AppCompatTextView) bindings[9];
         CardViewProject v2 = (CardViewProject) bindings[0];
         this.card = v2;
+        this.statesView = rv;
+        this.statesLoadingView = pb;
+        this.statesErrorView = tv4;
         v2.setTag(null);
 
         this.commentView.setTag(null);
@@ -180,6 +188,8 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
             requestView.setCompoundDrawablesRelative(drawables[0], drawables[1], drawable, drawables[3]);
             TextViewBindingAdapter.setText(this.requestView, requestNumber);
             TextViewBindingAdapter.setText(this.statusView, status);
+            MyRequestItem shown = model != null ? model.items.get(ViewDataBinding.safeUnbox(position)) : null;
+            requestitems.RequestStatesAdapter.show(statesView, statesLoadingView, statesErrorView, shown);
         }
     }
 

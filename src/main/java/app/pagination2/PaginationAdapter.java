@@ -35,7 +35,9 @@ public final class PaginationAdapter extends BindingAdapter<ViewDataBinding, Lis
      * loadingLayout is 0 when setupPagination is called without bit 8 in defaultsMask.
      */
     public final void selectItem(int position) {
-        dataSource.select(position);
+        // The row's click has already selected it in the data source (a request card toggles its
+        // expansion there), so the row is only drawn again.
+        notifyItemChanged(position);
     }
 
     public final java.util.List<ListItem> getItems() {
