@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.RegionConfigHolder;
-import app.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.FilialDetails;
 
@@ -26,7 +26,7 @@ public final class FilialDetailsViewHolder extends BaseViewHolder<FilialDetails>
     public final void bind(final FilialDetails m) {
         View itemView = this.itemView;
 
-        filialDetails = m;
+        item = m;
 
         TextView titleTextView = (TextView)itemView.findViewById(R.id.filialTitle_TextView);
         titleTextView.setText(m.getFilial().getTitle());

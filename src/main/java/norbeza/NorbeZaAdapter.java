@@ -2,8 +2,8 @@ package norbeza;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.BaseAdapter;
-import app.list.BaseViewHolder;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
 import com.sc.mfclocal.model.entity.FilialDetails;
 
 /**
@@ -11,7 +11,7 @@ import com.sc.mfclocal.model.entity.FilialDetails;
  */
 public final class NorbeZaAdapter extends BaseAdapter<FilialDetails> {
     @Override
-    public final BaseViewHolder createViewHolder(final RecyclerView parent, final int typeId) {
+    public final BaseViewHolder onCreateViewHolder(final RecyclerView parent, final int typeId) {
         return new FilialDetailsViewHolder(parent);
     }
 }

@@ -729,6 +729,11 @@ public class FilialMapper {
         }
     }
 
+    /** Kotlin's hash-map capacity for the expected number of entries (kotlin.collections.MapsKt.mapCapacity). */
+    public static int mapCapacity(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
+
     public static String toHexColor(int colorId) {
         Object[] arrayOfObject = new Object[1];
         // The alpha byte is masked off. 0xFF336699 gives "#336699", and small values are

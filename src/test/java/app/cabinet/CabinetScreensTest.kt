@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CabinetScreensTest {
     private lateinit var server: RegionServer
-    private lateinit var root: View
+    private lateinit var activity: MainActivity
+    private val root get() = activity.window.decorView
 
     @Before
     fun start() {
@@ -42,11 +43,10 @@ class CabinetScreensTest {
         val app = FilialMapper.diManager.primaryCache.appComponent
         app.userSettingsProvider.get().setSessionKey(token)
         runBlocking { app.userSettingsProvider.get().observeSettings(app.authProvider.get().getUserInfo()) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         ShadowLooper.idleMainLooper()
         FilialMapper.diManager.primaryCache.routerProvider.get().navigateTo(MfcScreen.CabinetNew.INSTANCE)
         idle()
-        root = activity.window.decorView
     }
 
     @After
@@ -60,6 +60,11 @@ class CabinetScreensTest {
         else -> emptyList()
     }
 
+    private fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
     private fun tap(text: String) {
         var c = texts(root, text).first()
         while (!c.isClickable) c = c.parent as View
@@ -67,9 +72,23 @@ class CabinetScreensTest {
         idle()
     }
 
-    private fun dump(v: View, d: Int = 0) {
-        println(" ".repeat(d) + v.javaClass.simpleName + " " + (runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() ?: "") + " shown=" + v.isShown + " h=" + v.height + " " + ((v as? TextView)?.text ?: ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
+    @Test
+    fun theFirstPageShowsMyOfficesAsMarkedInTheirDetails() {
+        assertEquals(1, texts(root, "Центральный офис").size)
+        tap("Мои МФЦ")
+        assertEquals(0, texts(root, "Центральный офис").size)
+        tap("Мои МФЦ")
+        tap("Центральный офис")
+        tap("Убрать из моих МФЦ")
+        back()
+        assertEquals(1, texts(root, "У вас пока нет офисов").size)
+        tap("Все МФЦ")
+        tap("Списком")
+        tap("Южный офис")
+        tap("В мои МФЦ")
+        back()
+        back()
+        assertEquals(1, texts(root, "Южный офис").size)
     }
 
     @Test

@@ -8,18 +8,18 @@ import app.data.FilialMapper;
 import app.flow.ExpandedIdsProperty;
 import app.flow.RotateTransition;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ie.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import p1.ChangeBounds;
-import p1.Fade;
-import p1.TransitionManager;
-import p1.TransitionSet;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 /**
  * Expands or collapses one item with an animated transition and records its id in the owner's
@@ -49,16 +49,16 @@ public final class SceneClickListener implements View.OnClickListener {
         View detailView = this.detailView;
         MyCabinetFragment.Companion companion = MyCabinetFragment.companion;
         // All three must be non-null. A null fails before any transition is set up.
-        Intrinsics.e(sceneRoot, "$sceneRoot");
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(itemLinearLayout, "$itemLinearLayout");
+        Intrinsics.checkNotNullParameter(sceneRoot, "$sceneRoot");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(itemLinearLayout, "$itemLinearLayout");
         TransitionSet transitions = new TransitionSet();
-        transitions.L(0);
-        transitions.K(new Fade(2));
-        transitions.K(new ChangeBounds());
-        transitions.K(new Fade(1));
-        transitions.K(new RotateTransition());
-        TransitionManager.a(sceneRoot, transitions);
+        transitions.setOrdering(0);
+        transitions.addTransition(new Fade(2));
+        transitions.addTransition(new ChangeBounds());
+        transitions.addTransition(new Fade(1));
+        transitions.addTransition(new RotateTransition());
+        TransitionManager.beginDelayedTransition(sceneRoot, transitions);
 
         ExpandedIdsProperty expandedIds = owner.expandedIds;
         KProperty<Object>[] propertyDelegates = MyCabinetFragment.propertyDelegates;
@@ -77,7 +77,7 @@ public final class SceneClickListener implements View.OnClickListener {
                 boolean keep;
                 // Set entries are unique, so at most one id matches. The removed flag only stops a
                 // second removal.
-                if (!removed && Intrinsics.a(id, itemId)) {
+                if (!removed && Intrinsics.areEqual(id, itemId)) {
                     removed = true;
                     keep = false;
                 } else {
