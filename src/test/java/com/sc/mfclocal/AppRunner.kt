@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -48,7 +49,7 @@ import java.util.concurrent.TimeUnit
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
  * view tree (and an open dialog, the last toast, posted notifications, alarms set, an activity started outside the app) and
  * writes a PNG of it after the start and after each step. A person's steps: tap:<id or text> (enabled views only),
- * type:<id>=<text>, back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
+ * type:<id>=<text>, enter:<id> (the keyboard's action key in that field), back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
  * loads the portal login page the app asked for and hands the redirect to the app's web view client), relaunch
  * (finish, then start again), finger (the sensor recognises the finger), push:<k=v,...> (a push to MessagingService;
  * n.title / n.body = its notification, other keys its data), notification:<n> (tap the n-th posted notification,
@@ -81,6 +82,7 @@ class AppRunner {
                 when (verb) {
                     "tap" -> (find(root, arg) ?: error("no enabled view '$arg'")).performClick()
                     "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
+                    "enter" -> ((find(root, arg) ?: error("no view '$arg'")) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
                     "drawer" -> toolbar(root).let { bar -> all(bar).first { it.isShown && (it as? android.widget.ImageButton)?.drawable == bar.navigationIcon } }.performClick()
