@@ -7,7 +7,7 @@ import com.jalnenex.circular_reveal_dialog.d_2;
 
 import handler.ResultHandler;
 import listener.ResultListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the clicked item's index to the dialog's result target.
@@ -24,7 +24,7 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
         ResultListener listener = fragment.resultListener;
         // This throws if a click arrives before resultListener has been assigned.
         if (listener == null) {
-            NullChecks.throwUninitialized("resultListener");
+            Intrinsics.throwUninitializedPropertyAccessException("resultListener");
             throw null;
         }
         // which is the position of the chosen item.

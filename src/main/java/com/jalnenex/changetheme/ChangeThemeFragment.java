@@ -55,13 +55,13 @@ public final class ChangeThemeFragment extends Fragment {
                 final int index = ThemeManager.Companion.getInstance().getTheme().ordinal();
                 ThemeChooserDialog dialog = new ThemeChooserDialog();
                 Bundle arguments = new Bundle();
-                dialog.P0(arguments);
+                dialog.setArguments(arguments);
                 arguments.putInt("KEY_SELECTED_INDEX", index);
                 arguments.putInt("KEY_START_X", touchX);
                 arguments.putInt("KEY_START_Y", touchY);
                 // 29 is the request code of the theme chooser result
-                dialog.Q0(29, ChangeThemeFragment.this);
-                dialog.X0(ChangeThemeFragment.this.a0(), null);
+                dialog.setTargetFragment(ChangeThemeFragment.this, 29);
+                dialog.show(ChangeThemeFragment.this.getParentFragmentManager(), null);
             }
         });
 
@@ -83,7 +83,7 @@ public final class ChangeThemeFragment extends Fragment {
         }
         View view = findViewCache.get(id);
         if (view == null) {
-            View root = X;
+            View root = getView();
             // With root null nothing is cached, so a later call looks the view up again.
             if (root == null) {
                 return null;
@@ -109,11 +109,11 @@ public final class ChangeThemeFragment extends Fragment {
     }
 
     @Override
-    public void s0() {
+    public void onDestroyView() {
         // The listener is removed and the cached views are cleared, so a recreated view gets fresh
         // lookups.
         ThemeManager.Companion.getInstance().listeners.remove(themeListener);
-        V = true;
+        super.onDestroyView();
         if (findViewCache != null) {
             findViewCache.clear();
         }

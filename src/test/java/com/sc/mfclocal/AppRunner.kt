@@ -3,18 +3,24 @@ package com.sc.mfclocal
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import app.config.RegionConfig
 import app.config.RegionConfigHolder
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import mfcserver.RegionServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -29,7 +35,8 @@ import java.util.concurrent.TimeUnit
  *   [-Dapp.stepsFile=steps.txt] [-Dapp.screenshot=target/app-screenshot.png]
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
  * view tree and writes a PNG of it after the start and after each step. Steps: tap:<id or text>, type:<id>=<text>,
- * back, wait:<ms>.
+ * back, wait:<ms>; the host's part: login (the identity portal's redirect handed to the web view, as a person who signs
+ * in there would cause), relaunch (the app is closed and started again).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +49,8 @@ class AppRunner {
         RegionConfigHolder.getRegionConfig().load() // the Application read the setting before this test began
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // Robolectric creates manifest providers only on first use
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+            var ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+            var activity: MainActivity = ctl.get()
             show(activity, "start", 0)
             val steps = System.getProperty("app.stepsFile")?.let { File(it).readLines() }
                 ?: System.getProperty("app.steps")?.split(';') ?: emptyList()
@@ -54,6 +62,12 @@ class AppRunner {
                     "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
+                    "login" -> login(all(root).filterIsInstance<WebView>().single())
+                    "relaunch" -> {
+                        ctl.pause().stop().destroy()
+                        ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+                        activity = ctl.get()
+                    }
                     else -> error("unknown step '$step'")
                 }
                 Thread.sleep(300) // network replies arrive on background threads
@@ -63,6 +77,22 @@ class AppRunner {
             server.stop()
         }
     }
+
+    /** The portal answers the login page with a redirect to the app's return address; the web view hands it to its client. */
+    private fun login(web: WebView) {
+        val http = OkHttpClient.Builder().followRedirects(false).build()
+        val done = http.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(done)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun find(v: View, key: String): View? {
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
