@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
@@ -48,6 +49,7 @@ class AppRunner {
         System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
         RegionConfigHolder.getRegionConfig().load() // the Application read the setting before this test began
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // Robolectric creates manifest providers only on first use
+        Robolectric.setupContentProvider(com.jalnenex.changetheme.ChangeThemeContentProvider::class.java) // the theme, as at a phone's start
         try {
             var ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
             var activity: MainActivity = ctl.get()
@@ -56,7 +58,7 @@ class AppRunner {
                 ?: System.getProperty("app.steps")?.split(';') ?: emptyList()
             steps.map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, step ->
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val root = activity.window.decorView
+                val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
                 when (verb) {
                     "tap" -> (find(root, arg) ?: error("no view '$arg'")).performClick()
                     "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
@@ -108,6 +110,7 @@ class AppRunner {
         val decor = activity.window.decorView
         println("=== $what: view tree of ${activity.javaClass.name} ===")
         dump(decor, 0)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { println("=== the dialog on top ==="); dump(it, 0) }
         val base = System.getProperty("app.screenshot") ?: "target/app-screenshot.png"
         val out = File(if (n == 0) base else base.replace(".png", "-$n.png")).absoluteFile
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
@@ -122,7 +125,7 @@ class AppRunner {
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") +
-            " [${v.left},${v.top} ${v.width}x${v.height}]" + text)
+            " [${v.left},${v.top} ${v.width}x${v.height}]" + text + ((v as? android.widget.CompoundButton)?.let { if (it.isChecked) " (on)" else " (off)" } ?: ""))
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 }
