@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import app.config.RegionConfig
@@ -16,6 +17,8 @@ import com.sc.mfclocal.navigation.main_activity.MainActivity
 import mfcserver.RegionServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,7 +63,7 @@ class AppRunner {
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
                 when (verb) {
-                    "tap" -> (find(root, arg) ?: error("no view '$arg'")).performClick()
+                    "tap" -> tap(find(root, arg) ?: error("no view '$arg'"))
                     "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
@@ -73,6 +76,10 @@ class AppRunner {
                     else -> error("unknown step '$step'")
                 }
                 Thread.sleep(300) // network replies arrive on background threads
+                ShadowLooper.idleMainLooper()
+                // a new theme recreates the activity: go on with the one in front
+                ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                    .filterIsInstance<MainActivity>().firstOrNull()?.let { activity = it }
                 show(activity, step, i + 1)
             }
         } finally {
@@ -103,7 +110,13 @@ class AppRunner {
         return null
     }
 
-    private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
+    private fun clickable(v: View): View = if (v.isClickable || v.parent !is View || v.parent is AdapterView<*>) v else clickable(v.parent as View)
+
+    /** A row of a list (a dialog's choices) is tapped through its list, as a finger on it would. */
+    private fun tap(v: View) {
+        val list = v.parent as? AdapterView<*>
+        if (list == null) v.performClick() else list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) }
+    }
 
     private fun show(activity: Activity, what: String, n: Int) {
         ShadowLooper.idleMainLooper()
