@@ -1,13 +1,13 @@
 package app.personalinfo;
 
-import mvi.ViewIntent;
+import mvi.Change;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Idle and Loading carry no data and have one instance each, so they compare by identity.
  */
-public abstract class PersonalInfoAction implements ViewIntent {
+public abstract class PersonalInfoAction implements Change {
     public static final class Idle extends PersonalInfoAction {
         public static final Idle INSTANCE = new Idle();
     }
