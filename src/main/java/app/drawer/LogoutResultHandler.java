@@ -26,6 +26,8 @@ public final class LogoutResultHandler implements ResultCallback {
         // A null or non-Boolean result throws here, before any state changes.
         Log.d("Logs", "logout = " + ((Boolean) obj).booleanValue());
         this.holder.authState.loadingState.setValue(Boolean.FALSE);
+        // the session is gone: the drawer shows no user and no sign-in-only items
+        this.holder.authState.logoutState.setValue(null);
         this.holder.authState.loggedOut.setValue(Boolean.TRUE);
     }
 }
