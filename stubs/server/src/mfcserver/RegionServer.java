@@ -408,8 +408,9 @@ public final class RegionServer {
         on("POST " + V1 + "feedbacks/reviews", r -> {
             Map<String, Object> b = r.jsonBody();
             String name = str(b, "name", "").trim(), body = str(b, "body", "").trim(), email = str(b, "email");
-            if (name.isEmpty() || body.isEmpty()) throw new Err(400, "name and body are required");
             if (!(b.get("feedback_category_id") instanceof Number)) throw new Err(400, "feedback_category_id (a number) is required");
+            // the feedback form (category 5) has no name field: it sends the message alone
+            if ((name.isEmpty() && num(b, "feedback_category_id", 0) != 5) || body.isEmpty()) throw new Err(400, "name and body are required");
             if (email != null && !email.isBlank() && !email.matches("[^@\\s]+@[^@\\s]+")) throw new Err(400, "bad e-mail");
             Map<String, Object> settings = map(b.get("settings"));
             long cat = num(b, "feedback_category_id", 0);
