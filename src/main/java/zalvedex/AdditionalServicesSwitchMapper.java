@@ -1,16 +1,15 @@
 package zalvedex;
 
-import androidx.appcompat.widget.i_2;
-
 import app.personalinfo.PersonalInfoAction;
-import app.registration2.WhereToRegisterViewModel;
-import app.repository.UserSessionStore;
-import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import norbeza.NorbeZaMapper2;
+import sync.SyncChange;
 
 /**
- * Switch-map function merged for several presenters by kind; kind 4: a personal info event logs the user out,
- * Unchanged first and Finished (isLogouting) once the session is cleared.
+ * Switch-map function merged for several presenters by kind; kind 4: a confirmed personal info change clears the
+ * stored data and the session first (NorbeZaMapper2 kind 4: the repositories' startAll, then the portal opens), as
+ * personal info changes: isLogouting (Finished) while it runs, Unchanged once done.
  */
 public final class AdditionalServicesSwitchMapper implements Function<Object, Object> {
     public final int kind;
@@ -23,8 +22,7 @@ public final class AdditionalServicesSwitchMapper implements Function<Object, Ob
 
     @Override
     public Object apply(Object event) {
-        UserSessionStore session = (UserSessionStore) ((i_2) ((WhereToRegisterViewModel) owner).initialStateOrSource).s;
-        return Completable.fromAction(session::logout).toSingleDefault((Object) PersonalInfoAction.Finished.INSTANCE)
-                .toObservable().startWith(PersonalInfoAction.Unchanged.INSTANCE);
+        return ((Observable<?>) new NorbeZaMapper2(4, owner).apply(event)).map(change ->
+                change == SyncChange.Started.INSTANCE ? PersonalInfoAction.Finished.INSTANCE : PersonalInfoAction.Unchanged.INSTANCE);
     }
 }

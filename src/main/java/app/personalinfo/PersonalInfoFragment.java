@@ -184,7 +184,7 @@ public final class PersonalInfoFragment extends BaseFragment<PersonalInfoViewSta
         AppComponent.PersonalInfoComponent component = diManager.personalInfoComponent;
         AppComponent appComponent = component.appComponent;
         return new WhereToRegisterViewModel(
-                new androidx.appcompat.widget.i_2(appComponent.userRepoProvider.get(), appComponent.authRepoProvider.get()),
+                new androidx.appcompat.widget.i_2(appComponent.userRepoProvider.get(), appComponent.syncProvider.get()),
                 appComponent.uiSchedulerProvider.get());
     }
 

@@ -2,7 +2,9 @@ package app.settings
 
 import android.app.AlarmManager
 import android.content.Context
+import android.app.NotificationManager
 import android.net.Uri
+import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +22,9 @@ import app.data.FilialMapper
 import app.theme.ThemeManager
 import app.theme.ThemeMode
 import com.jalnenex.changetheme.ChangeThemeContentProvider
+import com.google.firebase.messaging.RemoteMessage
 import com.sc.mfckomi.R
+import com.sc.mfclocal.firebase.MessagingService
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
@@ -155,6 +159,20 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun aPushIsShownOnlyWhileThePushSwitchIsOn() {
+        signedInSettings()
+        val shown = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun push() = Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.notification.title", "МФЦ"); putString("gcm.notification.body", "Заявление готово")
+        })).also { idle() }
+        push()
+        assertEquals(1, shown.allNotifications.size)
+        tap("Push-уведомления")
+        push()
+        assertEquals(1, shown.allNotifications.size)
+    }
+
+    @Test
     fun theReminderTimeSetsHowLongBeforeTheVisitTheAlarmGoes() {
         signedInSettings()
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
@@ -187,11 +205,18 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun personalInfoShowsTheSignedInUser() {
+    fun personalInfoShowsTheSignedInUserAndAChangeGoesToThePortal() {
         signedInSettings()
         tap("Личные данные")
         assertEquals("Смирнов Алексей Викторович", activity.findViewById<TextView>(R.id.fio_EditText).text.toString())
         assertEquals("smirnov@mail.example", activity.findViewById<TextView>(R.id.email_EditText).text.toString())
+        // a change is made on the portal: confirmed, the session ends and the app starts over without a user
+        tap("Изменить")
+        tap("OK")
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+        idle()
+        assertTrue(shown("Войти"))
+        assertFalse(FilialMapper.diManager.appComponent.userSessionStoreProvider.get().isLoggedIn)
     }
 
     @Test
