@@ -16,8 +16,8 @@ public interface UserSessionStore {
     Completable observeUser();
 
     /**
-     * Returns the remind-time setting despite its name. getProfileState and getSessionState
-     * likewise return the email and push settings.
+     * Returns the push switch (pushNotificationsEnable) despite its name. getProfileState and getSessionState
+     * likewise return the e-mail switch and the reminder time index.
      */
     PushNotificationsSetting getAuthState();
 

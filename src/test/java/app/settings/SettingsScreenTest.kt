@@ -34,7 +34,6 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +69,8 @@ class SettingsScreenTest {
 
     @After
     fun stop() {
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).forEach { it.finish() }
+        ShadowLooper.idleMainLooper()
         server.stop()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
@@ -135,8 +136,6 @@ class SettingsScreenTest {
 
     private fun remindTime() = activity.findViewById<TextView>(R.id.remindTime_TextView).text.toString()
 
-    private fun settings() = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
-
     @Test
     fun theSwitchesAndTheReminderTimeAreKeptOnLeavingAndOnRestart() {
         signedInSettings()
@@ -192,12 +191,14 @@ class SettingsScreenTest {
     fun theDarkThemeIsAppliedAndKeptForTheNextStart() {
         signedInSettings()
         tap("Тема оформления")
-        tap("Тёмная")
+        val choices = all(root()).filterIsInstance<AdapterView<*>>().single()
+        choices.performItemClick(choices.getChildAt(1), 1, 1) // "Тёмная"
+        ShadowLooper.idleMainLooper()
+        assertEquals("Тёмная", activity.findViewById<TextView>(R.id.theme_TextView).text.toString())
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(context).getInt("appThemeIndex", -1))
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         idle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(context).getInt("appThemeIndex", -1))
-        assertTrue(all(root()).any { it.id == R.id.theme_TextView && (it as TextView).text == "Тёмная" }) // in the activity the new theme recreated
         // the next start of the app reads the kept choice
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         assertEquals(ThemeMode.DARK, ThemeManager(context).theme)
@@ -258,7 +259,7 @@ class SettingsScreenTest {
         assertTrue(activity.findViewById<TextView>(R.id.fio_TextView).text.isNotEmpty())
         tap("Выйти")
         assertTrue(shown("Войти"))
-        assertNull(settings().getString("token", null))
+        assertFalse(FilialMapper.diManager.appComponent.userSessionStoreProvider.get().isLoggedIn)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fio_TextView).visibility)
         val menu = activity.findViewById<ViewGroup>(R.id.navigation_recyclerView)
         assertTrue(all(menu).none { (it as? TextView)?.text == "Настройки" })

@@ -58,7 +58,7 @@ class MessagingService : FirebaseMessagingService() {
                     "${notification.tag} ${notification.body} ${notification.icon} ${notification.sound} ${notification.color} ${notification.clickAction} ${notification.title} ${notification.imageUrl}"
                 } else "null")
 
-        // Signed-out users get nothing shown or saved. The logging above still runs for every
+        // With the push switch off nothing is shown or saved. The logging above still runs for every
         // message.
         if (!(userSettingsRepo.authState.readValue() as Boolean)) return
         // Channels exist from API 26. Creating an existing channel again changes nothing, so this
