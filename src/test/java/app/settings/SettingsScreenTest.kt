@@ -162,7 +162,7 @@ class SettingsScreenTest {
         signedInSettings()
         val shown = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun push() = Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1"); putString("gcm.notification.title", "МФЦ"); putString("gcm.notification.body", "Заявление готово")
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "МФЦ"); putString("gcm.n.body", "Заявление готово")
         })).also { idle() }
         push()
         assertEquals(1, shown.allNotifications.size)

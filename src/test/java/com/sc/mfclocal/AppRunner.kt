@@ -1,35 +1,47 @@
 package com.sc.mfclocal
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.Dialog
+import android.widget.AdapterView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import android.app.NotificationManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import app.config.RegionConfig
 import app.config.RegionConfigHolder
+import com.sc.mfclocal.firebase.MessagingService
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import mfcserver.RegionServer
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
@@ -38,77 +50,114 @@ import java.util.concurrent.TimeUnit
  *   mvn -B test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.steps="tap:Офисы;type:et_search=МФЦ;back;wait:500"]
  *   [-Dapp.stepsFile=steps.txt] [-Dapp.screenshot=target/app-screenshot.png]
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
- * view tree and writes a PNG of it after the start and after each step. Steps: tap:<id or text>, type:<id>=<text>,
- * back, wait:<ms>; the host's part: login (the identity portal's redirect handed to the web view, as a person who signs
- * in there would cause), relaunch (the app is closed and started again).
+ * view tree (and an open dialog, the last toast, posted notifications, alarms set, an activity started outside the app) and
+ * writes a PNG of it after the start and after each step. A person's steps: tap:<id or text> (enabled views only),
+ * type:<id>=<text>, enter:<id> (the keyboard's action key in that field), back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
+ * loads the portal login page the app asked for and hands the redirect to the app's web view client), relaunch
+ * (finish, then start again), finger (the sensor recognises the finger), push:<k=v,...> (a push to MessagingService;
+ * n.title / n.body = its notification, other keys its data), notification:<n> (tap the n-th posted notification,
+ * from 1), alarm (the next alarm the app set goes off), boot (BOOT_COMPLETED). A tap goes to an open dialog first, and a
+ * list's row is tapped through its list; a new theme recreates the activity, and the steps go on with the new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppRunner {
+    private lateinit var ctl: ActivityController<MainActivity>
+    private val app get() = RuntimeEnvironment.getApplication()
+
     @Test
     fun run() {
         val server = RegionServer.start(0, Paths.get("stubs/server/data"))
         System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
         RegionConfigHolder.getRegionConfig().load() // the Application read the setting before this test began
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // Robolectric creates manifest providers only on first use
-        Robolectric.setupContentProvider(com.jalnenex.changetheme.ChangeThemeContentProvider::class.java) // the theme, as at a phone's start
+        Robolectric.setupContentProvider(com.jalnenex.changetheme.ChangeThemeContentProvider::class.java) // the stored theme, as at a phone's start
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f2c9a17e0b3d844") // the device's id
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true) // a finger is enrolled
         try {
-            var ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
-            var activity: MainActivity = ctl.get()
-            show(activity, "start", 0)
+            ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+            show("start", 0)
             val steps = System.getProperty("app.stepsFile")?.let { File(it).readLines() }
                 ?: System.getProperty("app.steps")?.split(';') ?: emptyList()
             steps.map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, step ->
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+                val activity = current()
+                val root = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
                 when (verb) {
-                    "tap" -> tap(find(root, arg) ?: error("no view '$arg'"))
+                    "tap" -> tap(find(root, arg) ?: error("no enabled view '$arg'"))
                     "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
+                    "enter" -> ((find(root, arg) ?: error("no view '$arg'")) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
+                    "drawer" -> toolbar(root).let { bar -> all(bar).first { it.isShown && (it as? android.widget.ImageButton)?.drawable == bar.navigationIcon } }.performClick()
+                    "menu" -> toolbar(root).menu.let { m -> m.performIdentifierAction((0 until m.size()).map { m.getItem(it) }.first { it.title == arg }.itemId, 0) }
                     "login" -> login(all(root).filterIsInstance<WebView>().single())
-                    "relaunch" -> {
-                        ctl.pause().stop().destroy()
-                        ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
-                        activity = ctl.get()
-                    }
+                    "relaunch" -> { current().takeIf { it !== ctl.get() }?.finish(); ctl.pause().stop().destroy(); ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible() }
+                    "finger" -> finger(activity)
+                    "push" -> Robolectric.buildService(MessagingService::class.java, push(arg)).create().startCommand(0, 1)
+                    "notification" -> ctl.newIntent(shadowOf(notifications()[arg.toInt() - 1].contentIntent).savedIntent)
+                    "alarm" -> shadowOf(app.getSystemService(AlarmManager::class.java)).let { am ->
+                        am.fireAlarm(am.peekNextScheduledAlarm() ?: error("no alarm set")) }
+                    "boot" -> app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
                     else -> error("unknown step '$step'")
                 }
-                Thread.sleep(300) // network replies arrive on background threads
-                ShadowLooper.idleMainLooper()
-                // a new theme recreates the activity: go on with the one in front
-                ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-                    .filterIsInstance<MainActivity>().firstOrNull()?.let { activity = it }
-                show(activity, step, i + 1)
+                Thread.sleep(300) // network replies and pushes arrive on background threads
+                current().window.decorView.let { d -> val frame = Canvas(Bitmap.createBitmap(d.width, d.height, Bitmap.Config.ARGB_8888))
+                    repeat(25) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); d.draw(frame) } } // frames: the drawer slides in
+                show(step, i + 1)
             }
         } finally {
             server.stop()
         }
     }
 
-    /** The portal answers the login page with a redirect to the app's return address; the web view hands it to its client. */
+    /** The web view's part of the portal login: load the page, follow its redirects, each handed to the app's client. */
     private fun login(web: WebView) {
-        val http = OkHttpClient.Builder().followRedirects(false).build()
-        val done = http.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(done)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        var url = shadowOf(web).lastLoadedUrl ?: error("the web view loaded nothing")
+        repeat(5) {
+            val http = URL(url).openConnection() as HttpURLConnection
+            http.instanceFollowRedirects = false
+            val next = http.getHeaderField("Location").also { http.disconnect() } ?: return
+            url = URL(URL(url), next).toString()
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            if (shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)) return
+        }
     }
+
+    /** The sensor's success, handed to the open prompt's framework callback as the system hands it. */
+    private fun finger(activity: FragmentActivity) {
+        val vm = androidx.lifecycle.ViewModelProvider(activity)[androidx.biometric.BiometricViewModel::class.java]
+        val provider = vm.javaClass.getDeclaredMethod("getAuthenticationCallbackProvider").apply { isAccessible = true }.invoke(vm)
+        val callback = provider.javaClass.getDeclaredMethod("getBiometricCallback").apply { isAccessible = true }
+            .invoke(provider) as android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
+        callback.onAuthenticationSucceeded(android.hardware.biometrics.BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(android.hardware.biometrics.BiometricPrompt.CryptoObject::class.java, Int::class.java)
+            .apply { isAccessible = true }.newInstance(null, 2 /* AUTHENTICATION_RESULT_TYPE_BIOMETRIC */))
+    }
+
+    /** The delivery intent FCM gives the messaging service: data keys as extras, the notification under gcm.n.*. */
+    private fun push(arg: String) = Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, MessagingService::class.java).putExtras(Bundle().apply {
+        putString("from", "stand-in"); putString("google.message_id", "m${System.nanoTime()}"); putLong("google.sent_time", System.currentTimeMillis())
+        arg.split(',').filter { '=' in it }.forEach { kv -> kv.split('=', limit = 2).let { (k, v) -> putString(if (k.startsWith("n.")) "gcm.$k" else k, v) } }
+    })
+
+    private fun toolbar(root: View) = all(root).filterIsInstance<Toolbar>().firstOrNull { it.isShown && it.navigationIcon != null } ?: error("no toolbar with a navigation icon")
+
+    private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun find(v: View, key: String): View? {
-        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        if (v.isShown && (id == key || (v as? TextView)?.text?.toString() == key)) return clickable(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), key)?.let { return it }
-        return null
-    }
+    private fun find(v: View, key: String): View? = all(v).firstOrNull { it.isShown && (idOf(it) == key || (it as? TextView)?.text?.toString() == key) && clickable(it).isEnabled }?.let { clickable(it) }
+
+    private fun idOf(v: View) = if (v.id != View.NO_ID && v.id ushr 24 != 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
     private fun clickable(v: View): View = if (v.isClickable || v.parent !is View || v.parent is AdapterView<*>) v else clickable(v.parent as View)
 
@@ -118,12 +167,22 @@ class AppRunner {
         if (list == null) v.performClick() else list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) }
     }
 
-    private fun show(activity: Activity, what: String, n: Int) {
+    /** The activity in front: the one a new theme recreated, else the started one. */
+    private fun current(): MainActivity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        .filterIsInstance<MainActivity>().lastOrNull() ?: ctl.get()
+
+    private fun show(what: String, n: Int) {
         ShadowLooper.idleMainLooper()
+        val activity: Activity = current()
         val decor = activity.window.decorView
         println("=== $what: view tree of ${activity.javaClass.name} ===")
         dump(decor, 0)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { println("=== the dialog on top ==="); dump(it, 0) }
+        (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.let { println("--- open dialog:"); dump(it.window!!.decorView, 1) }
+        ShadowToast.getTextOfLatestToast()?.let { println("--- last toast: $it") }
+        notifications().forEachIndexed { i, nt -> println("--- notification ${i + 1}: ${nt.extras.getCharSequence("android.title")} | ${nt.extras.getCharSequence("android.text")}") }
+        shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.forEach { println("--- alarm set for ${java.util.Date(it.triggerAtTime)}") }
+        generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.packageName != app.packageName }
+            .forEach { println("--- started outside the app: ${it.action} ${it.dataString ?: ""}") }
         val base = System.getProperty("app.screenshot") ?: "target/app-screenshot.png"
         val out = File(if (n == 0) base else base.replace(".png", "-$n.png")).absoluteFile
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
@@ -135,10 +194,10 @@ class AppRunner {
 
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return
-        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") +
-            " [${v.left},${v.top} ${v.width}x${v.height}]" + text + ((v as? android.widget.CompoundButton)?.let { if (it.isChecked) " (on)" else " (off)" } ?: ""))
+        println("  ".repeat(depth) + v.javaClass.simpleName + (idOf(v)?.let { " #$it" } ?: "") +
+            " [${v.left},${v.top} ${v.width}x${v.height}]" + text + (if (v.isEnabled) "" else " (disabled)") +
+            ((v as? android.widget.CompoundButton)?.let { if (it.isChecked) " (on)" else " (off)" } ?: ""))
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 }
