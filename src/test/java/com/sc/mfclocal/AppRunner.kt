@@ -3,6 +3,9 @@ package com.sc.mfclocal
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.Dialog
+import android.widget.AdapterView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -53,7 +56,8 @@ import java.util.concurrent.TimeUnit
  * loads the portal login page the app asked for and hands the redirect to the app's web view client), relaunch
  * (finish, then start again), finger (the sensor recognises the finger), push:<k=v,...> (a push to MessagingService;
  * n.title / n.body = its notification, other keys its data), notification:<n> (tap the n-th posted notification,
- * from 1), alarm (the next alarm the app set goes off), boot (BOOT_COMPLETED).
+ * from 1), alarm (the next alarm the app set goes off), boot (BOOT_COMPLETED). A tap goes to an open dialog first, and a
+ * list's row is tapped through its list; a new theme recreates the activity, and the steps go on with the new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +72,7 @@ class AppRunner {
         System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
         RegionConfigHolder.getRegionConfig().load() // the Application read the setting before this test began
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // Robolectric creates manifest providers only on first use
+        Robolectric.setupContentProvider(com.jalnenex.changetheme.ChangeThemeContentProvider::class.java) // the stored theme, as at a phone's start
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f2c9a17e0b3d844") // the device's id
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true) // a finger is enrolled
         try {
@@ -77,10 +82,10 @@ class AppRunner {
                 ?: System.getProperty("app.steps")?.split(';') ?: emptyList()
             steps.map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, step ->
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val activity = ctl.get()
-                val root = activity.window.decorView
+                val activity = current()
+                val root = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
                 when (verb) {
-                    "tap" -> (find(root, arg) ?: error("no enabled view '$arg'")).performClick()
+                    "tap" -> tap(find(root, arg) ?: error("no enabled view '$arg'"))
                     "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
                     "enter" -> ((find(root, arg) ?: error("no view '$arg'")) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
@@ -88,7 +93,7 @@ class AppRunner {
                     "drawer" -> toolbar(root).let { bar -> all(bar).first { it.isShown && (it as? android.widget.ImageButton)?.drawable == bar.navigationIcon } }.performClick()
                     "menu" -> toolbar(root).menu.let { m -> m.performIdentifierAction((0 until m.size()).map { m.getItem(it) }.first { it.title == arg }.itemId, 0) }
                     "login" -> login(all(root).filterIsInstance<WebView>().single())
-                    "relaunch" -> { ctl.pause().stop().destroy(); ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible() }
+                    "relaunch" -> { current().takeIf { it !== ctl.get() }?.finish(); ctl.pause().stop().destroy(); ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible() }
                     "finger" -> finger(activity)
                     "push" -> Robolectric.buildService(MessagingService::class.java, push(arg)).create().startCommand(0, 1)
                     "notification" -> ctl.newIntent(shadowOf(notifications()[arg.toInt() - 1].contentIntent).savedIntent)
@@ -98,7 +103,7 @@ class AppRunner {
                     else -> error("unknown step '$step'")
                 }
                 Thread.sleep(300) // network replies and pushes arrive on background threads
-                ctl.get().window.decorView.let { d -> val frame = Canvas(Bitmap.createBitmap(d.width, d.height, Bitmap.Config.ARGB_8888))
+                current().window.decorView.let { d -> val frame = Canvas(Bitmap.createBitmap(d.width, d.height, Bitmap.Config.ARGB_8888))
                     repeat(25) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); d.draw(frame) } } // frames: the drawer slides in
                 show(step, i + 1)
             }
@@ -154,11 +159,21 @@ class AppRunner {
 
     private fun idOf(v: View) = if (v.id != View.NO_ID && v.id ushr 24 != 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
-    private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
+    private fun clickable(v: View): View = if (v.isClickable || v.parent !is View || v.parent is AdapterView<*>) v else clickable(v.parent as View)
+
+    /** A row of a list (a dialog's choices) is tapped through its list, as a finger on it would. */
+    private fun tap(v: View) {
+        val list = v.parent as? AdapterView<*>
+        if (list == null) v.performClick() else list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) }
+    }
+
+    /** The activity in front: the one a new theme recreated, else the started one. */
+    private fun current(): MainActivity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        .filterIsInstance<MainActivity>().lastOrNull() ?: ctl.get()
 
     private fun show(what: String, n: Int) {
         ShadowLooper.idleMainLooper()
-        val activity: Activity = ctl.get()
+        val activity: Activity = current()
         val decor = activity.window.decorView
         println("=== $what: view tree of ${activity.javaClass.name} ===")
         dump(decor, 0)
@@ -181,7 +196,8 @@ class AppRunner {
         if (v.visibility != View.VISIBLE) return
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + v.javaClass.simpleName + (idOf(v)?.let { " #$it" } ?: "") +
-            " [${v.left},${v.top} ${v.width}x${v.height}]" + text + (if (v.isEnabled) "" else " (disabled)"))
+            " [${v.left},${v.top} ${v.width}x${v.height}]" + text + (if (v.isEnabled) "" else " (disabled)") +
+            ((v as? android.widget.CompoundButton)?.let { if (it.isChecked) " (on)" else " (off)" } ?: ""))
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 }
