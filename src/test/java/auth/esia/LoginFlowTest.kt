@@ -118,6 +118,7 @@ class LoginFlowTest {
         "1235".forEach { tap(activity, it.toString()); idle() }
         assertEquals(null, activity.findViewById<View>(R.id.tab_layout))
         "1234".forEach { tap(activity, it.toString()); idle() }
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount) // the cabinet is the signed-in root: its tabs' menu icon opens the drawer
         tap(activity, "Талоны")
         idle()
         assertEquals("Время приёма", activity.findViewById<TextView>(R.id.tv_visit_time_label).text.toString())

@@ -117,7 +117,7 @@ class AuthPinFragment : BaseBindingFragment<PinContext, FragmentPinAuthBinding>(
         }.launchIn(lifecycleScope)
         vm.pinViewModel.pinSavedFlow.map {
             // Only true navigates. Null and false are ignored, as with errorFlow below.
-            if (it == true) router.navigateTo(MfcScreen.StartAuth(BottomMenuItem.CABINET))
+            if (it == true) router.newRootScreen(MfcScreen.StartAuth(BottomMenuItem.CABINET))
         }.launchIn(lifecycleScope)
         vm.pinViewModel.logoutFlow.map {
             // The prompt starts only on a true value. A null from take() or a false value does
