@@ -5,19 +5,23 @@ import app.registration.RegistrationStepResults
 import com.sc.mfclocal.model.entity.registration.TimeState
 import com.sc.mfclocal.model.new_registration.results.ZenlaviaResult
 import kotlinx.coroutines.flow.MutableStateFlow
+import usecase.RepositoryCall
 
-/** The office step: the service's offices that have the chosen time, and a search over them. */
+/**
+ * The office step: with a chosen time the service's offices that have it, else the offices from the server
+ * (RepositoryCall's registration kind); and a search over them whose matches go to state.times.
+ */
 open class SearchViewModel(
     @JvmField val stepResults: RegistrationStepResults,
     val time: TimeState?,
     val zenlavia: List<ZenlaviaResult>,
-    val useCase: FilialsForTimeUseCase
+    val useCase: RepositoryCall
 ) : LoadingViewModel() {
 
     val state = SearchState()
 
     @JvmField
-    val search = FilialSearch(state.dates)
+    val search = FilialSearch(state.dates, state.times)
 }
 
 class SearchState {

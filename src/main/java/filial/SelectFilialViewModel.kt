@@ -10,7 +10,7 @@ class SelectFilialViewModel(
     stepResults: RegistrationStepResults,
     time: TimeState?,
     zenlavia: List<ZenlaviaResult>,
-    useCase: FilialsForTimeUseCase
+    useCase: usecase.RepositoryCall
 ) : SearchViewModel(stepResults, time, zenlavia, useCase) {
 
     val locationState = LocationState()

@@ -44,7 +44,7 @@ public final class ZenlaviaListBinding extends SearchInputBinding {
                     if (list != null) {
                         filialSearch.foundZenlavia.clear();
                         ZenlaviaResult findFilial = filialSearch.findFilial(value, list);
-                        Log.d("Logs", new StringBuilder("searchValue = ").append(value).append(" result = ").append(findFilial.getName()).toString());
+                        Log.d("Logs", new StringBuilder("searchValue = ").append(value).append(" result = ").append(findFilial != null ? findFilial.getName() : null).toString());
                     }
                 }
             }

@@ -1,24 +1,42 @@
 package app.registration
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.config.RegionConfig
+import app.config.RegionConfigHolder
 import com.sc.mfckomi.R
 import com.sc.mfclocal.navigation.main_activity.MainActivity
+import mfcserver.RegionServer
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.nio.file.Paths
 
-/** Booking from the start screen: the sign-up type step first, "Далее" after choosing an office leads to the office step. */
+/** Booking from the start screen: the sign-up type step, then "Далее" after choosing an office leads to the office step. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationWizardTest {
+    private lateinit var server: RegionServer
+
+    @Before
+    fun start() {
+        server = RegionServer.start(0, Paths.get("stubs/server/data"))
+        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
+        RegionConfigHolder.getRegionConfig().load()
+    }
+
+    @After
+    fun stop() = server.stop()
+
     private fun settle() = repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
 
     @Test
-    fun theSignUpTypeStepLeadsToTheOfficeStep() {
+    fun theOfficeStepListsTheServedOfficesAndSearchesThem() {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView
         root.findViewById<View>(R.id.btn_registration).performClick()
         settle()
@@ -27,6 +45,13 @@ class RegistrationWizardTest {
         types.getChildAt(0).performClick()
         root.findViewById<View>(R.id.button1).performClick()
         settle()
-        assertNotNull(root.findViewById<View>(R.id.et_filial_query))
+        val offices = root.findViewById<RecyclerView>(R.id.rv_items)
+        assertEquals(4, offices.childCount)
+        root.findViewById<EditText>(R.id.et_filial_query).setText("пр. Мира")
+        settle()
+        assertEquals(1, offices.childCount)
+        root.findViewById<EditText>(R.id.et_filial_query).setText("нет такого")
+        settle()
+        assertEquals(1, offices.childCount)
     }
 }

@@ -5,8 +5,9 @@ import app.registration.RegistrationStepResults
 import app.zenlavia.ZenlaviaAdapter
 import com.sc.mfclocal.model.entity.registration.TimeState
 import com.sc.mfclocal.model.new_registration.results.ZenlaviaResult
-import filial.FilialsForTimeUseCase
+import app.data.diManager
 import filial.SearchViewModel
+import usecase.RepositoryCall
 
 /** The office step's factories, reached from the DI root as the view asks for them. */
 internal val CacheStore.itemViewModelProvider get() = SelectFilialFactory
@@ -16,5 +17,5 @@ internal object SelectFilialFactory {
     fun filialAddressItemViewModel() = ZenlaviaAdapter()
 
     fun searchViewModel(results: RegistrationStepResults, time: TimeState?, zenlavia: List<ZenlaviaResult>) =
-        SearchViewModel(results, time, zenlavia, FilialsForTimeUseCase())
+        SearchViewModel(results, time, zenlavia, RepositoryCall(diManager.appComponent.scannerProvider.get()))
 }
