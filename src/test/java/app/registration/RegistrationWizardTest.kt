@@ -46,6 +46,7 @@ class RegistrationWizardTest {
         root.findViewById<View>(R.id.button1).performClick()
         settle()
         val offices = root.findViewById<RecyclerView>(R.id.rv_items)
+        repeat(20) { if (offices.childCount == 0) settle() } // the server's reply
         assertEquals(4, offices.childCount)
         root.findViewById<EditText>(R.id.et_filial_query).setText("пр. Мира")
         settle()
