@@ -33,4 +33,9 @@ public final class NewServiceItemAdapter extends BindingAdapter<ItemOptionBindin
         this.viewModel = mServiceListener.getNewServiceItemViewModel();
         this.layoutId = R.layout.layout_new_service_item;
     }
+
+    /** Shows a copy of the given services. */
+    public final void submitList(java.util.List<ServiceResultNewEO> list) {
+        submitList(new java.util.ArrayList<>(list));
+    }
 }

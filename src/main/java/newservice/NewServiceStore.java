@@ -10,8 +10,9 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oe.n_2;
-import oe.s_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the service tree, the path to matches from the last search, the zenlavia from the last
@@ -19,12 +20,12 @@ import oe.s_2;
  */
 public final class NewServiceStore {
     public List<ZenlaviaResult> zenlavia;
-    public final s_2 services = g_2.h(null);
-    public final s_2 servicesFound = g_2.h(new ArrayList());
-    public final s_2 emptyVisibility = g_2.h(8);
-    public final n_2 foundServices;
-    public final n_2 emptyVisibilityObservable;
-    public final n_2 servicesObservable;
+    public final MutableStateFlow<List<ServiceResultNewEO>> services = g_2.h(null);
+    public final MutableStateFlow<List<ServiceResultNewEO>> servicesFound = g_2.h(new ArrayList<>());
+    public final MutableStateFlow<Integer> emptyVisibility = g_2.h(8);
+    public final StateFlow<List<ServiceResultNewEO>> foundServices;
+    public final StateFlow<Integer> emptyVisibilityObservable;
+    public final StateFlow<List<ServiceResultNewEO>> servicesObservable;
 
     /**
      * Walks the tree depth first. Matches are published through servicesFound, not returned: every
@@ -45,7 +46,7 @@ public final class NewServiceStore {
                 String queryString = query;
                 // Both sides are lowercased with Locale.ROOT, so the comparison does not depend on
                 // the device locale.
-                if (ke.n_2.R0(itemTitle.toLowerCase(Locale.ROOT), queryString.toLowerCase(Locale.ROOT))) {
+                if (kotlin.text.StringsKt.contains(itemTitle.toLowerCase(Locale.ROOT), queryString.toLowerCase(Locale.ROOT), false)) {
                     ArrayList list2 = new ArrayList();
                     path.add(element);
                     list2.addAll(path);
@@ -55,7 +56,7 @@ public final class NewServiceStore {
                 }
             }
         }
-        return new ServiceResultNewEO(null, null, null, null, null, null, false, null, 255, null);
+        return new ServiceResultNewEO("");
     }
 
 
@@ -70,11 +71,11 @@ public final class NewServiceStore {
     }
 
     public NewServiceStore() {
-        s_2 foundServices = g_2.h(null);
+        MutableStateFlow foundServices = g_2.h(null);
         this.path = new ArrayList();
-        this.servicesObservable = new n_2(services);
-        new n_2(foundServices);
-        this.foundServices = new n_2(servicesFound);
-        this.emptyVisibilityObservable = new n_2(emptyVisibility);
+        this.servicesObservable = FlowKt.asStateFlow(services);
+        FlowKt.asStateFlow(foundServices);
+        this.foundServices = FlowKt.asStateFlow(servicesFound);
+        this.emptyVisibilityObservable = FlowKt.asStateFlow(emptyVisibility);
     }
 }

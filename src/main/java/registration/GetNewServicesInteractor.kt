@@ -6,10 +6,10 @@ import datasource.GeoPointSource
 import datasource.LocationDataSource
 import datasource.RegistrationSource
 import datasource.SessionSource
-import flows.FlowUtils
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
-import app.coroutines.eventloop.h0_2
+import kotlinx.coroutines.Dispatchers
 import app.flow.ParamMap
 import app.usecase.coroutine.CoroutineUseCase
 
@@ -19,7 +19,7 @@ class GetNewServicesInteractor(
     val registrationRepo: RegistrationSource,
     val userSettingsRepo: SessionSource
 ) : CoroutineUseCase<NewServicesResult, String>(
-        h0_2.b) {
+        Dispatchers.IO), NewServicesInteractor {
 
     override suspend fun run(name: String?): NewServicesResult {
         // Any name other than the empty string searches by name; only "" takes the nearby-filial
@@ -34,7 +34,7 @@ class GetNewServicesInteractor(
                     // are the user's, those 2 come first, followed by the next 3 in list order.
                     filialList.sortedByDescending { it.isUserFilial }.filter { it.eo_id != null }.take(5)
                 }
-            val zenlavia = FlowUtils.awaitValue(combined)
+            val zenlavia = combined.first()
             val params = ParamMap().apply {
                 // Every id goes under the repeated "mfc[]" key.
                 put("mfc[]", zenlavia.map { it.eo_id?.toInt() ?: 0 })

@@ -19,6 +19,8 @@ import app.binding.ProjectCardBinding;
 import app.binding.QuizAnswersBinding;
 import app.binding.StatesItemBinding;
 import app.binding.RadioItemBinding;
+import app.binding.SearchBinding;
+import app.binding.SelectableItemBinding;
 import app.binding.TicketDetailBinding;
 
 /**
@@ -42,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.view_select_filial_address) {
             return new ZenlaviaListBinding(component, view);
+        }
+        if (layoutId == R.layout.view_select_new_service) {
+            return new SearchBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_new_service_item) {
+            return new SelectableItemBinding(component, view);
         }
         if (layoutId == R.layout.layout_filial_address_item) {
             return new FilialItemBinding(component, view);
@@ -90,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_mkgu_indicator_value_item_0".equals(tag)) return R.layout.layout_mkgu_indicator_value_item;
         if ("layout/layout_sign_up_type_item_0".equals(tag)) return R.layout.layout_sign_up_type_item;
         if ("layout/view_select_filial_address_0".equals(tag)) return R.layout.view_select_filial_address;
+        if ("layout/view_select_new_service_0".equals(tag)) return R.layout.view_select_new_service;
+        if ("layout/layout_new_service_item_0".equals(tag)) return R.layout.layout_new_service_item;
         if ("layout/layout_filial_address_item_0".equals(tag)) return R.layout.layout_filial_address_item;
         if ("layout/layout_loading_item_0".equals(tag)) return R.layout.layout_loading_item;
         if ("layout/fragment_zenlavia_map_new_0".equals(tag)) return R.layout.fragment_zenlavia_map_new;

@@ -15,7 +15,7 @@ public abstract class FieldInputBinding extends ViewDataBinding {
     public NewServiceViewModel viewModel;
 
     public FieldInputBinding(Object bindingComponent, View view, AppCompatEditText appCompatEditText) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.editText = appCompatEditText;
     }
 

@@ -42,7 +42,7 @@ public final class SearchBinding extends SearchBindingBase {
                 if (store != null) {
                     final List services = (List) store.services.getValue();
                     if (services != null) {
-                        store.foundServices.clear();
+                        store.path.clear();
                         final ServiceResultNewEO result = store.findService(value, services);
                         Log.d("Logs", "searchValue = " + value + " result = " + result.getName());
                     }
@@ -60,18 +60,20 @@ public final class SearchBinding extends SearchBindingBase {
     static {
         String[] array = {"layout_loading_item"};
         // The included layout_loading_item goes into slot 2 of the root, at index 0.
-        includedLayouts.a(0, new int[]{2}, array, new int[]{R.layout.layout_loading_item});
+        includedLayouts.setIncludes(0, array, new int[]{2}, new int[]{R.layout.layout_loading_item});
         includedViewIds = new SparseIntArray();
         // The list has no binding expression, so it is found by id and placed in slot 3.
         includedViewIds.put(R.id.rv_items, 3);
     }
     
     public SearchBinding(final DataBindingComponent bindingComponent, final View root) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, SearchBinding.includedLayouts,
-                SearchBinding.includedViewIds);
-        final AppCompatEditText editTextView = (AppCompatEditText) mapBindings[1];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, SearchBinding.includedLayouts,
+                SearchBinding.includedViewIds));
+    }
+
+    private SearchBinding(final DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
+        super(bindingComponent, root, (AppCompatEditText) mapBindings[1]);
         final RecyclerView recyclerView = (RecyclerView) mapBindings[3];
-        super(bindingComponent, root, editTextView);
         this.editText.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.loadingLayout = (LoadingLayoutBinding) mapBindings[2];
@@ -100,7 +102,7 @@ public final class SearchBinding extends SearchBindingBase {
             } else {
                 store = null;
             }
-            oe.n_2 emptyVisibilityObservable;
+            kotlinx.coroutines.flow.StateFlow emptyVisibilityObservable;
             if (store != null) {
                 emptyVisibilityObservable = store.emptyVisibilityObservable;
             } else {
@@ -118,13 +120,13 @@ public final class SearchBinding extends SearchBindingBase {
         }
         // Bits 2 and 4 only. A visibility change alone leaves the entered text in place.
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            v0.d_2.a(this.editText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, null);
         }
         // The change listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            v0.d_2.b(this.editText, this.textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textWatcher);
         }
-        this.loadingLayout.a0();
+        executeBindingsOn(this.loadingLayout);
     }
     
     /**
@@ -154,7 +156,7 @@ public final class SearchBinding extends SearchBindingBase {
     }
     
     @Override
-    public final boolean g0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -162,7 +164,7 @@ public final class SearchBinding extends SearchBindingBase {
             // Only field 0, the empty-visibility value, is observed, and only its whole-value
             // change (fieldId 0) marks bit 1.
             case 0: {
-                final oe.r_2 emptyVisibility = (oe.r_2) object;
+                final kotlinx.coroutines.flow.StateFlow emptyVisibility = (kotlinx.coroutines.flow.StateFlow) object;
                 if (fieldId != 0) {
                     return false;
                 }

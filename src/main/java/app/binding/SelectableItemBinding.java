@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import com.sc.mfclocal.model.registration_rest.results.ServiceResultNewEO;
 import com.sc.mfclocal.util.CardViewProject;
@@ -23,7 +23,7 @@ public final class SelectableItemBinding extends ItemOptionBinding implements Cl
     static {
         sViewsWithIds = new SparseIntArray();
         // Only slot 3 is found by id. The card, text and indicator at slots 0 to 2 are not.
-        sViewsWithIds.put(com.sc.mfckomi.R.ResourceIds.tv_description, 3);
+        sViewsWithIds.put(com.sc.mfckomi.R.id.tv_description, 3);
     }
 
     /**
@@ -35,12 +35,12 @@ public final class SelectableItemBinding extends ItemOptionBinding implements Cl
 
     public final ClickListener clickListener;
 
-    public SelectableItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 4, null, sViewsWithIds));
+    public SelectableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base class.
-    private SelectableItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] os) {
+    private SelectableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, ((AppCompatImageView) os[2]), ((AppCompatTextView) os[3]), ((AppCompatTextView) os[1]));
 
         this.indicator.setTag(null);
@@ -51,13 +51,13 @@ public final class SelectableItemBinding extends ItemOptionBinding implements Cl
 
         this.trailingText.setTag(null);
 
-        root.setTag(com.sc.mfckomi.R.ResourceIds.dataBinding, this);
+        root.setTag(com.sc.mfckomi.R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,14 +76,14 @@ public final class SelectableItemBinding extends ItemOptionBinding implements Cl
         if ((dirtyFlags & 13L) != 0) {
             // Mask 13 is bits 1, 4 and 8, so the first pass computes these too. A null model or
             // entry leaves the name null.
-            int pos = ViewDataBinding.j0(position);
+            int pos = ViewDataBinding.safeUnbox(position);
             if (model != null) {
                 ServiceResultNewEO service = model.items.get(pos);
                 itemSelected = service != null ? Boolean.valueOf(service.getSelected()) : null;
                 ServiceResultNewEO item = model.items.get(pos);
                 name = item != null ? item.getName() : null;
             }
-            selectedBool = ViewDataBinding.k0(itemSelected);
+            selectedBool = ViewDataBinding.safeUnbox(itemSelected);
             if ((dirtyFlags & 13L) != 0) {
                 dirtyFlags |= selectedBool ? 32L : 16L;
             }
@@ -92,7 +92,7 @@ public final class SelectableItemBinding extends ItemOptionBinding implements Cl
         }
         if ((dirtyFlags & 13L) != 0) {
             this.indicator.setVisibility(indicatorVisibility);
-            BindingAdapters.setText((AppCompatTextView) this.trailingText, name);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.trailingText, name);
         }
         // Bit 8 comes only from the initial flags and d0, so the listener is attached on full
         // passes only.
@@ -114,7 +114,7 @@ public final class SelectableItemBinding extends ItemOptionBinding implements Cl
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,23 +127,23 @@ public final class SelectableItemBinding extends ItemOptionBinding implements Cl
      * Bit 8 alone triggers a full pass, since both masks in Z include it.
      */
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable 2 is selection and 6 is item. Other ids return false.
         if (2 == variableId) {
             this.selection = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
-            D(2);
-            i0();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (5 == variableId) {
             // Stored directly with no flag set, so it triggers no pass.
             this.trailingView = (View) variable;
@@ -152,8 +152,8 @@ public final class SelectableItemBinding extends ItemOptionBinding implements Cl
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }
-            D(6);
-            i0();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else {
             return false;
         }
@@ -161,7 +161,7 @@ public final class SelectableItemBinding extends ItemOptionBinding implements Cl
     }
 
     @Override
-    public final boolean g0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

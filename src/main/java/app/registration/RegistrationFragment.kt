@@ -16,6 +16,7 @@ import callback.ResultCallback
 import com.sc.mfclocal.model.entity.registration.Draft
 import com.sc.mfckomi.R
 import com.sc.mfclocal.cabinet.registration.select_filial.SelectFilialView
+import com.sc.mfclocal.cabinet.registration.select_new_service.SelectNewServiceView
 import com.sc.mfclocal.cabinet.registration.sign_up_type.SignUpTypeView
 import com.sc.mfclocal.model.entity.registration.StepTags
 import kotlinx.coroutines.flow.map
@@ -93,6 +94,7 @@ class RegistrationFragment : ViewModelFragment<RegistrationViewModel2>() {
         StepTags.SIGN_UP_TYPE.id -> SignUpTypeView(requireContext(), componentId)
             .also { it.lifecycleCoroutineScope = lifecycleScope }
         StepTags.MFC.id -> SelectFilialView(requireContext(), componentId).also { it.bindLifecycle(this) }
+        StepTags.SERVICE.id -> SelectNewServiceView(requireContext(), componentId).also { it.bindLifecycle(this) }
         else -> null
     }
 

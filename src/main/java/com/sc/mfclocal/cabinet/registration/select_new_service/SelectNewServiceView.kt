@@ -9,7 +9,7 @@ import app.binding.FieldInputBinding
 import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseBindingFrameLayout
 import di.Injector
-import flow.launchWhenStarted
+import app.flow.launchWhenStarted
 import kotlinx.android.synthetic.main.view_select_new_service.view.*
 import kotlinx.coroutines.flow.map
 import newservice.NewServiceItemAdapter
@@ -17,6 +17,8 @@ import newservice.NewServiceViewModel
 import newservice.NewServicesLoadCallback
 import newservice.SelectNewServiceResult
 import app.services.select.SelectableServiceAdapter
+import callback.ResultCallback
+import com.sc.mfclocal.model.registration_rest.results.NewServicesResult
 
 /**
  * Lint is suppressed because the constructor takes a componentId, so this view cannot be inflated
@@ -52,15 +54,15 @@ class SelectNewServiceView(context: Context, componentId: Long) :
         // Resets the service step to its defaults before loading
         viewModel.stepResults.serviceState.value = SelectNewServiceResult(null)
         viewModel.loading = true
-        viewModel.useCase.execute(
+        viewModel.repository.execute(
             viewModel.viewModelScope,
-            viewModel.stepResults.addressState.value!!.filial?.run { (eo_id ?: _id) }?.toString().orEmpty(),
-            NewServicesLoadCallback(viewModel)
+            viewModel.stepResults.mfcState.value!!.filial?.run { (eo_id ?: _id) }?.toString().orEmpty(),
+            NewServicesLoadCallback(viewModel) as ResultCallback<NewServicesResult>
         )
 
         // Loaded and found services share one adapter, so the latest non-empty emission decides
         // the list.
-        viewModel.state.services
+        viewModel.store.servicesObservable
             .map { services ->
                 if (!services.isNullOrEmpty()) {
                     adapter?.submitList(services.toMutableList())
@@ -68,7 +70,7 @@ class SelectNewServiceView(context: Context, componentId: Long) :
             }
             .launchWhenStarted(lifecycleCoroutineScope)
 
-        viewModel.state.foundServices
+        viewModel.store.foundServices
             .map { services ->
                 if (!services.isNullOrEmpty()) {
                     adapter?.submitList(services.toMutableList())
@@ -82,10 +84,10 @@ class SelectNewServiceView(context: Context, componentId: Long) :
         // The adapter was assigned just above, so the non-null assertion holds here.
         adapter!!.selectedLiveData
             .map { selected ->
-                if (!selected.isNullOrEmpty()) {
+                if (selected != null) {
                     // Only the first selected service is stored; an empty selection leaves the
                     // reset result from the start of this method.
-                    viewModel.stepResults.serviceState.value = SelectNewServiceResult(selected.first())
+                    viewModel.stepResults.serviceState.value = SelectNewServiceResult(selected)
                 }
             }
             .launchWhenStarted(lifecycleCoroutineScope)
