@@ -209,7 +209,7 @@ final class Booking {
         }
         for (Office f : s.offices) locs.add(f.eoId);
         return obj("children", List.of(), "fields", fields, "id", s.uuid, "locations", locs, "name", s.name, "type", "service",
-                "selected", false, "noCaseCount", false);
+                "selected", false, "noCaseCount", s.noCaseCount);
     }
 
     /** ZenlaviaResult (booking locations). */

@@ -67,7 +67,7 @@ final class Store {
     static final class Svc {
         long id; int termDays; String extId, uuid, slug, name, body, paymentInfoText, serviceOrderingText, rejectReasonsText,
                 serviceResultText, documentsText, otherText, prefix;
-        boolean egpu, top, book;
+        boolean egpu, top, book, noCaseCount;
         Cat department; List<Cat> situations = new ArrayList<>(), recipients = new ArrayList<>();
         List<Office> offices = new ArrayList<>();
         List<Object> fields = new ArrayList<>();
@@ -203,6 +203,7 @@ final class Store {
         s.egpu = bool(m, "egpu", false);
         s.top = bool(m, "top", false);
         s.book = bool(m, "book", false);
+        s.noCaseCount = bool(m, "noCaseCount", false);
         s.prefix = str(m, "prefix", "ru_a");
         s.department = need(cat("departments", str(m, "department")), "department of " + s.slug);
         for (String c : strings(m.get("life_situations"))) s.situations.add(need(cat("life_situations", c), "life situation " + c));

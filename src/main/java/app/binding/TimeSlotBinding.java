@@ -26,7 +26,10 @@ public final class TimeSlotBinding extends PositionBinding implements ClickListe
     public final ClickListener clickListener;
     
     public TimeSlotBinding(final DataBindingComponent bindingComponent, final View root) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private TimeSlotBinding(final DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
         super(bindingComponent, root, (FrameLayout) mapBindings[0], (AppCompatTextView) mapBindings[1]);
         ((FrameLayout) this.divider).setTag(null);
         this.label.setTag(null);
@@ -99,7 +102,7 @@ public final class TimeSlotBinding extends PositionBinding implements ClickListe
                 }
                 format = timeFormat.format(time);
             }
-            textColor = d0.a_2.b(getRoot().getContext(), colorRes);
+            textColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
         } else {
             textColor = 0;
         }
@@ -108,7 +111,7 @@ public final class TimeSlotBinding extends PositionBinding implements ClickListe
             divider.setOnClickListener(this.clickListener);
             divider.setClickable(clickable != 0);
             this.label.setTextColor(textColor);
-            v0.d_2.a(this.label, format);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, format);
         }
     }
     
@@ -128,7 +131,7 @@ public final class TimeSlotBinding extends PositionBinding implements ClickListe
     }
     
     @Override
-    public final boolean g0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     

@@ -17,6 +17,7 @@ import com.sc.mfclocal.model.entity.registration.Draft
 import com.sc.mfckomi.R
 import com.sc.mfclocal.cabinet.registration.select_filial.SelectFilialView
 import com.sc.mfclocal.cabinet.registration.select_new_service.SelectNewServiceView
+import com.sc.mfclocal.cabinet.registration.select_time.SelectTimeView
 import com.sc.mfclocal.cabinet.registration.sign_up_type.SignUpTypeView
 import com.sc.mfclocal.model.entity.registration.StepTags
 import kotlinx.coroutines.flow.map
@@ -95,6 +96,7 @@ class RegistrationFragment : ViewModelFragment<RegistrationViewModel2>() {
             .also { it.lifecycleCoroutineScope = lifecycleScope }
         StepTags.MFC.id -> SelectFilialView(requireContext(), componentId).also { it.bindLifecycle(this) }
         StepTags.SERVICE.id -> SelectNewServiceView(requireContext(), componentId).also { it.bindLifecycle(this) }
+        StepTags.TIME.id -> SelectTimeView(requireContext(), componentId).also { it.lifecycleCoroutineScope = lifecycleScope }
         else -> null
     }
 

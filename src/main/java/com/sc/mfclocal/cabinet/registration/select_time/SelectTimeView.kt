@@ -13,8 +13,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseFrameLayout
 import app.core.diManager
-import app.core.setVisible
-import app.core.showChild
+import app.utils.setVisible
+import app.utils.showChild
 import app.flow.launchWhenStarted
 import app.selecttime.flow.SelectTimeViewModel
 import app.selecttime.flow.TimeItemAdapter
