@@ -22,6 +22,7 @@ import app.binding.RadioItemBinding;
 import app.binding.SearchBinding;
 import app.binding.SelectableItemBinding;
 import app.binding.TimeSlotBinding;
+import app.binding.RegistrationFormBinding3;
 import app.binding.TicketDetailBinding;
 
 /**
@@ -51,6 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.layout_new_service_item) {
             return new SelectableItemBinding(component, view);
+        }
+        if (layoutId == R.layout.view_personal_info_new) {
+            return new RegistrationFormBinding3(component, view);
         }
         if (layoutId == R.layout.item_time_slot) {
             return new TimeSlotBinding(component, view);
@@ -104,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_select_filial_address_0".equals(tag)) return R.layout.view_select_filial_address;
         if ("layout/view_select_new_service_0".equals(tag)) return R.layout.view_select_new_service;
         if ("layout/layout_new_service_item_0".equals(tag)) return R.layout.layout_new_service_item;
+        if ("layout/view_personal_info_new_0".equals(tag)) return R.layout.view_personal_info_new;
         if ("layout/item_time_slot_0".equals(tag)) return R.layout.item_time_slot;
         if ("layout/layout_filial_address_item_0".equals(tag)) return R.layout.layout_filial_address_item;
         if ("layout/layout_loading_item_0".equals(tag)) return R.layout.layout_loading_item;

@@ -37,15 +37,15 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
      * Writes the checkbox state back into agreeState. If any link in the chain is null, the change
      * is dropped.
      */
-    public androidx.databinding.f_2 checkBoxCallback = new androidx.databinding.f_2() {
+    public androidx.databinding.InverseBindingListener checkBoxCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             boolean isChecked = RegistrationFormBinding3.this.checkBox.isChecked();
             PersonalInfoStep personalInfoStep = RegistrationFormBinding3.this.viewModel;
             if ((personalInfoStep != null)) {
                 PersonalInfoViewModel viewModel = personalInfoStep.viewModel;
                 if ((viewModel != null)) {
-                    oe.s_2 agreeState = viewModel.agreeState;
+                    kotlinx.coroutines.flow.MutableStateFlow agreeState = viewModel.agreeState;
                     if ((agreeState != null)) {
                         agreeState.setValue(Boolean.valueOf(isChecked));
                     }
@@ -57,15 +57,15 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
      * Copies firstField's text into the value returned by checkEmail(), the reverse of the write
      * done in Z under bit 2.
      */
-    public androidx.databinding.f_2 nameCallback = new androidx.databinding.f_2() {
+    public androidx.databinding.InverseBindingListener nameCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String email = ((TextView) RegistrationFormBinding3.this.firstField).getText().toString();
             PersonalInfoStep personalInfoStep = RegistrationFormBinding3.this.viewModel;
             if ((personalInfoStep != null)) {
                 PersonalInfoViewModel viewModel = personalInfoStep.viewModel;
                 if ((viewModel != null)) {
-                    oe.s_2 email2 = viewModel.checkEmail();
+                    kotlinx.coroutines.flow.MutableStateFlow email2 = viewModel.checkEmail();
                     if ((email2 != null)) {
                         email2.setValue(email);
                     }
@@ -77,15 +77,15 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
      * Copies secondField's text into the value returned by checkFio(), the reverse of the write
      * done in Z under bit 16.
      */
-    public androidx.databinding.f_2 phoneCallback = new androidx.databinding.f_2() {
+    public androidx.databinding.InverseBindingListener phoneCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String fio = ((TextView) RegistrationFormBinding3.this.secondField).getText().toString();
             PersonalInfoStep personalInfoStep = RegistrationFormBinding3.this.viewModel;
             if ((personalInfoStep != null)) {
                 PersonalInfoViewModel viewModel = personalInfoStep.viewModel;
                 if ((viewModel != null)) {
-                    oe.s_2 fio2 = viewModel.checkFio();
+                    kotlinx.coroutines.flow.MutableStateFlow fio2 = viewModel.checkFio();
                     if ((fio2 != null)) {
                         fio2.setValue(fio);
                     }
@@ -103,15 +103,15 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
         VIEW_IDS.put(R.id.til_email, 8);
     }
 
-    public RegistrationFormBinding3(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.f0(bindingComponent, view, 9, null, VIEW_IDS));
+    public RegistrationFormBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, VIEW_IDS));
     }
 
     /**
      * Array order is 0 animator, 1 firstField, 2 secondField, 3 thirdField (phone), 4 checkbox, 5
      * label.
      */
-    private RegistrationFormBinding3(androidx.databinding.d_2 bindingComponent, View view, Object[] objects) {
+    private RegistrationFormBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (AppCompatCheckBox) objects[4], (TextInputEditText) objects[3], (TextInputEditText) objects[1], (TextInputEditText) objects[2], (AppCompatTextView) objects[5], (ViewAnimator) objects[0]);
         TextInputLayout textInputLayout = (TextInputLayout) objects[8];
         TextInputLayout textInputLayout2 = (TextInputLayout) objects[6];
@@ -127,7 +127,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
         this.viewAnimator.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickCallback = new ClickListener(this, 1);
-        d0();
+        invalidateAll();
     }
 
     /**
@@ -135,22 +135,22 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
      * change that arrives mid-pass stays set for the next pass.
      */
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long j;
         boolean checked;
         String email;
-        oe.s_2 liveValue;
+        kotlinx.coroutines.flow.MutableStateFlow liveValue;
         String fio;
-        oe.s_2 liveValue2;
+        kotlinx.coroutines.flow.MutableStateFlow liveValue2;
         PersonalInfoViewModel personalInfoViewModel;
-        oe.s_2 liveValue3;
-        oe.s_2 liveValue4;
+        kotlinx.coroutines.flow.MutableStateFlow liveValue3;
+        kotlinx.coroutines.flow.MutableStateFlow liveValue4;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         PersonalInfoStep personalInfoStep = this.viewModel;
-        oe.s_2 liveValue5 = null;
+        kotlinx.coroutines.flow.MutableStateFlow liveValue5 = null;
         // 223 = 128+64+16+8+4+2+1, which is every bit except 32: anything that has to walk the
         // view model chain.
         if (((223 & j) != 0)) {
@@ -167,8 +167,8 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
                 } else {
                     liveValue3 = null;
                 }
-                androidx.databinding.j_2.a(this, 0, liveValue3);
-                checked = ViewDataBinding.k0(liveValue3 != null ? (Boolean) liveValue3.getValue() : null);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, liveValue3);
+                checked = ViewDataBinding.safeUnbox(liveValue3 != null ? (Boolean) liveValue3.getValue() : null);
             } else {
                 liveValue3 = null;
                 checked = false;
@@ -180,7 +180,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
                 } else {
                     liveValue = null;
                 }
-                androidx.databinding.j_2.a(this, 1, liveValue);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, liveValue);
                 if (liveValue != null) {
                     email = (String) liveValue.getValue();
                 } else {
@@ -199,8 +199,8 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
                     liveValue4 = null;
                     liveValue2 = null;
                 }
-                androidx.databinding.j_2.a(this, 2, liveValue4);
-                androidx.databinding.j_2.a(this, 3, liveValue2);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, liveValue4);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, liveValue2);
                 if (((j & 196) != 0) && liveValue4 != null) {
                     liveValue4.getValue();
                 }
@@ -216,7 +216,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
                 if (personalInfoViewModel != null) {
                     liveValue5 = personalInfoViewModel.checkFio();
                 }
-                androidx.databinding.j_2.a(this, 4, liveValue5);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, liveValue5);
                 if (liveValue5 != null) {
                     fio = (String) liveValue5.getValue();
                 } else {
@@ -242,27 +242,27 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
         // them, because the callbacks read this.viewModel when they fire.
         if ((j & 128) != 0) {
             CompoundButton compoundButton = this.checkBox;
-            androidx.databinding.f_2 callback = this.checkBoxCallback;
+            androidx.databinding.InverseBindingListener callback = this.checkBoxCallback;
             if (callback != null) {
-                compoundButton.setOnCheckedChangeListener(new v0.a_2(callback));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(compoundButton, null, callback);
             } else {
                 compoundButton.setOnCheckedChangeListener(null);
             }
-            v0.d_2.b(this.firstField, this.nameCallback);
-            v0.d_2.b(this.secondField, this.phoneCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstField, null, null, null, this.nameCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondField, null, null, null, this.phoneCallback);
             this.label.setOnClickListener(this.clickCallback);
         }
         if ((j & 194) != 0) {
-            v0.d_2.a(this.firstField, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstField, email);
         }
         if ((j & 208) != 0) {
-            v0.d_2.a(this.secondField, fio);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondField, fio);
         }
         if ((j & 204) != 0) {
             TextInputEditText textInputEditText = this.thirdField;
-            ee.i_2.e(textInputEditText, "view");
-            ee.i_2.e(liveValue2, "phoneFlow");
-            ee.i_2.e(liveValue4, "phoneIsValidFlow");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textInputEditText, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveValue2, "phoneFlow");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveValue4, "phoneIsValidFlow");
             // An existing focus listener marks the phone watcher as already installed. Later
             // passes therefore never stack a second watcher on thirdField.
             if (textInputEditText.getOnFocusChangeListener() == null) {
@@ -286,18 +286,18 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        i0();
+        requestRebind();
     }
 
     /**
@@ -305,7 +305,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
      * code returns false and leaves the flags untouched.
      */
     @Override
-    public final boolean g0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -313,7 +313,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
                         if (i != 4) {
                             return false;
                         }
-                        oe.m_2 observableHolder = (oe.m_2) obj;
+                        kotlinx.coroutines.flow.MutableStateFlow observableHolder = (kotlinx.coroutines.flow.MutableStateFlow) obj;
                         if (i2 == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 16L;
@@ -322,7 +322,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
                         }
                         return false;
                     }
-                    oe.m_2 observableHolder2 = (oe.m_2) obj;
+                    kotlinx.coroutines.flow.MutableStateFlow observableHolder2 = (kotlinx.coroutines.flow.MutableStateFlow) obj;
                     if (i2 == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 8L;
@@ -331,7 +331,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
                     }
                     return false;
                 }
-                oe.m_2 observableHolder3 = (oe.m_2) obj;
+                kotlinx.coroutines.flow.MutableStateFlow observableHolder3 = (kotlinx.coroutines.flow.MutableStateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -340,7 +340,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
                 }
                 return false;
             }
-            oe.m_2 observableHolder4 = (oe.m_2) obj;
+            kotlinx.coroutines.flow.MutableStateFlow observableHolder4 = (kotlinx.coroutines.flow.MutableStateFlow) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -349,7 +349,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
             }
             return false;
         }
-        oe.m_2 observableHolder5 = (oe.m_2) obj;
+        kotlinx.coroutines.flow.MutableStateFlow observableHolder5 = (kotlinx.coroutines.flow.MutableStateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -364,7 +364,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
      * other ids return false.
      */
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (3 == i) {
             Resources resources = (Resources) obj;
             return true;
@@ -385,7 +385,7 @@ public final class RegistrationFormBinding3 extends RegistrationFormBinding2 imp
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
-        D(6);
-        i0();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

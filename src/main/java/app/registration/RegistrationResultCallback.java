@@ -9,7 +9,7 @@ import com.sc.mfclocal.model.registration_rest.MappersKt;
 
 import errors.ErrorResult;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class RegistrationResultCallback implements ResultCallback {
     
@@ -22,7 +22,7 @@ final public class RegistrationResultCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result) {
         RegistrationResponse response = (RegistrationResponse)result;
-        RuntimeChecks.checkNotNullParameter(response, "result");
+        Intrinsics.checkNotNullParameter(response, "result");
         Log.d("Logs", "registrationResult = " + response);
         // An edit only switches loading on. Results, response and event 2 are set only for a new
         // registration.
@@ -44,7 +44,7 @@ final public class RegistrationResultCallback implements ResultCallback {
         this.viewModel.stateHolder.agreed.setValue(false);
         RegistrationViewModel stateHolder = this.viewModel.stateHolder;
         // Other error types set no message.
-        if (error.type == ErrorResult.Type.REGISTRATION_FAILED) {
+        if (error.type == ErrorResult.ErrorType.REGISTRATION_FAILED) {
             stateHolder.errorMessage.setValue(error.message);
         }
     }
