@@ -1,7 +1,10 @@
 package app.registration
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.RegionConfig
@@ -12,18 +15,27 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.cabinet.registration.select_time.SelectTimeView
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import mfcserver.RegionServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
 
+/** A signed-in person books a visit through the wizard's own views, office first and service first, and finds the tickets. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationBookingTest {
     private lateinit var server: RegionServer
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
 
     @Before
     fun start() {
@@ -35,38 +47,96 @@ class RegistrationBookingTest {
     @After
     fun stop() = server.stop()
 
-    private fun settle() = repeat(8) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+    private fun settle() = repeat(6) { Thread.sleep(150); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
 
     private fun <T : View> all(v: View, c: Class<T>): List<T> = (if (c.isInstance(v)) listOf(c.cast(v)!!) else emptyList()) +
         (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), c) } else emptyList())
 
-    private fun tap(root: View, text: String) = all(root, TextView::class.java).first { it.isShown && it.text.toString() == text }
-        .let { var v: View = it; while (!v.isClickable) v = v.parent as View; v }.performClick()
+    private fun shown(root: View) = all(root, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
 
-    private fun dump(v: View, d: Int = 0) {
-        println("  ".repeat(d) + v.javaClass.simpleName + (if (v.id != View.NO_ID) " #" + runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else "") + ((v as? TextView)?.text?.let { " \"$it\"" } ?: "") + (if (v.isShown) "" else " (hidden)"))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
+    private fun tap(root: View, text: String) {
+        var v: View = all(root, TextView::class.java).first { it.isShown && it.text.toString() == text }
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    private fun next(root: View) = tap(root, "Далее")
+
+    // The portal login (its redirect handed to the web view) and a new PIN: the cabinet.
+    private lateinit var first: ActivityController<MainActivity>
+
+    private fun signedIn(): View {
+        first = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val activity = first.get()
+        val root = activity.window.decorView
+        settle()
+        root.findViewById<View>(R.id.btn_login).performClick()
+        settle()
+        val web = all(root, WebView::class.java).single()
+        val done = http.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(done)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        settle()
+        repeat(2) { "1234".forEach { c -> tap(root, c.toString()) } }
+        return root
+    }
+
+    // The time step: the first free date, then its first free time.
+    private fun chooseTime(root: View) {
+        val dates = all(root, SelectTimeView::class.java).single().viewModel.state.availableDatesState.value!!
+        root.findViewById<MaterialCalendarView>(R.id.calendar_view_date).onDateClicked(CalendarDay.from(dates.first()))
+        settle()
+        root.findViewById<RecyclerView>(R.id.rv_times).getChildAt(0).performClick()
+        settle()
+        next(root)
+    }
+
+    // The personal-info step: the person's name and contacts, the consent box, then "Записаться".
+    private fun register(root: View) {
+        root.findViewById<TextView>(R.id.et_fio).text = "Смирнов Алексей Викторович"
+        root.findViewById<TextView>(R.id.et_phone).text = "9001234567"
+        root.findViewById<TextView>(R.id.et_email).text = "smirnov@mail.example"
+        root.findViewById<View>(R.id.cb_agree).performClick()
+        settle()
+        tap(root, "Записаться")
     }
 
     @Test
-    fun officeFirst() {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView
-        root.findViewById<View>(R.id.btn_registration).performClick(); settle()
-        root.findViewById<RecyclerView>(R.id.rv_types).getChildAt(0).performClick()
-        root.findViewById<View>(R.id.button1).performClick(); settle()
-        tap(root, "Северный офис"); root.findViewById<View>(R.id.button1).performClick(); settle()
-        tap(root, "Выдача паспорта гражданина"); root.findViewById<View>(R.id.button1).performClick(); settle()
-        val time = all(root, SelectTimeView::class.java).single()
-        val day = time.viewModel.state.availableDatesState.value!!.first()
-        root.findViewById<MaterialCalendarView>(R.id.calendar_view_date).onDateClicked(CalendarDay.from(day)); settle()
-        root.findViewById<RecyclerView>(R.id.rv_times).getChildAt(0).performClick(); settle()
-        root.findViewById<View>(R.id.button1).performClick(); settle()
-        root.findViewById<TextView>(R.id.et_fio).text = "Петров Пётр"
-        root.findViewById<TextView>(R.id.et_phone).text = "9001234567"
-        root.findViewById<TextView>(R.id.et_email).text = "petrov@example.ru"
-        root.findViewById<View>(R.id.cb_agree).performClick(); settle()
-        dump(root)
-        root.findViewById<View>(R.id.button0).performClick(); settle()
-        dump(root)
+    fun aVisitIsBookedOfficeFirstAndServiceFirstAndBothTicketsAreListed() {
+        val root = signedIn()
+        tap(root, "Запись")
+        tap(root, "Выбрать МФЦ"); next(root)
+        tap(root, "Северный офис"); next(root)
+        tap(root, "Выдача паспорта гражданина"); next(root) // no fields and no number of cases: the fields step is skipped
+        chooseTime(root)
+        register(root)
+        assertTrue(shown(root).toString(), shown(root).containsAll(listOf("Номер талона:", "Выдача паспорта гражданина")))
+
+        first.pause().stop().destroy()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView
+        settle()
+        "1234".forEach { c -> tap(again, c.toString()) }
+        booksServiceFirst(again)
+    }
+
+    private fun booksServiceFirst(root: View) {
+        tap(root, "Запись")
+        tap(root, "Выбрать услугу"); next(root)
+        tap(root, "Выдача паспорта гражданина"); next(root)
+        chooseTime(root)
+        tap(root, "Центральный офис"); next(root)
+        register(root)
+        assertTrue(shown(root).toString(), shown(root).contains("Номер талона:"))
+
+        tap(root, "Талоны")
+        val tickets = shown(root)
+        assertEquals(tickets.toString(), 2, tickets.count { it == "Выдача паспорта гражданина" })
     }
 }

@@ -54,7 +54,7 @@ class SelectTimeViewModel(
     private val singleOffice get() = stepResults.mfcState.value?.filial != null
 
     private fun request(date: Date?) = FreeDatesTimesRequest(
-        mfcId = if (singleOffice) stepResults.filialId else null,
+        mfcId = if (singleOffice) stepResults.filialId else 0,
         mfcIds = if (singleOffice) emptyList() else stepResults.filialIds,
         encodedFieldsValues = stepResults.buildFieldValues() as Map<String, String>,
         caseCount = stepResults.fieldsState.value?.casesCountText,

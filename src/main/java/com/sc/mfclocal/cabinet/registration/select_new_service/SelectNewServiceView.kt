@@ -87,7 +87,7 @@ class SelectNewServiceView(context: Context, componentId: Long) :
                 if (selected != null) {
                     // Only the first selected service is stored; an empty selection leaves the
                     // reset result from the start of this method.
-                    viewModel.stepResults.serviceState.value = SelectNewServiceResult(selected)
+                    viewModel.stepResults.serviceState.value = SelectNewServiceResult(selected, null, selected.fields, viewModel.store.zenlavia, false)
                 }
             }
             .launchWhenStarted(lifecycleCoroutineScope)
