@@ -180,7 +180,7 @@ final class Booking {
     static Map<String, Object> ticketJson(Ticket t) {
         return obj("uuid", t.uuid, "serviceUuid", t.svc.uuid, "serviceName", t.svc.name, "affiliateUuid", t.office.uuid,
                 "affiliateAddress", t.office.address, "regTime", Store.STAMP.format(t.regTime), "prefix", t.prefix, "number", t.number,
-                "cpguId", null, "requesterName", t.name, "fields", t.fields, "phone", t.phone, "email", t.email,
+                "cpguId", t.office.cpguId == 0 ? null : String.valueOf(t.office.cpguId), "requesterName", t.name, "fields", t.fields, "phone", t.phone, "email", t.email,
                 "computed_number", computedNumber(t), "computed_status", t.status, "computed_datetime", VISIT.format(t.start));
     }
 

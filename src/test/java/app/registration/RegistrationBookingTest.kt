@@ -15,7 +15,9 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.cabinet.registration.select_time.SelectTimeView
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import mfcserver.RegionServer
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,6 +127,25 @@ class RegistrationBookingTest {
         "1234".forEach { c -> tap(again, c.toString()) }
         booksServiceFirst(again)
     }
+
+    @Test
+    fun aTicketIsMovedToAnotherTimeFromTheTicketsList() {
+        val q = "mfc=11&service=vydacha-pasporta"
+        val day = Regex("\\d{4}-\\d\\d-\\d\\d").findAll(call("rest/book/dates?$q").substringBefore("timestamp")).last().value
+        val time = Regex("\\d\\d:\\d\\d").findAll(call("rest/book/times?$q&date=$day").substringBefore("timestamp")).last().value
+        val uuid = Regex("[0-9a-f-]{36}").find(call("rest/book", """{"serviceId":"vydacha-pasporta","mfcId":11,"start":"${day}T$time",
+            "customer":{"name":"Смирнов Алексей Викторович","phone":"+79001234567"},"fields":{}}"""))!!.value
+        val root = signedIn()
+        tap(root, "Талоны")
+        tap(root, "Изменить")
+        chooseTime(root)
+        tap(root, "Записаться")
+        val moved = call("rest/book/get/$uuid")
+        assertTrue(moved, !moved.contains("${day}T$time"))
+    }
+
+    private fun call(path: String, json: String? = null) = http.newCall(Request.Builder().url(server.baseUrl() + path)
+        .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()).execute().use { it.body!!.string() }
 
     private fun booksServiceFirst(root: View) {
         tap(root, "Запись")

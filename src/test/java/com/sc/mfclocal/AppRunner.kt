@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.config.RegionConfig
 import app.config.RegionConfigHolder
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import mfcserver.RegionServer
 import org.junit.Test
@@ -29,7 +31,7 @@ import java.util.concurrent.TimeUnit
  *   [-Dapp.stepsFile=steps.txt] [-Dapp.screenshot=target/app-screenshot.png]
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
  * view tree and writes a PNG of it after the start and after each step. Steps: tap:<id or text>, type:<id>=<text>,
- * back, wait:<ms>.
+ * date:<yyyy-MM-dd> (a day tapped on the shown calendar), back, wait:<ms>.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +54,8 @@ class AppRunner {
                 when (verb) {
                     "tap" -> (find(root, arg) ?: error("no view '$arg'")).performClick()
                     "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
+                    "date" -> all(root).filterIsInstance<MaterialCalendarView>().first { it.isShown }
+                        .onDateClicked(CalendarDay.from(java.text.SimpleDateFormat("yyyy-MM-dd").parse(arg)))
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
                     else -> error("unknown step '$step'")
@@ -63,6 +67,8 @@ class AppRunner {
             server.stop()
         }
     }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun find(v: View, key: String): View? {
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
