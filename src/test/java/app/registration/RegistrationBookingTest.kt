@@ -1,5 +1,6 @@
 package app.registration
 
+import android.app.AlarmManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -90,10 +92,10 @@ class RegistrationBookingTest {
         return root
     }
 
-    // The time step: the first free date, then its first free time.
-    private fun chooseTime(root: View) {
+    // The time step: the first (or last) free date, then its first free time.
+    private fun chooseTime(root: View, last: Boolean = false) {
         val dates = all(root, SelectTimeView::class.java).single().viewModel.state.availableDatesState.value!!
-        root.findViewById<MaterialCalendarView>(R.id.calendar_view_date).onDateClicked(CalendarDay.from(dates.first()))
+        root.findViewById<MaterialCalendarView>(R.id.calendar_view_date).onDateClicked(CalendarDay.from(if (last) dates.last() else dates.first()))
         settle()
         root.findViewById<RecyclerView>(R.id.rv_times).getChildAt(0).performClick()
         settle()
@@ -117,9 +119,11 @@ class RegistrationBookingTest {
         tap(root, "Выбрать МФЦ"); next(root)
         tap(root, "Северный офис"); next(root)
         tap(root, "Выдача паспорта гражданина"); next(root) // no fields and no number of cases: the fields step is skipped
-        chooseTime(root)
+        chooseTime(root, last = true)
         register(root)
         assertTrue(shown(root).toString(), shown(root).containsAll(listOf("Номер талона:", "Выдача паспорта гражданина")))
+        // the visit reminder (a day before by default) is set
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
 
         first.pause().stop().destroy()
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView
