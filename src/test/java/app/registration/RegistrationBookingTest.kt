@@ -148,6 +148,20 @@ class RegistrationBookingTest {
         assertTrue(moved, !moved.contains("${day}T$time"))
     }
 
+    @Test
+    fun officeDetailsOpenTheWizardAtThatOfficesServices() {
+        val root = signedIn()
+        tap(root, "Офисы"); tap(root, "Списком"); tap(root, "Северный офис")
+        tap(root, "Записаться")
+        tap(root, "Выдача паспорта гражданина"); next(root)
+        chooseTime(root)
+        register(root)
+        assertTrue(shown(root).toString(), shown(root).contains("Номер талона:"))
+        root.findViewById<RecyclerView>(R.id.rv_results).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle()
+        assertTrue(shown(root).toString(), shown(root).contains("Северный офис"))
+    }
+
     private fun call(path: String, json: String? = null) = http.newCall(Request.Builder().url(server.baseUrl() + path)
         .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()).execute().use { it.body!!.string() }
 
