@@ -58,7 +58,9 @@ class RegistrationBookingTest {
 
     private fun shown(root: View) = all(root, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
 
+    // Taps the shown view with this text (waiting up to a few seconds for a server reply to show it).
     private fun tap(root: View, text: String) {
+        repeat(20) { if (all(root, TextView::class.java).none { it.isShown && it.text.toString() == text }) settle() }
         var v: View = all(root, TextView::class.java).first { it.isShown && it.text.toString() == text }
         while (!v.isClickable) v = v.parent as View
         v.performClick()
@@ -94,9 +96,12 @@ class RegistrationBookingTest {
 
     // The time step: the first (or last) free date, then its first free time.
     private fun chooseTime(root: View, last: Boolean = false) {
-        val dates = all(root, SelectTimeView::class.java).single().viewModel.state.availableDatesState.value!!
+        val state = all(root, SelectTimeView::class.java).single().viewModel.state
+        repeat(20) { if (state.availableDatesState.value == null) settle() }
+        val dates = state.availableDatesState.value!!
         root.findViewById<MaterialCalendarView>(R.id.calendar_view_date).onDateClicked(CalendarDay.from(if (last) dates.last() else dates.first()))
         settle()
+        repeat(20) { if (root.findViewById<RecyclerView>(R.id.rv_times).childCount == 0) settle() }
         root.findViewById<RecyclerView>(R.id.rv_times).getChildAt(0).performClick()
         settle()
         next(root)
