@@ -19,6 +19,10 @@ import app.binding.ProjectCardBinding;
 import app.binding.QuizAnswersBinding;
 import app.binding.StatesItemBinding;
 import app.binding.RadioItemBinding;
+import app.binding.SearchBinding;
+import app.binding.SelectableItemBinding;
+import app.binding.TimeSlotBinding;
+import app.binding.RegistrationFormBinding3;
 import app.binding.TicketDetailBinding;
 
 /**
@@ -42,6 +46,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.view_select_filial_address) {
             return new ZenlaviaListBinding(component, view);
+        }
+        if (layoutId == R.layout.view_select_new_service) {
+            return new SearchBinding(component, view);
+        }
+        if (layoutId == R.layout.layout_new_service_item) {
+            return new SelectableItemBinding(component, view);
+        }
+        if (layoutId == R.layout.view_personal_info_new) {
+            return new RegistrationFormBinding3(component, view);
+        }
+        if (layoutId == R.layout.item_time_slot) {
+            return new TimeSlotBinding(component, view);
         }
         if (layoutId == R.layout.layout_filial_address_item) {
             return new FilialItemBinding(component, view);
@@ -90,6 +106,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_mkgu_indicator_value_item_0".equals(tag)) return R.layout.layout_mkgu_indicator_value_item;
         if ("layout/layout_sign_up_type_item_0".equals(tag)) return R.layout.layout_sign_up_type_item;
         if ("layout/view_select_filial_address_0".equals(tag)) return R.layout.view_select_filial_address;
+        if ("layout/view_select_new_service_0".equals(tag)) return R.layout.view_select_new_service;
+        if ("layout/layout_new_service_item_0".equals(tag)) return R.layout.layout_new_service_item;
+        if ("layout/view_personal_info_new_0".equals(tag)) return R.layout.view_personal_info_new;
+        if ("layout/item_time_slot_0".equals(tag)) return R.layout.item_time_slot;
         if ("layout/layout_filial_address_item_0".equals(tag)) return R.layout.layout_filial_address_item;
         if ("layout/layout_loading_item_0".equals(tag)) return R.layout.layout_loading_item;
         if ("layout/fragment_zenlavia_map_new_0".equals(tag)) return R.layout.fragment_zenlavia_map_new;
