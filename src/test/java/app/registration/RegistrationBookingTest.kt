@@ -60,7 +60,7 @@ class RegistrationBookingTest {
 
     // Taps the shown view with this text (waiting up to a few seconds for a server reply to show it).
     private fun tap(root: View, text: String) {
-        repeat(20) { if (all(root, TextView::class.java).none { it.isShown && it.text.toString() == text }) settle() }
+        repeat(40) { if (all(root, TextView::class.java).none { it.isShown && it.text.toString() == text }) settle() }
         var v: View = all(root, TextView::class.java).first { it.isShown && it.text.toString() == text }
         while (!v.isClickable) v = v.parent as View
         v.performClick()
@@ -175,7 +175,7 @@ class RegistrationBookingTest {
         tap(root, "Выбрать услугу"); next(root)
         tap(root, "Выдача паспорта гражданина"); next(root)
         chooseTime(root)
-        tap(root, "Центральный офис"); next(root)
+        tap(root.findViewById(R.id.fl_current_step), "Центральный офис"); next(root) // the cabinet page lists it too
         register(root)
         assertTrue(shown(root).toString(), shown(root).contains("Номер талона:"))
 
