@@ -14,6 +14,9 @@ public final class NewServiceViewModel extends LoadingViewModel {
     public final NewServicesInteractor repository;
     public final NewServiceStore store;
     public final RegistrationStepResults stepResults;
+    /** The use case and the store under the names SelectNewServiceView reads. */
+    public final NewServicesInteractor useCase;
+    public final NewServiceStore state;
 
     public NewServiceViewModel(NewServicesInteractor interactor,
                                NewServiceStore store,
@@ -24,5 +27,7 @@ public final class NewServiceViewModel extends LoadingViewModel {
         this.repository = interactor;
         this.store = store;
         this.stepResults = stepResult;
+        this.useCase = interactor;
+        this.state = store;
     }
 }

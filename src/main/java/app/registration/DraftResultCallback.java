@@ -51,10 +51,10 @@ final public class DraftResultCallback implements ResultCallback {
         Draft draft = (Draft)result;
         Intrinsics.checkNotNullParameter(draft, "result");
         Log.d("Logs", "loadTicketResult = " + draft);
-        this.viewModel.stepResults.typeState.setValue(new SignUpTypeResult(draft.getSignUpTypeIndex(), draft.getSignUpTypeItem()));
-        this.viewModel.stepResults.mfcState.setValue(new FilialResult(draft.getItem()));
-        this.viewModel.stepResults.serviceState.setValue(new SelectNewServiceResult(draft.getNewEOService(), draft.getServices(), draft.getNewEOSourceFields(), draft.getNewEOZenlavia(), 16));
-        this.viewModel.stepResults.fieldsState.setValue(new ServiceFieldsResult(draft.getNewEOFields(), draft.getNewEOFieldValues(), draft.getNoCaseCount(), 8));
+        this.viewModel.stepResults.signUpType.setValue(new SignUpTypeResult(draft.getSignUpTypeIndex(), draft.getSignUpTypeItem()));
+        this.viewModel.stepResults.filial.setValue(new FilialResult(draft.getItem()));
+        this.viewModel.stepResults.newService.setValue(new SelectNewServiceResult(draft.getNewEOService(), draft.getServices(), draft.getNewEOSourceFields(), draft.getNewEOZenlavia(), 16));
+        this.viewModel.stepResults.serviceFields.setValue(new ServiceFieldsResult(draft.getNewEOFields(), draft.getNewEOFieldValues(), draft.getNoCaseCount(), 8));
         kotlinx.coroutines.flow.MutableStateFlow<SelectTimeResult> source = this.viewModel.stepResults.timeState;
         Iterable dates = draft.getDates();
         List dateList;
@@ -87,7 +87,7 @@ final public class DraftResultCallback implements ResultCallback {
         }
         
         source.setValue(new SelectTimeResult(dateList, selectedDay, draft.getTimes(), draft.getSelectedTime(), draft.getFreeSlotsNotify()));
-        this.viewModel.stepResults.personalInfoState.setValue(new PersonalInfoResult(draft.getFio(), draft.getPhone(), draft.getEmail(), draft.getFioValid(), draft.getPhoneValid(), draft.getEmailValid(), draft.getAgree()));
+        this.viewModel.stepResults.personalInfo.setValue(new PersonalInfoResult(draft.getFio(), draft.getPhone(), draft.getEmail(), draft.getFioValid(), draft.getPhoneValid(), draft.getEmailValid(), draft.getAgree()));
         // Runs last so the state holder gets stepResults after every step above has been set.
         this.viewModel.stateHolder.restore(draft, this.viewModel.stepResults);
     }

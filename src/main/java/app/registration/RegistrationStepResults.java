@@ -37,6 +37,12 @@ public final class RegistrationStepResults {
     public final MutableStateFlow<Boolean> loading = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
     /** The personal-info step's agreement flag; the agreement dialog sets it on confirm. */
     public final MutableStateFlow<Boolean> agreementAccepted = com.jalnenex.circular_reveal_dialog.g_2.h(Boolean.FALSE);
+    /** The same step results under the names DraftResultCallback, the office and service steps and the fields step use. */
+    public final MutableStateFlow<app.registration.signup.SignUpTypeResult> signUpType = typeState;
+    public final MutableStateFlow<FilialResult> filial = mfcState, addressState = mfcState;
+    public final MutableStateFlow<SelectNewServiceResult> newService = serviceState;
+    public final MutableStateFlow<ServiceFieldsResult> serviceFields = fieldsState, data = fieldsState;
+    public final MutableStateFlow<registration.personalinfo.PersonalInfoResult> personalInfo = personalInfoState;
 
     // Quotes every key, and the values of TEXT fields, skipping the "0000" entry
     public final LinkedHashMap buildFieldValues() {

@@ -15,8 +15,8 @@ import com.sc.mfclocal.model.registration_rest.results.WeekHistoryItemResult
 import com.sc.mfclocal.model.rest.results.ServerResultList
 import com.sc.mfclocal.model.rest.results.ServerResultNullList
 import com.sc.mfclocal.model.rest.results.ServerResultObject
-import app.flow.ParamMap
-import retrofit2.Response
+import app.flow.ParamMap as p_2
+import retrofit2.Response as a0_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -24,10 +24,10 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import io.reactivex.Single
+import io.reactivex.Single as r_2
 
 /**
- * Most endpoints come as a non-suspend method returning Single and a suspend twin; keep both on the
+ * Most endpoints come as a non-suspend method returning r_2 and a suspend twin; keep both on the
  * same path and query set.
  */
 interface RegistrationRest {
@@ -42,7 +42,7 @@ interface RegistrationRest {
         @Query("service") serviceId: String,
         @Query("fields") fields: String,
         @Query("casecount") caseCount: String
-    ): Single<ServerResultNullList<String>>
+    ): r_2<ServerResultNullList<String>>
 
     /**
      * source is placed last with a default, so positional callers can leave it out.
@@ -74,13 +74,13 @@ interface RegistrationRest {
     @POST("getserviceinfo")
     fun getServiceInfo(
         @Query("serviceUuid") serviceUuid: String?
-    ): Single<ServiceInfoResult?>
+    ): r_2<ServiceInfoResult?>
 
     @Headers(CONTENT_TYPE_FORM_ENCODED)
     @POST("getserviceinfo")
     fun getServiceInfoPskov(
         @Query("serviceUuid") serviceUuid: String?
-    ): Single<ServiceInfoPskovResult>
+    ): r_2<ServiceInfoPskovResult>
 
     @Headers(CONTENT_TYPE_FORM_ENCODED)
     @POST("getfreetime")
@@ -96,41 +96,41 @@ interface RegistrationRest {
      * of creating a new one.
      */
     @POST("rest/book")
-    fun remoteRegInQueueNewEO(@Body registrationRequestModel: RegistrationRequestModel): Single<Response<ServerResultObject<RegistrationNewEOResponseResult>>>
+    fun remoteRegInQueueNewEO(@Body registrationRequestModel: RegistrationRequestModel): r_2<a0_2<ServerResultObject<RegistrationNewEOResponseResult>>>
 
     @POST("rest/book/move/{uid}")
-    fun remoteRegInQueueNewEO(@Path("uid") oldRegisteredId: String, @Body registrationRequestModel: RegistrationRequestModel): Single<Response<ServerResultObject<RegistrationNewEOResponseResult>>>
+    fun remoteRegInQueueNewEO(@Path("uid") oldRegisteredId: String, @Body registrationRequestModel: RegistrationRequestModel): r_2<a0_2<ServerResultObject<RegistrationNewEOResponseResult>>>
 
     @POST("rest/book")
-    suspend fun remoteRegInQueueNewEONew(@Body registrationRequestModel: RegistrationRequestModel): Response<ServerResultObject<RegistrationNewEOResponseResult>>
+    suspend fun remoteRegInQueueNewEONew(@Body registrationRequestModel: RegistrationRequestModel): a0_2<ServerResultObject<RegistrationNewEOResponseResult>>
 
     @POST("rest/book/move/{uid}")
     suspend fun remoteRegInQueueNewEONew(
         @Path("uid") oldRegisteredId: String,
         @Body registrationRequestModel: RegistrationRequestModel
-    ): Response<ServerResultObject<RegistrationNewEOResponseResult>>
+    ): a0_2<ServerResultObject<RegistrationNewEOResponseResult>>
 
     /**
      * These hit the same book and move endpoints as above, but with RegistrationNoCaseCountModel
      * as the body.
      */
     @POST("rest/book")
-    fun remoteRegInQueueNoCaseCount(@Body registrationRequestModel: RegistrationNoCaseCountModel): Single<Response<ServerResultObject<RegistrationNewEOResponseResult>>>
+    fun remoteRegInQueueNoCaseCount(@Body registrationRequestModel: RegistrationNoCaseCountModel): r_2<a0_2<ServerResultObject<RegistrationNewEOResponseResult>>>
 
     @POST("rest/book/move/{uid}")
-    fun remoteRegInQueueNoCaseCount(@Path("uid") oldRegisteredId: String, @Body registrationRequestModel: RegistrationNoCaseCountModel): Single<Response<ServerResultObject<RegistrationNewEOResponseResult>>>
+    fun remoteRegInQueueNoCaseCount(@Path("uid") oldRegisteredId: String, @Body registrationRequestModel: RegistrationNoCaseCountModel): r_2<a0_2<ServerResultObject<RegistrationNewEOResponseResult>>>
 
     @POST("rest/book")
-    suspend fun remoteRegInQueueNoCaseCountNew(@Body registrationRequestModel: RegistrationNoCaseCountModel): Response<ServerResultObject<RegistrationNewEOResponseResult>>
+    suspend fun remoteRegInQueueNoCaseCountNew(@Body registrationRequestModel: RegistrationNoCaseCountModel): a0_2<ServerResultObject<RegistrationNewEOResponseResult>>
 
     @POST("rest/book/move/{uid}")
     suspend fun remoteRegInQueueNoCaseCountNew(
         @Path("uid") oldRegisteredId: String,
         @Body registrationRequestModel: RegistrationNoCaseCountModel
-    ): Response<ServerResultObject<RegistrationNewEOResponseResult>>
+    ): a0_2<ServerResultObject<RegistrationNewEOResponseResult>>
 
     @GET("rest/book/location?source=MOBILE")
-    fun getAllAddressesNewEO(): Single<ServerResultList<ZenlaviaResult>>
+    fun getAllAddressesNewEO(): r_2<ServerResultList<ZenlaviaResult>>
 
     /**
      * This is the same location endpoint as getAllAddressesNewEO; only the source is sent as a
@@ -140,22 +140,22 @@ interface RegistrationRest {
     suspend fun getAllAddressesNewPortal(@Query("source") source: String = "MOBILE"): ServerResultList<ZenlaviaResult>
 
     @GET("rest/book/settings?source=MOBILE")
-    fun getManageOptionsNewEO(): Single<ServerResultObject<ManageOptionsResultNewEO>>
+    fun getManageOptionsNewEO(): r_2<ServerResultObject<ManageOptionsResultNewEO>>
 
     @GET("rest/book/settings?source=MOBILE")
     suspend fun getManageOptionsNewEONew(): ServerResultObject<ManageOptionsResultNewEO>
 
     @GET("rest/book/dates/multi-loc?source=MOBILE")
     fun getFreeDatesByMfcIds(
-        @QueryMap mfcId: ParamMap,
+        @QueryMap mfcId: p_2,
         @Query("service") serviceId: String,
         @Query("fields") fields: String,
         @Query("casecount") caseCount: String
-    ): Single<ServerResultNullList<DateResult>>
+    ): r_2<ServerResultNullList<DateResult>>
 
     @GET("rest/book/dates/multi-loc")
     suspend fun getFreeDatesByMfcIdsNew(
-        @QueryMap mfcId: ParamMap,
+        @QueryMap mfcId: p_2,
         @Query("service") serviceId: String,
         @Query("fields") fields: String,
         @Query("casecount") caseCount: String?,
@@ -164,7 +164,7 @@ interface RegistrationRest {
 
     @GET("rest/book/times/multi-loc")
     suspend fun getFreeTimesByMfcIdsNew(
-        @QueryMap mfcId: ParamMap,
+        @QueryMap mfcId: p_2,
         @Query("service") serviceId: String,
         @Query("date") date: String,
         @Query("fields") fields: String,
@@ -175,7 +175,7 @@ interface RegistrationRest {
     @GET("rest/book/get/{uid}")
     fun getRegistrationTicket(
         @Path("uid") uid: String?
-    ): Single<ServerResultObject<TicketItemNewEO>>
+    ): r_2<ServerResultObject<TicketItemNewEO>>
 
     @GET("rest/book/get/{uid}")
     suspend fun getRegistrationTicketNew(
@@ -188,7 +188,7 @@ interface RegistrationRest {
     @GET("rest/api/chart/weekHistory/{filialUuid}")
     fun getWeeklyLoad(
         @Path("filialUuid") filialUuid: String?
-    ): Single<List<WeekHistoryItemResult>>
+    ): r_2<List<WeekHistoryItemResult>>
 
     @GET("rest/api/remotereg/checkUserSlots")
     suspend fun checkUserSlotsNew(
@@ -211,7 +211,7 @@ interface RegistrationRest {
     @GET("rest/book/service/multi-loc")
     suspend fun getServicesByZenlaviaIds(
         @Query("source") source: String = "MOBILE",
-        @QueryMap zenlaviaIds: ParamMap
+        @QueryMap zenlaviaIds: p_2
     ): ServerResultNullList<ServiceResultNewEO>
 
     companion object {

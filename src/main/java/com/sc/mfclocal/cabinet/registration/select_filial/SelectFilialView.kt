@@ -99,7 +99,7 @@ class SelectFilialView(context: Context, componentId: Long) :
                 if (!selected.isNullOrEmpty()) {
                     // Only the first selected item becomes the address result; an empty selection
                     // keeps the previous result.
-                    filialViewModel.mfcState.value = FilialSelectionResult(selected.first())
+                    filialViewModel.addressState.value = FilialSelectionResult(selected.first())
                 }
             }
             ?.launchWhenStarted(lifecycleCoroutineScope)

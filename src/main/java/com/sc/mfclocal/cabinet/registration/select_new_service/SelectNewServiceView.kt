@@ -54,15 +54,15 @@ class SelectNewServiceView(context: Context, componentId: Long) :
         // Resets the service step to its defaults before loading
         viewModel.stepResults.serviceState.value = SelectNewServiceResult(null)
         viewModel.loading = true
-        viewModel.repository.execute(
+        viewModel.useCase.execute(
             viewModel.viewModelScope,
-            viewModel.stepResults.mfcState.value!!.filial?.run { (eo_id ?: _id) }?.toString().orEmpty(),
+            viewModel.stepResults.addressState.value!!.filial?.run { (eo_id ?: _id) }?.toString().orEmpty(),
             NewServicesLoadCallback(viewModel) as ResultCallback<NewServicesResult>
         )
 
         // Loaded and found services share one adapter, so the latest non-empty emission decides
         // the list.
-        viewModel.store.servicesObservable
+        viewModel.state.services
             .map { services ->
                 if (!services.isNullOrEmpty()) {
                     adapter?.submitList(services.toMutableList())
@@ -70,7 +70,7 @@ class SelectNewServiceView(context: Context, componentId: Long) :
             }
             .launchWhenStarted(lifecycleCoroutineScope)
 
-        viewModel.store.foundServices
+        viewModel.state.foundServices
             .map { services ->
                 if (!services.isNullOrEmpty()) {
                     adapter?.submitList(services.toMutableList())

@@ -1,6 +1,6 @@
 package com.sc.mfclocal.model.new_registration.requests
 
-import app.flow.ParamMap
+import app.flow.ParamMap as p_2
 import java.util.Date
 
 data class FreeDatesTimesRequest(
@@ -17,8 +17,8 @@ data class FreeDatesTimesRequest(
      * The map carries only mfcIds under the key "mfc[]". An empty list still puts the key, with no
      * ids.
      */
-    fun getQueryMap(): ParamMap {
-        return ParamMap().apply {
+    fun getQueryMap(): p_2 {
+        return p_2().apply {
             val listOfMFCIds = mutableListOf<Int>()
             mfcIds.forEach { listOfMFCIds.add(it) }
             put("mfc[]", listOfMFCIds)
