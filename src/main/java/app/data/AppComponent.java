@@ -199,6 +199,15 @@ public final class AppComponent {
     public final class ActivityComponent {
     }
 
+    /** Builds the booking wizard's fields step for the service the step results hold. */
+    public final class RegistrationComponent {
+        public app.registration.fields.ServiceFieldsStep createServiceFieldsStep(app.registration.RegistrationStepResults stepResults,
+                java.util.List<com.sc.mfclocal.model.entity.registration.ServiceFieldNewEO> fields, boolean noCase) {
+            return new app.registration.fields.ServiceFieldsStep(new mkgu.GetMkguFormUseCase(accountProvider.get()), stepResults, fields,
+                    noCase, appContext, new app.registration.fields.ServiceFieldsState());
+        }
+    }
+
     public final class FragmentComponent {
     }
 

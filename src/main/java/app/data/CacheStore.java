@@ -33,6 +33,7 @@ public final class CacheStore {
     public final AppComponent.ViewModelComponent navigationComponent, specialServicesCache;
     public final AppGraph.ReviewScope reviewScope;
     public final AppComponent.PersonalInfoComponent personalInfoComponent;
+    public final AppComponent.RegistrationComponent currentRegistrationComponent;
 
     public CacheStore(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -53,6 +54,7 @@ public final class CacheStore {
         navigationComponent = specialServicesCache = primaryCache;
         reviewScope = new AppGraph.ReviewScope(appComponent);
         personalInfoComponent = appComponent.new PersonalInfoComponent();
+        currentRegistrationComponent = appComponent.new RegistrationComponent();
     }
 
     /**

@@ -28,6 +28,7 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.cabinet.registration.select_filial.SelectFilialView
 import com.sc.mfclocal.cabinet.registration.select_new_service.SelectNewServiceView
 import com.sc.mfclocal.cabinet.registration.select_time.SelectTimeView
+import com.sc.mfclocal.cabinet.registration.service_fields.ServiceFieldsView
 import com.sc.mfclocal.cabinet.registration.personal_info.PersonalInfoView
 import com.sc.mfclocal.cabinet.registration.sign_up_type.SignUpTypeView
 import com.sc.mfclocal.model.entity.registration.StepTags
@@ -161,6 +162,7 @@ class RegistrationFragment : ViewModelFragment<RegistrationViewModel2>() {
             .also { it.lifecycleCoroutineScope = lifecycleScope }
         StepTags.MFC.id -> SelectFilialView(requireContext(), componentId).also { it.bindLifecycle(this) }
         StepTags.SERVICE.id -> SelectNewServiceView(requireContext(), componentId).also { it.bindLifecycle(this) }
+        StepTags.FIELDS.id -> ServiceFieldsView(requireContext(), componentId).also { it.lifecycleCoroutineScope = lifecycleScope }
         StepTags.TIME.id -> SelectTimeView(requireContext(), componentId).also { it.lifecycleCoroutineScope = lifecycleScope }
         StepTags.PERSONAL_INFO.id -> PersonalInfoView(requireContext(), componentId).also { it.bindLifecycle(this) }
         else -> null

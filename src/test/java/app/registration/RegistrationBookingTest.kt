@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.RegionConfig
@@ -22,6 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,6 +138,37 @@ class RegistrationBookingTest {
         settle()
         "1234".forEach { c -> tap(again, c.toString()) }
         booksServiceFirst(again)
+    }
+
+    @Test
+    fun aServiceWithFieldsIsBookedThroughTheFieldsStep() {
+        val root = signedIn()
+        tap(root, "Запись")
+        tap(root, "Выбрать МФЦ"); next(root)
+        tap(root, "Северный офис"); next(root)
+        tap(root, "Регистрация по месту жительства"); next(root)
+        val labels = listOf("Количество дел", "ФИО собственника жилья", "Число регистрируемых", "Есть несовершеннолетние")
+        repeat(20) { if (!shown(root).containsAll(labels)) settle() }
+        assertTrue(shown(root).toString(), shown(root).containsAll(labels))
+        // an emptied required field keeps the step: its Next is off
+        val (owner, residents) = all(root.findViewById(R.id.fields_container), EditText::class.java).drop(1)
+        val nextButton = root.findViewById<View>(R.id.button1)
+        owner.setText("П"); owner.setText("")
+        settle()
+        assertFalse(nextButton.isEnabled)
+        owner.setText("Петров Пётр Петрович"); residents.setText("2")
+        all(root.findViewById(R.id.fields_container), CheckBox::class.java).single().performClick()
+        settle()
+        assertTrue(nextButton.isEnabled)
+        next(root)
+        chooseTime(root)
+        register(root)
+        assertTrue(shown(root).toString(), shown(root).contains("Номер талона:"))
+        // the field values went into the booking
+        val token = app.data.FilialMapper.diManager.primaryCache.appComponent.userSessionStoreProvider.get().token
+        val ticket = http.newCall(Request.Builder().url(server.baseUrl() + "mobile_api/v1/data/queuetickets").header("Authorization", "Bearer $token").build())
+            .execute().use { it.body!!.string() }
+        assertTrue(ticket, ticket.contains("\"OWNER\":\"Петров Пётр Петрович\"") && ticket.contains("\"RESIDENTS\":\"2\"") && ticket.contains("\"MINOR\":\"1\""))
     }
 
     @Test

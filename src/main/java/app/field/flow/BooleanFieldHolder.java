@@ -10,9 +10,9 @@ import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.registration.ServiceFieldNewEO;
 import com.sc.mfclocal.model.entity.registration.ServiceFieldValue;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import oe.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class BooleanFieldHolder implements ServiceFieldBinding {
     public final ServiceValueFlow binding;
@@ -33,25 +33,22 @@ public final class BooleanFieldHolder implements ServiceFieldBinding {
         }
         // Only the exact string "1" checks the box, so "true", "0", "" or a null default all leave
         // it unchecked.
-        fieldCheckBox2.setChecked(i_2.a(value, "1"));
+        fieldCheckBox2.setChecked(Intrinsics.areEqual(value, "1"));
         TextView hintTextView = view.findViewById(R.id.hint_TextView);
-        i_2.d(hintTextView, "hint_TextView");
-        com.ashokvarma.bottomnavigation.a_2.F(hintTextView, !ke.i_2.K0(fieldEntity.getName()));
+        Intrinsics.checkNotNullExpressionValue(hintTextView, "hint_TextView");
+        com.ashokvarma.bottomnavigation.a_2.F(hintTextView, !kotlin.text.StringsKt.isBlank(fieldEntity.getName()));
         ((TextView) view.findViewById(R.id.hint_TextView)).setText(fieldEntity.getName());
         CheckBox fieldCheckBox3 = view.findViewById(R.id.field_CheckBox);
-        i_2.d(fieldCheckBox3, "view.field_CheckBox");
+        Intrinsics.checkNotNullExpressionValue(fieldCheckBox3, "view.field_CheckBox");
         // Both sources are built from the same CheckBox and combined. The result passes through
         // BooleanStringFlow before fieldEntity wraps it.
-        nc.f_2 checkedChanges = new nc.f_2(fieldCheckBox3, null);
-        oe.b_2 checkedChanges2 = new oe.b_2<>(checkedChanges);
-        nc.g_2 checkedChanges3 = new nc.g_2(fieldCheckBox3, null);
-        oe.j_2 combine = new oe.j_2(checkedChanges3, checkedChanges2);
+        Flow combine = ViewFlows.checkedStates(fieldCheckBox3);
         BooleanStringFlow booleanToString = new BooleanStringFlow(combine);
         binding = new ServiceValueFlow(booleanToString, fieldEntity);
     }
 
     @Override
-    public final d_2<ServiceFieldValue> valueFlow() {
+    public final Flow<ServiceFieldValue> valueFlow() {
         // Returns the same flow instance on every call.
         return binding;
     }

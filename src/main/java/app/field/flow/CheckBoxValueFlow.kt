@@ -24,7 +24,7 @@ class CheckBoxValueFlow(
         override suspend fun emit(value: String) = downstream.emit(
             ServiceFieldValue(
                 value = value,
-                enabled = true,
+                valid = true,
                 type = fieldEntity.type
             )
         )

@@ -2,11 +2,11 @@ package app.field.flow;
 
 import com.sc.mfclocal.model.entity.registration.ServiceFieldValue;
 
-import oe.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each field holder exposes its value as a flow of ServiceFieldValue.
  */
 public interface ServiceFieldBinding {
-    d_2<ServiceFieldValue> valueFlow();
+    Flow<ServiceFieldValue> valueFlow();
 }

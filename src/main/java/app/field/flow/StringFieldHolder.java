@@ -11,9 +11,9 @@ import com.sc.mfckomi.R;
 import com.sc.mfclocal.model.entity.registration.ServiceFieldNewEO;
 import com.sc.mfclocal.model.entity.registration.ServiceFieldValue;
 
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import oe.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class StringFieldHolder implements ServiceFieldBinding {
     public final StringValueFlow binding;
@@ -31,22 +31,19 @@ public final class StringFieldHolder implements ServiceFieldBinding {
         // A null default reaches setText, which TextView shows as empty text.
         textInputEditText.setText(value);
         AppCompatTextView tvIsRequired = view.findViewById(R.id.tv_is_required);
-        i_2.d(tvIsRequired, "tv_is_required");
+        Intrinsics.checkNotNullExpressionValue(tvIsRequired, "tv_is_required");
         // The required marker follows fieldEntity.getRequired().
         com.ashokvarma.bottomnavigation.a_2.F(tvIsRequired, fieldEntity.getRequired());
         TextInputEditText fieldEditText = view.findViewById(R.id.field_EditText);
-        i_2.d(fieldEditText, "view.field_EditText");
+        Intrinsics.checkNotNullExpressionValue(fieldEditText, "view.field_EditText");
         // Both text sources watch the same EditText and are combined before StringTextFlow.
-        nc.i_2 textChanges = new nc.i_2(fieldEditText, null);
-        oe.b_2 textChanges2 = new oe.b_2<>(textChanges);
-        nc.j_2 textChanges3 = new nc.j_2(fieldEditText, null);
-        oe.j_2 combine = new oe.j_2(textChanges3, textChanges2);
+        Flow combine = ViewFlows.textStates(fieldEditText);
         StringTextFlow stringText = new StringTextFlow(combine);
         binding = new StringValueFlow(stringText, fieldEntity);
     }
 
     @Override
-    public final d_2<ServiceFieldValue> valueFlow() {
+    public final Flow<ServiceFieldValue> valueFlow() {
         // Returns the same flow instance on every call.
         return binding;
     }

@@ -17,8 +17,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ud.f_2;
-import ud.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the field list and the default values for the step's state from the loaded options.
@@ -42,7 +41,7 @@ public final class ServiceFieldsObserver implements ResultCallback {
         final boolean noCase = this.step.noCase;
         ArrayList arrayList = null;
         if (fields != null) {
-            arrayList = j_2.W0(fields);
+            arrayList = (ArrayList) CollectionsKt.toMutableList(fields);
         }
         // Without a fixed case count the user enters it in an extra leading field
         if (!noCase) {
@@ -58,7 +57,7 @@ public final class ServiceFieldsObserver implements ResultCallback {
         // an id repeats, the last field's default wins.
         final Map result2 = new LinkedHashMap();
         if (arrayList != null) {
-            final ArrayList previousValues = new ArrayList(f_2.F0(arrayList));
+            final ArrayList previousValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (ServiceFieldNewEO field : (ArrayList<ServiceFieldNewEO>) arrayList) {
                 ServiceFieldValue serviceFieldValue = new ServiceFieldValue(field.getCorrectDefaultValue(), true, field.getType());
                 previousValues.add((ServiceFieldValue) result2.put(field.getId(), serviceFieldValue));

@@ -43,6 +43,11 @@ public final class ServiceFieldsResult {
         this.maxCasesCount = 0;
     }
 
+    /** maxCasesCount left at its default (0), as Kotlin callers build it. */
+    public ServiceFieldsResult(List fields, Map fieldValues, boolean noCaseCount) {
+        this(fields, fieldValues, noCaseCount, 0);
+    }
+
     /**
      * Null when noCaseCount is set or there are no values. A non-null "0000" value wins. Otherwise
      * "COUNT_CASES" is used, and that may be null too.

@@ -11,21 +11,22 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import oe.n_2;
-import oe.s_2;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-import ud.m_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ServiceFieldsState {
     public List<ServiceFieldNewEO> fields;
     public Map<String, ServiceFieldValue> fieldValues;
     public boolean loaded;
-    public final n_2 result;
-    public final n_2 state;
-    public final s_2 resultData;
-    public final s_2 stateData;
-    public final s_2 validData;
-    public final n_2 valid;
+    public final StateFlow<Pair<List<ServiceFieldNewEO>, Map<String, ServiceFieldValue>>> fieldsData;
+    public final StateFlow<Integer> fieldsState;
+    public final MutableStateFlow<Pair<List<ServiceFieldNewEO>, Map<String, ServiceFieldValue>>> resultData;
+    public final MutableStateFlow<Integer> stateData;
+    public final MutableStateFlow<Boolean> validData;
+    public final StateFlow<Boolean> valid;
 
     /**
      * fields is still null when read here, so the first published pair holds a null list and
@@ -33,17 +34,17 @@ public final class ServiceFieldsState {
      */
     public ServiceFieldsState() {
         List<ServiceFieldNewEO> list = this.fields;
-        Map<String, ServiceFieldValue> map = m_2.s;
+        Map<String, ServiceFieldValue> map = MapsKt.emptyMap();
         this.fieldValues = map;
-        s_2 pairData = g_2.h(new Pair<>(list, map));
+        MutableStateFlow<Pair<List<ServiceFieldNewEO>, Map<String, ServiceFieldValue>>> pairData = g_2.h(new Pair<>(list, map));
         this.resultData = pairData;
         // stateData starts at 2. update sets it to 0, and ServiceFieldsObserver.onError sets it to
         // 1.
         this.stateData = g_2.h(2);
         this.validData = g_2.h(null);
-        this.result = new n_2<>(pairData);
-        this.state = new n_2<>(this.stateData);
-        this.valid = new n_2<>(this.validData);
+        this.fieldsData = FlowKt.asStateFlow(pairData);
+        this.fieldsState = FlowKt.asStateFlow(this.stateData);
+        this.valid = FlowKt.asStateFlow(this.validData);
     }
 
     /**

@@ -37,4 +37,14 @@ public final class ServiceFieldsStep extends LoadingViewModel {
         this.noCase = noCase;
         this.state = state;
     }
+
+    /** Loads the options (the case-count limit); ServiceFieldsObserver builds the fields from them. stateData is 2 while loading. */
+    public final void loadServiceData() {
+        state.stateData.setValue(2);
+        serviceData.execute(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new ServiceFieldsObserver(this));
+    }
+
+    public final void onRetryButtonClick() {
+        loadServiceData();
+    }
 }

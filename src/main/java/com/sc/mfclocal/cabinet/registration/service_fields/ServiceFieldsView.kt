@@ -8,7 +8,7 @@ import com.sc.mfckomi.R
 import com.sc.mfclocal.base.view.views.BaseFrameLayout
 import com.sc.mfclocal.model.entity.registration.ServiceFieldType
 import di.diManager
-import flows.launchWhenStarted
+import app.flow.launchWhenStarted
 import app.field.flow.ArticleBooleanFieldHolder
 import app.field.flow.BooleanFieldHolder
 import app.field.flow.NumberFieldHolder
@@ -17,6 +17,7 @@ import kotlinx.android.synthetic.main.view_service_fields_new.view.*
 import kotlinx.coroutines.flow.map
 import app.registration.fields.ServiceFieldsResult
 import app.registration.fields.ServiceFieldsStep
+import app.registration.fields.initData
 
 @SuppressLint("ViewConstructor")
 class ServiceFieldsView(
@@ -104,7 +105,7 @@ class ServiceFieldsView(
                         state.fieldValues = state.fieldValues + (id to value)
                         // This is true only when every stored value is valid. It is also true for
                         // an empty map.
-                        state.fieldsValid.value = state.fieldValues.all { it.value.valid }
+                        state.validData.value = state.fieldValues.all { it.value.valid }
                     }
                     // This is published on every emission, changed or not, so that a later attach
                     // can restore these values through fieldsState.
