@@ -209,7 +209,7 @@ class RegistrationBookingTest {
         tap(root, "Выбрать услугу"); next(root)
         tap(root, "Выдача паспорта гражданина"); next(root)
         chooseTime(root)
-        tap(root, "Центральный офис"); next(root)
+        tap(root.findViewById(R.id.fl_current_step), "Центральный офис"); next(root) // the wizard's office, not the cabinet's "Мои МФЦ" row
         register(root)
         assertTrue(shown(root).toString(), shown(root).contains("Номер талона:"))
 
