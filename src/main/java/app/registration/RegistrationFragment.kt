@@ -33,6 +33,7 @@ import com.sc.mfclocal.cabinet.registration.personal_info.PersonalInfoView
 import com.sc.mfclocal.cabinet.registration.sign_up_type.SignUpTypeView
 import com.sc.mfclocal.model.entity.registration.StepTags
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.plus
 import registration.LoadTicketInteractor
 import registration.RegistrationInteractor
 
@@ -71,7 +72,9 @@ class RegistrationFragment : ViewModelFragment<RegistrationViewModel2>() {
         // Loads the draft for the key; the draft callback restores the steps and the current step.
         with(viewModel) {
             stateHolder.editing = registrationKey is RegistrationInput.EditInput
-            registrationConfig.execute(viewModelScope, registrationKey, DraftResultCallback(this) as ResultCallback<Draft>)
+            // Posted to the main thread, not run at once: a draft that loads without waiting would otherwise reach
+            // DraftResultCallback inside this call, and the step collectors would reset the wizard after its restore.
+            registrationConfig.execute(viewModelScope + kotlinx.coroutines.Dispatchers.Main, registrationKey, DraftResultCallback(this) as ResultCallback<Draft>)
         }
         val frame = view.findViewById<FrameLayout>(R.id.fl_current_step)
         viewModel.stateHolder.currentStepFlow.map { step ->

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
  * view tree (and an open dialog, the last toast, posted notifications, alarms set, an activity started outside the app) and
  * writes a PNG of it after the start and after each step. A person's steps: tap:<id or text> (enabled views only),
- * type:<id>=<text>, date:<yyyy-MM-dd> (a day tapped on the shown calendar), enter:<id> (the keyboard's action key in that field), back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
+ * type:<id>[#n]=<text>, date:<yyyy-MM-dd> (a day tapped on the shown calendar), enter:<id> (the keyboard's action key in that field), back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
  * loads the portal login page the app asked for and hands the redirect to the app's web view client), relaunch
  * (finish, then start again), finger (the sensor recognises the finger), push:<k=v,...> (a push to MessagingService;
  * n.title / n.body = its notification, other keys its data), notification:<n> (tap the n-th posted notification,
@@ -88,7 +88,9 @@ class AppRunner {
                 val root = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
                 when (verb) {
                     "tap" -> tap(find(root, arg) ?: error("no enabled view '$arg'"))
-                    "type" -> arg.split('=', limit = 2).let { (id, text) -> ((find(root, id) ?: error("no view '$id'")) as EditText).setText(text) }
+                    "type" -> arg.split('=', limit = 2).let { (key, text) -> // <id> or <id>#<n>: the n-th shown field with that id
+                        (all(root).filter { it.isShown && it is EditText && idOf(it) == key.substringBefore('#') }
+                            .getOrNull(key.substringAfter('#', "1").toInt() - 1) as EditText? ?: error("no field '$key'")).setText(text) }
                     "enter" -> ((find(root, arg) ?: error("no view '$arg'")) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                     "date" -> all(root).filterIsInstance<MaterialCalendarView>().first { it.isShown }
                         .onDateClicked(CalendarDay.from(java.text.SimpleDateFormat("yyyy-MM-dd").parse(arg)))
