@@ -1,10 +1,8 @@
 package app.config
 
 import android.content.DialogInterface
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -72,15 +70,7 @@ class RegionJobsTest {
         activity.findViewById<View>(R.id.btn_login).performClick()
         idle()
         val web = all(WebView::class.java).single()
-        val done = http.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(done)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        testsupport.handPortalRedirect(web)
         idle()
         repeat(2) { "1234".forEach { tap(it.toString()) } }
     }

@@ -1,10 +1,8 @@
 package app.registration
 
 import android.app.AlarmManager
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -83,15 +81,7 @@ class RegistrationBookingTest {
         root.findViewById<View>(R.id.btn_login).performClick()
         settle()
         val web = all(root, WebView::class.java).single()
-        val done = http.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(done)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        testsupport.handPortalRedirect(web)
         settle()
         repeat(2) { "1234".forEach { c -> tap(root, c.toString()) } }
         return root

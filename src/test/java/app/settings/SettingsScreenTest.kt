@@ -3,12 +3,10 @@ package app.settings
 import android.app.AlarmManager
 import android.content.Context
 import android.app.NotificationManager
-import android.net.Uri
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.TextView
@@ -108,15 +106,7 @@ class SettingsScreenTest {
         idle()
         tap("Войти")
         val web = all(activity.window.decorView).filterIsInstance<WebView>().single()
-        val done = http.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(done)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        testsupport.handPortalRedirect(web)
         idle()
         pin(); pin()
         tap("Настройки")
