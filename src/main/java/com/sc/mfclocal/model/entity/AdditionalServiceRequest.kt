@@ -1,16 +1,16 @@
 package com.sc.mfclocal.model.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class AdditionalServiceRequest(
-        @SerializedName("attributes") var attributes: List<String>?,
-        @SerializedName("bindType") var bindType: String?,
-        @SerializedName("entityId") var entityId: String?,
-        @SerializedName("limit") var limit: Int?,
-        @SerializedName("sort") var sort: String?,
-        @SerializedName("sortAsc") var sortAsc: Boolean?,
-        @SerializedName("useCondition") var useCondition: Boolean?,
-        @SerializedName("dataCondition") var dataCondition: String?
+        @b_2("attributes") var attributes: List<String>?,
+        @b_2("bindType") var bindType: String?,
+        @b_2("entityId") var entityId: String?,
+        @b_2("limit") var limit: Int?,
+        @b_2("sort") var sort: String?,
+        @b_2("sortAsc") var sortAsc: Boolean?,
+        @b_2("useCondition") var useCondition: Boolean?,
+        @b_2("dataCondition") var dataCondition: String?
 )

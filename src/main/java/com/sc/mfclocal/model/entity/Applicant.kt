@@ -1,15 +1,15 @@
 package com.sc.mfclocal.model.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class Applicant(
-        @SerializedName("birthDate") var birthDate: String?,
-        @SerializedName("email") var email: String?,
-        @SerializedName("name") var name: String?,
-        @SerializedName("patronymic") var patronymic: String?,
-        @SerializedName("phone") var phone: String?,
-        @SerializedName("snils") var snils: String?,
-        @SerializedName("surname") var surname: String?
+        @b_2("birthDate") var birthDate: String?,
+        @b_2("email") var email: String?,
+        @b_2("name") var name: String?,
+        @b_2("patronymic") var patronymic: String?,
+        @b_2("phone") var phone: String?,
+        @b_2("snils") var snils: String?,
+        @b_2("surname") var surname: String?
 )

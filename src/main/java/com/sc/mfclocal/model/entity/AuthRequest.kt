@@ -1,10 +1,10 @@
 package com.sc.mfclocal.model.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class AuthRequest(
-    @SerializedName("password") var password: String?,
-    @SerializedName("username") var username: String?
+    @b_2("password") var password: String?,
+    @b_2("username") var username: String?
 )

@@ -1,7 +1,7 @@
 package com.sc.mfclocal.model.new_registration.results
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import identity.Identifiable
 
 data class ZenlaviaResult(
@@ -9,7 +9,7 @@ data class ZenlaviaResult(
     val antiFraudEnabled: Boolean = false,
     val children: List<ZenlaviaResult> = emptyList(),
     val cpguId: Int = 0,
-    @SerializedName("id") var _id: Int,
+    @b_2("id") var _id: Int,
     val name: String = "",
     val type: String = "",
     val uuid: String = "",

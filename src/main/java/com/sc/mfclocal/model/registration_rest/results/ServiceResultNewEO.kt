@@ -3,7 +3,7 @@ package com.sc.mfclocal.model.registration_rest.results
 import com.sc.mfclocal.model.entity.registration.ServiceFieldNewEO
 import util.stringHash
 import identity.Identifiable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * fields and selected are var, and data class equality and hashCode use them, so changing either
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 data class ServiceResultNewEO(
     val children: List<ServiceResultNewEO> = listOf(),
     var fields: List<ServiceFieldNewEO> = listOf(),
-    @SerializedName("id")
+    @b_2("id")
     val _id: String = "",
     val locations: List<Int> = listOf(),
     val name: String = "",

@@ -1,7 +1,7 @@
 package com.sc.mfclocal.model.rest.results
 
 import android.annotation.SuppressLint
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -20,9 +20,9 @@ data class NewsResult(
 ) {
     data class Settings(
         val favorite: Boolean?,
-        @SerializedName("hide_image")
+        @b_2("hide_image")
         val hideImage: Boolean?,
-        @SerializedName("hide_from_index")
+        @b_2("hide_from_index")
         val hideFromIndex: Boolean?
     )
 

@@ -1,6 +1,6 @@
 package com.sc.mfclocal.model.rest.results
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only comment and serviceType are nullable. Every other field is declared non-null.
@@ -12,6 +12,6 @@ data class RequestStatusResult(
     val snils: String,
     val comment: String?,
     val is_new: Boolean,
-    @SerializedName("service")
+    @b_2("service")
     val serviceType: ServiceTypeResult?
 )

@@ -1,7 +1,7 @@
 package com.sc.mfclocal.model.smart_consulting_rest.results
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable, so callers must handle absent values.
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName
 data class AuthResult(
 
     //Флаг необходимости сменить пароль
-    @SerializedName("needChangePassword")
+    @b_2("needChangePassword")
     var needChangePassword: Boolean?,
 
-    @SerializedName("pretended")
+    @b_2("pretended")
     var pretended: Boolean?,
 
     //Идентификатор участника
-    @SerializedName("userId")
+    @b_2("userId")
     var userId: String?
 )
