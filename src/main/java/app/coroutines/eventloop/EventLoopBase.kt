@@ -1,3 +1,0 @@
-package app.coroutines.eventloop
-
-abstract class EventLoopBase
