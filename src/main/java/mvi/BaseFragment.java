@@ -24,14 +24,17 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
     private final CompositeDisposable disposables = new CompositeDisposable();
     private VS previousViewState;
     private VS currentViewState;
-    /** The state rendered before the current one, as the screens read it; null on the first render. */
+    /** Whether the view has had no render yet (a new view, also one made again on coming back). */
+    private boolean newView = true;
+    /** The state rendered before the current one into this view, as the screens read it; null on a view's first render. */
     public VS previousState, lastState;
 
     @Override
     public void render(VS state) {
-        previousViewState = currentViewState;
-        lastState = previousState = currentViewState;
+        previousViewState = newView ? null : currentViewState;
+        lastState = previousState = previousViewState;
         currentViewState = state;
+        newView = false;
         RefreshController panel = getLoadPanel();
         if (panel != null && state instanceof StateProvider) {
             panel.setStateListener((StateProvider) state);
@@ -51,7 +54,7 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
         return currentViewState;
     }
 
-    /** The state rendered before the current one; null on the first render. */
+    /** The state rendered before the current one into this view; null on a view's first render. */
     public VS getPreviousViewState() {
         return previousViewState;
     }
@@ -106,5 +109,6 @@ public abstract class BaseFragment<VS> extends MviFragment<MviView<VS>, MviPrese
     public void onDestroyView() {
         super.onDestroyView();
         disposables.clear();
+        newView = true;
     }
 }

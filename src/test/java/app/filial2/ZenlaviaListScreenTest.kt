@@ -13,6 +13,7 @@ import com.sc.mfclocal.navigation.main_activity.MainActivity
 import mfcserver.RegionServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,7 @@ import java.nio.file.Paths
 @RunWith(RobolectricTestRunner::class)
 class ZenlaviaListScreenTest {
     private lateinit var server: RegionServer
+    private lateinit var activity: MainActivity
     private lateinit var root: View
 
     @Before
@@ -33,7 +35,8 @@ class ZenlaviaListScreenTest {
         server = RegionServer.start(0, Paths.get("stubs/server/data"))
         System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
         RegionConfigHolder.getRegionConfig().load()
-        root = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        root = activity.window.decorView
         root.findViewById<View>(R.id.btn_zenlavia).performClick()
         idle()
         root.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
@@ -74,6 +77,19 @@ class ZenlaviaListScreenTest {
         assertEquals("Центральный офис", root.findViewById<TextView>(R.id.filialTitle_TextView).text.toString())
         val eightOClock = root.findViewById<ViewGroup>(R.id.loadByDays_TableLayout).getChildAt(1) as ViewGroup
         assertTrue(eightOClock.getChildAt(1).background is android.graphics.drawable.ColorDrawable)
+    }
+
+    @Test
+    fun detailsAreBoundAgainAfterComingBackFromLogin() {
+        (root.findViewById<ViewGroup>(R.id.rv_data).getChildAt(0)).performClick()
+        idle()
+        root.findViewById<View>(R.id.auth_Button).performClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("Центральный офис", root.findViewById<TextView>(R.id.filialTitle_TextView).text.toString())
+        assertTrue(root.findViewById<View>(R.id.auth_Button).isShown)
+        assertFalse(root.findViewById<View>(R.id.buttonsAuthed_LinearLayout).isShown)
     }
 
     @Test
