@@ -19,9 +19,13 @@ public final class WhereToGoInteractor {
         this.zenlaviaRepo = zenlaviaRepo;
     }
 
-    /** Each office with its times, in the order of the ids. */
+    /** Each office with its times, in the order of the ids; loadProfile reads the stored office's ext id for each id. */
     public Single getZenlaviaAvgTime(List<?> filialIds) {
-        return Observable.fromIterable(filialIds).concatMapSingle(id -> ((ProfileRepository) profileRepository).loadProfile(String.valueOf(id))).toList();
+        ProfileRepository repository = (ProfileRepository) profileRepository;
+        return repository.observeProfile().flatMap(all -> Observable.fromIterable(filialIds)
+                .concatMapSingle(id -> Observable.fromIterable((List<Filial>) all).filter(f -> id.equals(f.getId())).firstOrError()
+                        .flatMap(f -> repository.loadProfile(f.getExtId())))
+                .toList());
     }
 
     /** The details of each of the user's offices (by id) among the stored offices. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class WhereToGoInteractorTest {
     static Filial filial(long id, String slug) {
-        return new Filial(id, null, null, slug, slug, 1, new GeoPoint(0.0, 0.0), null, null, null, null,
+        return new Filial(id, "10" + id, null, slug, slug, 1, new GeoPoint(0.0, 0.0), null, null, null, null,
                 Collections.emptyList(), Collections.emptyList(), null, null, false, null, 0);
     }
 
@@ -33,7 +33,7 @@ public class WhereToGoInteractorTest {
     }
 
     @Test
-    public void looksUpTimesPerIdInOrder() {
-        new WhereToGoInteractor(REPO, null).getZenlaviaAvgTime(Arrays.asList(2L, 1L)).test().assertValue(Arrays.asList("times 2", "times 1"));
+    public void looksUpTimesPerIdByExtIdInOrder() {
+        new WhereToGoInteractor(REPO, null).getZenlaviaAvgTime(Arrays.asList(2L, 1L)).test().assertValue(Arrays.asList("times 102", "times 101"));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sc.mfclocal.model.entity.Filial;
+import com.sc.mfclocal.model.entity.FilialAvgTime;
 import com.sc.mfclocal.model.entity.ServiceType;
 import com.sc.mfclocal.model.registration_rest.RegistrationRest;
 
@@ -100,7 +101,7 @@ public final class ZenlaviaRepoImpl implements ProfileRepository {
         Intrinsics.checkNotNullParameter(extId, "extId");
         // Pairs the stored filial matching extId with the categories fetched for it.
         Single withFilial = observeProfile().map(new FilialMapper(2, extId));
-        return Single.zip(withFilial, this.apiHelper.rest.getFilialCategories(extId).map(new ResultMapper(10)), kotlin.Pair::new).subscribeOn(this.schedulersProvider.getScheduler());
+        return Single.zip(withFilial, this.apiHelper.rest.getFilialCategories(extId).map(new ResultMapper(10)), (filial, times) -> new FilialAvgTime((Filial) filial, (FilialAvgTime.AvgTimes) times)).subscribeOn(this.schedulersProvider.getScheduler());
     }
 
     @Override
