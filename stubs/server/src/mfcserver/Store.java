@@ -415,7 +415,7 @@ final class Store {
             if (!s.offices.contains(f)) continue;
             if (seen.add(s.department.id))
                 groups.add(obj("id", s.department.id, "ext_id", String.valueOf(s.department.id), "uuid", s.department.uuid, "name", s.department.name));
-            if (s.book) avg.add(obj("id", s.id, "name", s.name, "sub_name", "среднее время обслуживания", "time", f.servingMinutes + " мин"));
+            if (s.book) avg.add(obj("id", s.id, "name", s.name, "sub_name", s.name, "time", f.servingMinutes + " мин"));
         }
         m.put("group", groups);
         m.put("avg_time", avg);
