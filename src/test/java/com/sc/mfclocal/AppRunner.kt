@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
@@ -94,6 +95,9 @@ class AppRunner {
                     "enter" -> ((find(root, arg) ?: error("no view '$arg'")) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                     "date" -> all(root).filterIsInstance<MaterialCalendarView>().first { it.isShown }
                         .onDateClicked(CalendarDay.from(java.text.SimpleDateFormat("yyyy-MM-dd").parse(arg)))
+                    "touch" -> all(root).first { it.isShown && idOf(it) == arg.substringBefore('@') }.let { v -> // <id>[@x,y]: a finger at x,y px in the view, its centre by default (the map)
+                        val at = arg.substringAfter('@', "").split(',').takeIf { it.size == 2 }?.map { it.toFloat() } ?: listOf(v.width / 2f, v.height / 2f)
+                        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { MotionEvent.obtain(0, 0, it, at[0], at[1], 0).apply { v.dispatchTouchEvent(this); recycle() } } }
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
                     "drawer" -> toolbar(root).let { bar -> all(bar).first { it.isShown && (it as? android.widget.ImageButton)?.drawable == bar.navigationIcon } }.performClick()
@@ -101,6 +105,8 @@ class AppRunner {
                     "login" -> login(all(root).filterIsInstance<WebView>().single())
                     "relaunch" -> { current().takeIf { it !== ctl.get() }?.finish(); ctl.pause().stop().destroy(); ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible() }
                     "finger" -> finger(activity)
+                    "allow" -> shadowOf(activity).lastRequestedPermission.let { r -> shadowOf(app).grantPermissions(*r.requestedPermissions) // the system's permission dialog: Allow
+                        activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size)) }
                     "push" -> Robolectric.buildService(MessagingService::class.java, push(arg)).create().startCommand(0, 1)
                     "notification" -> ctl.newIntent(shadowOf(notifications()[arg.toInt() - 1].contentIntent).savedIntent)
                     "alarm" -> shadowOf(app.getSystemService(AlarmManager::class.java)).let { am ->
