@@ -9,13 +9,17 @@ import com.sc.mfclocal.navigation.MfcScreen;
 
 import app.data.FilialMapper;
 import app.registration.RegistrationInput;
+import app.servicedetail.ServiceDetailAdapter;
+import app.servicedetails.CalcDateHolder;
+import app.servicedetails.ServiceZenlaviaHolder;
 import filial2.FilialAdditionalFragment;
 import filial2.FilialAdditionalViewState;
 
 /**
  * Click listeners the release build merged into one class; kind picks the action and the type of
  * target. Kind 2: the filial screen's register button opens the booking for the shown filial;
- * kind 4: close the image viewer.
+ * kind 4: close the image viewer; kind 6: the service's other-offices (portal) row sends a click to
+ * the details adapter's textClicks; kind 7: the ready-date office field opens its drop-down of offices.
  */
 public final class ClickHandler2 implements View.OnClickListener {
     public final int kind;
@@ -36,6 +40,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             fragment.presenterFactory.navigateTo(new MfcScreen.Registration(input));
         } else if (kind == 4) {
             ((DialogFragment) target).dismiss();
+        } else if (kind == 6) {
+            ((ServiceDetailAdapter) ((ServiceZenlaviaHolder) target).adapter).textClicks.call(new Object());
+        } else if (kind == 7) {
+            ((CalcDateHolder) target).showFilialDropDown();
         }
     }
 }
