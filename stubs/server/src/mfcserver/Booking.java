@@ -9,6 +9,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -218,12 +219,14 @@ final class Booking {
                 "name", f.name, "type", "location", "uuid", f.uuid, "selected", false, "eo_id", f.eoId);
     }
 
-    /** Ready date: the term in working days (Mon-Fri) after the order date; the fact date is the first day the office is open. */
+    /** Ready date: the term in working days after the order date, the office's open days (Mon-Fri without an office or
+     *  for one never open); the fact date is the first day the office is open. */
     Map<String, Object> calcDate(Svc s, Office f, LocalDate order) {
+        boolean byOffice = f != null && Arrays.stream(DayOfWeek.values()).anyMatch(w -> f.hours(w) != null);
         LocalDate d = order;
         for (int left = s.termDays; left > 0; ) {
             d = d.plusDays(1);
-            if (d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY) left--;
+            if (byOffice ? f.hours(d.getDayOfWeek()) != null : d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY) left--;
         }
         LocalDate fact = d;
         if (f != null) for (int k = 0; k < 7 && f.hours(fact.getDayOfWeek()) == null; k++) fact = fact.plusDays(1);

@@ -18,12 +18,14 @@ public interface ServiceDetailsView extends MvpView, app.loadrefresh.LRPresenter
 
     void render(LRViewState vs);
 
-    // The intent sources read these under the names below (order date, filial ext id, calc date, expand).
-    default Observable getCalcDateIntent() { return getOrderDateRelay(); }
+    // The intent sources read these under the names below, as the view model maps them: the expand
+    // click (NorbeZaResultMapper 12), the order date (AdditionalServicesMapper 10), the office's ext id
+    // (whereToGo.ResultMapper 13), the calculation's retry click.
+    default Observable getCalcDateIntent() { return getRefreshRelay(); }
 
-    default Observable getIntents() { return getZenlaviaRelay(); }
+    default Observable getIntents() { return getOrderDateRelay(); }
 
-    default Observable getEvents() { return getCalcDateRelay(); }
+    default Observable getEvents() { return getZenlaviaRelay(); }
 
-    default Observable getPageEvents() { return getRefreshRelay(); }
+    default Observable getPageEvents() { return getCalcDateRelay(); }
 }

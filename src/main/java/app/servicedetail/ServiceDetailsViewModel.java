@@ -85,6 +85,8 @@ public final class ServiceDetailsViewModel extends LRPresenter {
 
         // Both intents are used twice below, in their own mapped streams and among the calculation
         // triggers.
+        // By what they carry (ServiceDetailsView): filialIntent the picked order date, calcDateIntent
+        // the picked office's ext id; orderDateIntent below is the expand click.
         Observable filialIntent = this.share(intent(new FeedbackStreamSelector(2)));
         Observable calcDateIntent = this.share(intent(new ResultMapper(7)));
 
@@ -104,12 +106,14 @@ public final class ServiceDetailsViewModel extends LRPresenter {
         AdditionalServicesMapper filialMapper = new AdditionalServicesMapper(10);
         observables[3] = filialIntent.map(filialMapper);
 
-        io.reactivex.functions.Function calcDateMapper = it -> ServiceDetailsChange.CalcDateRequested.INSTANCE;
+        io.reactivex.functions.Function calcDateMapper = new whereToGo.ResultMapper(13);
         observables[4] = calcDateIntent.map(calcDateMapper);
 
         // Every trigger is combined with the latest view state; only states with a filial and an order date start the calculation.
+        // The triggers go through the UI scheduler after the changes they carry (subscribed first), so
+        // each meets the state that already holds its own change.
         Observable triggersWithState = Observable.merge(intent(new ActionSourceMapper(4)), filialIntent, calcDateIntent)
-                .withLatestFrom(getViewStateObservable(), new ResultMapper(2));
+                .observeOn(uiSchedulerProvider.getUiScheduler()).withLatestFrom(getViewStateObservable(), new ResultMapper(2));
         // Drops states lacking a filial ext id or an order date.
         Observable completeInputs = triggersWithState.filter(new CalcDateInputsPresent<>());
         // Maps each remaining state to its (filialExtId, orderDate) pair, which
