@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.Dialog
 import android.widget.AdapterView
+import android.widget.DatePicker
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import android.app.NotificationManager
@@ -54,12 +55,12 @@ import java.util.concurrent.TimeUnit
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
  * view tree (and an open dialog, the last toast, posted notifications, alarms set, an activity started outside the app) and
  * writes a PNG of it after the start and after each step. A person's steps: tap:<id or text> (enabled views only),
- * type:<id>[#n]=<text>, date:<yyyy-MM-dd> (a day tapped on the shown calendar), enter:<id> (the keyboard's action key in that field), back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
+ * type:<id>[#n]=<text>, date:<yyyy-MM-dd> (a day tapped on the shown calendar or set on a date picker), enter:<id> (the keyboard's action key in that field), scroll:<id> (that list swiped up by two thirds of its height), back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
  * loads the portal login page the app asked for and hands the redirect to the app's web view client), relaunch
  * (finish, then start again), finger (the sensor recognises the finger), push:<k=v,...> (a push to MessagingService;
  * n.title / n.body = its notification, other keys its data), notification:<n> (tap the n-th posted notification,
- * from 1), alarm (the next alarm the app set goes off), boot (BOOT_COMPLETED). A tap goes to an open dialog first, and a
- * list's row is tapped through its list; a new theme recreates the activity, and the steps go on with the new one.
+ * from 1), alarm (the next alarm the app set goes off), boot (BOOT_COMPLETED). A tap goes to an open drop-down first, then an
+ * open dialog, and a list's row (a drop-down's too) is tapped through its list; a new theme recreates the activity, and the steps go on with the new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,13 +88,15 @@ class AppRunner {
                 val activity = current()
                 val root = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
                 when (verb) {
-                    "tap" -> tap(find(root, arg) ?: error("no enabled view '$arg'"))
+                    "tap" -> tap(popups().firstNotNullOfOrNull { find(it, arg) } ?: find(root, arg) ?: error("no enabled view '$arg'"))
                     "type" -> arg.split('=', limit = 2).let { (key, text) -> // <id> or <id>#<n>: the n-th shown field with that id
                         (all(root).filter { it.isShown && it is EditText && idOf(it) == key.substringBefore('#') }
                             .getOrNull(key.substringAfter('#', "1").toInt() - 1) as EditText? ?: error("no field '$key'")).setText(text) }
                     "enter" -> ((find(root, arg) ?: error("no view '$arg'")) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
-                    "date" -> all(root).filterIsInstance<MaterialCalendarView>().first { it.isShown }
-                        .onDateClicked(CalendarDay.from(java.text.SimpleDateFormat("yyyy-MM-dd").parse(arg)))
+                    "date" -> java.text.SimpleDateFormat("yyyy-MM-dd").parse(arg).let { day -> all(root).firstOrNull { it.isShown && it is DatePicker }
+                        ?.let { (it as DatePicker).updateDate(day.year + 1900, day.month, day.date) } // a date picker dialog's day, then its OK
+                        ?: all(root).filterIsInstance<MaterialCalendarView>().first { it.isShown }.onDateClicked(CalendarDay.from(day)) }
+                    "scroll" -> all(root).first { it.isShown && idOf(it) == arg }.let { it.scrollBy(0, it.height * 2 / 3) } // a swipe up on that list
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
                     "drawer" -> toolbar(root).let { bar -> all(bar).first { it.isShown && (it as? android.widget.ImageButton)?.drawable == bar.navigationIcon } }.performClick()
@@ -159,6 +162,9 @@ class AppRunner {
 
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
+    /** Open popup windows (a drop-down's list), topmost first. */
+    private fun popups() = android.view.WindowManagerGlobal.getInstance().windowViews.filter { it.javaClass.name.startsWith("android.widget.PopupWindow") && it.isShown }.reversed()
+
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun find(v: View, key: String): View? = all(v).firstOrNull { it.isShown && (idOf(it) == key || (it as? TextView)?.text?.toString() == key) && clickable(it).isEnabled }?.let { clickable(it) }
@@ -184,6 +190,7 @@ class AppRunner {
         println("=== $what: view tree of ${activity.javaClass.name} ===")
         dump(decor, 0)
         (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.let { println("--- open dialog:"); dump(it.window!!.decorView, 1) }
+        popups().forEach { println("--- open drop-down:"); dump(it, 1) }
         ShadowToast.getTextOfLatestToast()?.let { println("--- last toast: $it") }
         notifications().forEachIndexed { i, nt -> println("--- notification ${i + 1}: ${nt.extras.getCharSequence("android.title")} | ${nt.extras.getCharSequence("android.text")}") }
         shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.forEach { println("--- alarm set for ${java.util.Date(it.triggerAtTime)}") }
