@@ -70,7 +70,7 @@ final class Store {
         boolean egpu, top, book, noCaseCount;
         Cat department; List<Cat> situations = new ArrayList<>(), recipients = new ArrayList<>();
         List<Office> offices = new ArrayList<>();
-        List<Object> fields = new ArrayList<>();
+        List<Object> fields = new ArrayList<>(), otherDocuments, legalActsFiles, documentsFiles; // files: {name, filename}
     }
 
     static final class Ticket {
@@ -211,6 +211,9 @@ final class Store {
         for (String c : strings(m.get("recipients"))) s.recipients.add(need(cat("service_recipients", c), "recipient " + c));
         for (String o : strings(m.get("offices"))) s.offices.add(need(officeBy(o), "office " + o));
         s.fields = list(m.get("fields"));
+        s.otherDocuments = list(m.get("otherdocuments"));
+        s.legalActsFiles = list(m.get("legalactsfiles"));
+        s.documentsFiles = list(m.get("documentsfiles"));
         return s;
     }
 
@@ -334,7 +337,7 @@ final class Store {
                 "serviceOrderingText", s.serviceOrderingText, "rejectReasonsText", s.rejectReasonsText,
                 "serviceResultText", s.serviceResultText, "documentsText", s.documentsText, "otherText", s.otherText,
                 "egpu", s.egpu, "top", s.top, "department", catJson(s.department), "life_situations", sit, "recipients", rec,
-                "otherdocuments", List.of(), "legalactsfiles", List.of(), "documentsfiles", List.of(), "zenlavia", offs);
+                "otherdocuments", s.otherDocuments, "legalactsfiles", s.legalActsFiles, "documentsfiles", s.documentsFiles, "zenlavia", offs);
     }
 
     private static String workingDays(int n) {
