@@ -287,7 +287,7 @@ class ApiHelper(
 
     suspend fun getServicesByName(page: Int, name: String): List<Service>
     {
-        val json = rest.searchServices(name, page, 15)
+        val json = rest.fetchLifeSituationServices(name, page, 15)
         val result: ServerResultList<ServiceResult> = json as ServerResultList<ServiceResult>
 
         return result.data.map { FilialMapper.toService(it, result.total ?: 0) }

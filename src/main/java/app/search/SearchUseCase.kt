@@ -12,6 +12,6 @@ open class SearchUseCase(private val source: OrderSource) :
     @Suppress("UNCHECKED_CAST")
     override suspend fun run(params: Pair<Int, String>?): List<Service> {
         val (page, query) = params!!
-        return source.getOrdersByQuery(page, query) as List<Service>
+        return source.getOrdersByStatus(page, query) as List<Service>
     }
 }

@@ -89,7 +89,7 @@ class RepositoriesTest {
 
     @Test
     fun searchByNameListsOnlyTheServicesWhoseNamesMatch() = runBlocking {
-        assertEquals(listOf("Выдача паспорта гражданина"), api.getServicesByName(1, "Паспорт").map { it.name })
+        assertEquals(listOf("Выдача паспорта гражданина"), api.getServices(1, "Паспорт").map { it.name })
     }
 
     @Test

@@ -74,6 +74,14 @@ class ServicesScreensTest {
     }
 
     @Test
+    fun aLifeSituationListsItsServices() {
+        root.findViewById<View>(R.id.btn_services).performClick()
+        tap("Жизненные ситуации")
+        tap("Покупка жилья")
+        assertTrue(listOf("Регистрация по месту жительства", "Регистрация права собственности", "Выписка из реестра недвижимости").all { await(it).isShown })
+    }
+
+    @Test
     fun anAdditionalServiceOpensItsItems() {
         FilialMapper.diManager.navigation.routerProvider.get().navigateTo(MfcScreen.AdditionalServices.INSTANCE)
         tap("Копирование документов")
