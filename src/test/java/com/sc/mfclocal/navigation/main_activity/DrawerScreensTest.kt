@@ -36,6 +36,8 @@ class DrawerScreensTest {
         System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
         RegionConfigHolder.getRegionConfig().load()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        app.theme.ThemeManager.INSTANCE = null // each test is a new start of the app
+        Robolectric.setupContentProvider(com.jalnenex.changetheme.ChangeThemeContentProvider::class.java) // the stored theme, as at a phone's start
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         idle()
     }
