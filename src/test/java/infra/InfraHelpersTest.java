@@ -72,7 +72,7 @@ public class InfraHelpersTest {
     }
 
     @Test
-    public void subscriptionIsDisposedWhenTheOwnerIsDestroyed() {
+    public void aSubscriptionEndsAtTheEventMirroringTheStateItWasMadeIn() {
         LifecycleOwner owner = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
 
@@ -82,12 +82,16 @@ public class InfraHelpersTest {
             }
         };
         LifecycleRegistry registry = (LifecycleRegistry) owner.getLifecycle();
+        Disposable madeInCreate = Disposables.empty();
+        com.jalnenex.circular_reveal_dialog.g_2.n(madeInCreate, owner);
         registry.setCurrentState(Lifecycle.State.RESUMED);
-        Disposable disposable = Disposables.empty();
-        com.jalnenex.circular_reveal_dialog.g_2.n(disposable, owner);
+        Disposable madeWhileResumed = Disposables.empty();
+        com.jalnenex.circular_reveal_dialog.g_2.n(madeWhileResumed, owner);
         registry.setCurrentState(Lifecycle.State.STARTED);
-        assertFalse(disposable.isDisposed());
+        assertTrue(madeWhileResumed.isDisposed());
+        registry.setCurrentState(Lifecycle.State.CREATED);
+        assertFalse(madeInCreate.isDisposed());
         registry.setCurrentState(Lifecycle.State.DESTROYED);
-        assertTrue(disposable.isDisposed());
+        assertTrue(madeInCreate.isDisposed());
     }
 }

@@ -79,6 +79,7 @@ public final class ForBusinessFragment extends Fragment {
         super.onResume();
         Observable changes = adapter.itemClicks;
         // Each call adds one more subscriber to the adapter's changes.
+        // The one added at the resume before was disposed at the pause (g_2.n).
         LambdaObserver subscriber = new LambdaObserver<>(new ClickConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         changes.subscribe(subscriber);
         // Ties the subscription to this fragment's lifecycle

@@ -92,6 +92,7 @@ class RegionJobsTest {
         assertEquals("<p>Для предпринимателей открыты отдельные окна в центральном офисе.</p>",
             shadowOf(all(WebView::class.java).single()).lastLoadDataWithBaseURL.data)
         back()
+        tap("Офисы для бизнеса").also { back() } // back on the list, the row opens one article: one back returns
         tap("Дополнительные услуги")
         assertTrue(all(TextView::class.java).any { it.isShown && it.text == "Консультации для бизнеса" })
         tap("Копирование документов")

@@ -1,6 +1,7 @@
 package com.jalnenex.circular_reveal_dialog;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -29,12 +30,27 @@ public class g_2 {
         disposables.add(disposable);
     }
 
-    /** Disposes the subscription when the owner is destroyed. */
+    /**
+     * Disposes the subscription at the event that mirrors the one the owner is in or going through
+     * (an owner's state moves after its callback): made in onResume or while resumed, at pause; in
+     * onStart, at stop; in onCreate, at destroy; an owner already destroyed disposes it at once.
+     */
     public static void n(final Disposable disposable, LifecycleOwner owner) {
-        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        final Lifecycle lifecycle = owner.getLifecycle();
+        Lifecycle.State state = lifecycle.getCurrentState();
+        Lifecycle.Event made = state == Lifecycle.State.RESUMED ? Lifecycle.Event.ON_RESUME : Lifecycle.Event.upFrom(state);
+        if (made == null) {
+            disposable.dispose();
+            return;
+        }
+        final Lifecycle.Event end = Lifecycle.Event.downFrom(made.getTargetState());
+        lifecycle.addObserver(new LifecycleEventObserver() {
             @Override
-            public void onDestroy(LifecycleOwner source) {
-                disposable.dispose();
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == end) {
+                    disposable.dispose();
+                    lifecycle.removeObserver(this);
+                }
             }
         });
     }

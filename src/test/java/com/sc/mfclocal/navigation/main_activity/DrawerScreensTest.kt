@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
     private lateinit var server: RegionServer
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -38,7 +39,8 @@ class DrawerScreensTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         app.theme.ThemeManager.INSTANCE = null // each test is a new start of the app
         Robolectric.setupContentProvider(com.jalnenex.changetheme.ChangeThemeContentProvider::class.java) // the stored theme, as at a phone's start
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        activity = controller.get()
         idle()
     }
 
@@ -79,6 +81,16 @@ class DrawerScreensTest {
         tap("Открыт офис в посёлке Озёрный")
         assertEquals("Новость", title())
         assertEquals("Открыт офис в посёлке Озёрный", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun afterAPauseAndResumeADrawerItemOpensOnce() {
+        controller.pause().resume()
+        val start = title()
+        fromDrawer("Новости")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(start, title())
     }
 
     @Test
