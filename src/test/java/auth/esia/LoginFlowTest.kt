@@ -112,6 +112,10 @@ class LoginFlowTest {
         tap(activity, "Талоны")
         idle()
         assertEquals("Время приёма", activity.findViewById<TextView>(R.id.tv_visit_time_label).text.toString())
+        // each value stands under its label
+        fun under(label: Int) = activity.findViewById<View>(label).let { (it.parent as ViewGroup).run { getChildAt(indexOfChild(it) + 1) as TextView } }.text.toString()
+        assertTrue(under(R.id.tv_visit_time_label), under(R.id.tv_visit_time_label).endsWith(" " + time.removePrefix("0")))
+        assertEquals("Выдача паспорта гражданина", under(R.id.tv_service_label))
         all(activity.window.decorView, Button::class.java).first { it.isShown && it.text == "Удалить" }.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
