@@ -208,7 +208,7 @@ final class Booking {
                     "defaultValue", str(fd, "defaultValue", ""), "minValue", fd.get("minValue"), "maxValue", fd.get("maxValue")));
         }
         for (Office f : s.offices) locs.add(f.eoId);
-        return obj("children", List.of(), "fields", fields, "id", s.uuid, "locations", locs, "name", s.name, "type", "service",
+        return obj("children", List.of(), "fields", fields, "id", s.uuid, "locations", locs, "name", s.name, "type", "SERVICE",
                 "selected", false, "noCaseCount", s.noCaseCount);
     }
 

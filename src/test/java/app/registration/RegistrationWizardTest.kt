@@ -55,4 +55,23 @@ class RegistrationWizardTest {
         settle()
         assertEquals(1, offices.childCount)
     }
+
+    @Test
+    fun theServiceStepSearchesTheServices() {
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView
+        root.findViewById<View>(R.id.btn_registration).performClick()
+        settle()
+        root.findViewById<RecyclerView>(R.id.rv_types).getChildAt(1).performClick()
+        root.findViewById<View>(R.id.button1).performClick()
+        settle()
+        val services = root.findViewById<RecyclerView>(R.id.rv_items)
+        repeat(20) { if (services.childCount == 0) settle() } // the server's reply
+        assertEquals(5, services.childCount)
+        root.findViewById<EditText>(R.id.et_service_query).setText("регистрация")
+        settle()
+        assertEquals(2, services.childCount)
+        root.findViewById<EditText>(R.id.et_service_query).setText("нет такой")
+        settle()
+        assertEquals(2, services.childCount)
+    }
 }

@@ -46,6 +46,7 @@ class SelectNewServiceView(context: Context, componentId: Long) :
             .viewModelFactory
             .newServiceViewModel(registrationStepResults)
         binding.viewModel = viewModel
+        binding.setViewModel(viewModel) // the line above writes the field alone; the setter also hands the model to the search binding
     }
 
     override fun onAttachedToWindow() {
