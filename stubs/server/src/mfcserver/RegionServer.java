@@ -422,10 +422,12 @@ public final class RegionServer {
             Map<String, Object> b = r.jsonBody();
             String name = str(b, "name", "").trim(), body = str(b, "body", "").trim(), email = str(b, "email");
             if (!(b.get("feedback_category_id") instanceof Number)) throw new Err(400, "feedback_category_id (a number) is required");
-            // the feedback form (category 5) has no name field: it sends the message alone
-            if ((name.isEmpty() && num(b, "feedback_category_id", 0) != 5) || body.isEmpty()) throw new Err(400, "name and body are required");
-            if (email != null && !email.isBlank() && !email.matches("[^@\\s]+@[^@\\s]+")) throw new Err(400, "bad e-mail");
             Map<String, Object> settings = map(b.get("settings"));
+            // a page comment (PAGE_* in settings) stands for the body, as the forms' drafts allow;
+            // the feedback form (category 5) has no name field: it sends the message alone
+            boolean paged = settings.keySet().stream().anyMatch(k -> k.startsWith("PAGE_") && !str(settings, k, "").isBlank());
+            if ((name.isEmpty() && num(b, "feedback_category_id", 0) != 5) || (body.isEmpty() && !paged)) throw new Err(400, "name and body (or a page text) are required");
+            if (email != null && !email.isBlank() && !email.matches("[^@\\s]+@[^@\\s]+")) throw new Err(400, "bad e-mail");
             long cat = num(b, "feedback_category_id", 0);
             if (cat == 4 && !"true".equals(str(settings, "checkbox_dayu_soglasie"))) throw new Err(400, "consent is required");
             Map<String, Object> saved = obj("id", st.reviews.size() + 1, "name", name, "email", email, "body", body, "settings", settings,

@@ -88,6 +88,16 @@ class QualityScreensTest {
     }
 
     @Test
+    fun feedbackWithOnlyAPageCommentIsSentAndKept() {
+        val root = open(MfcScreen.Feedback.INSTANCE)
+        root.findViewById<ViewGroup>(R.id.pages_RecyclerView).getChildAt(0).findViewById<TextView>(R.id.editText).setText("Долго грузится")
+        idle()
+        tap(root.findViewById(R.id.send_Button))
+        val reviews = JSONObject(get(server.baseUrl() + "mobile_api/v1/feedbacks/reviews").body!!.string()).getJSONArray("data")
+        assertEquals("Долго грузится", reviews.getJSONObject(0).getJSONObject("settings").getString("PAGE_REGISTRATION"))
+    }
+
+    @Test
     fun reviewSendNeedsConsentAndGoesOutUnderTheUsersName() {
         val app = FilialMapper.diManager.primaryCache.appComponent
         runBlocking { app.userSettingsProvider.get().observeSettings(app.authProvider.get().getUserInfo()) }
