@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
@@ -54,7 +55,7 @@ import java.util.concurrent.TimeUnit
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
  * view tree (and an open dialog, the last toast, posted notifications, alarms set, an activity started outside the app) and
  * writes a PNG of it after the start and after each step. A person's steps: tap:<id or text> (enabled views only),
- * type:<id>[#n]=<text>, date:<yyyy-MM-dd> (a day tapped on the shown calendar), enter:<id> (the keyboard's action key in that field), back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
+ * type:<id>[#n]=<text>, date:<yyyy-MM-dd> (a day tapped on the shown calendar), enter:<id> (the keyboard's action key in that field), back (the back key), wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
  * loads the portal login page the app asked for and hands the redirect to the app's web view client), relaunch
  * (finish, then start again), finger (the sensor recognises the finger), push:<k=v,...> (a push to MessagingService;
  * n.title / n.body = its notification, other keys its data), notification:<n> (tap the n-th posted notification,
@@ -94,7 +95,7 @@ class AppRunner {
                     "enter" -> ((find(root, arg) ?: error("no view '$arg'")) as EditText).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                     "date" -> all(root).filterIsInstance<MaterialCalendarView>().first { it.isShown }
                         .onDateClicked(CalendarDay.from(java.text.SimpleDateFormat("yyyy-MM-dd").parse(arg)))
-                    "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                    "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } // the back key: an open dialog, else Activity.onKeyUp -> onBackPressed
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
                     "drawer" -> toolbar(root).let { bar -> all(bar).first { it.isShown && (it as? android.widget.ImageButton)?.drawable == bar.navigationIcon } }.performClick()
                     "menu" -> toolbar(root).menu.let { m -> m.performIdentifierAction((0 until m.size()).map { m.getItem(it) }.first { it.title == arg }.itemId, 0) }
