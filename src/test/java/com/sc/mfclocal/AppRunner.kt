@@ -14,6 +14,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
@@ -56,7 +57,7 @@ import java.util.concurrent.TimeUnit
  * Starts the region server stand-in on a free local port, points the app at it, launches MainActivity, prints the
  * view tree (and an open dialog, the last toast, posted notifications, alarms set, an activity started outside the app) and
  * writes a PNG of it after the start and after each step. A person's steps: tap:<id or text> (enabled views only),
- * type:<id>[#n]=<text>, date:<yyyy-MM-dd> (a day tapped on the shown calendar or set on a date picker), enter:<id> (the keyboard's action key in that field), scroll:<id> (that list swiped up by two thirds of its height), back, wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
+ * type:<id>[#n]=<text>, date:<yyyy-MM-dd> (a day tapped on the shown calendar or set on a date picker), enter:<id> (the keyboard's action key in that field), scroll:<id> (that list swiped up by two thirds of its height), back (the back key), wait:<ms>, drawer (the toolbar's navigation icon), menu:<title> (a toolbar menu item). The host's steps: login (the web view
  * loads the portal login page the app asked for and hands the redirect to the app's web view client), relaunch
  * (finish, then start again), finger (the sensor recognises the finger), push:<k=v,...> (a push to MessagingService;
  * n.title / n.body = its notification, other keys its data), notification:<n> (tap the n-th posted notification,
@@ -101,7 +102,7 @@ class AppRunner {
                         val at = arg.substringAfter('@', "").split(',').takeIf { it.size == 2 }?.map { it.toFloat() } ?: listOf(v.width / 2f, v.height / 2f)
                         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { MotionEvent.obtain(0, 0, it, at[0], at[1], 0).apply { v.dispatchTouchEvent(this); recycle() } } }
                     "scroll" -> all(root).first { it.isShown && idOf(it) == arg }.let { it.scrollBy(0, it.height * 2 / 3) } // a swipe up on that list
-                    "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                    "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } // the back key: an open dialog, else Activity.onKeyUp -> onBackPressed
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
                     "drawer" -> toolbar(root).let { bar -> all(bar).first { it.isShown && (it as? android.widget.ImageButton)?.drawable == bar.navigationIcon } }.performClick()
                     "menu" -> toolbar(root).menu.let { m -> m.performIdentifierAction((0 until m.size()).map { m.getItem(it) }.first { it.title == arg }.itemId, 0) }
