@@ -104,6 +104,10 @@ class SettingsScreenTest {
     private fun signedInSettings() {
         ctl = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
         idle()
+        signIn()
+    }
+
+    private fun signIn() {
         tap("Войти")
         val web = all(activity.window.decorView).filterIsInstance<WebView>().single()
         testsupport.handPortalRedirect(web)
@@ -253,5 +257,8 @@ class SettingsScreenTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fio_TextView).visibility)
         val menu = activity.findViewById<ViewGroup>(R.id.navigation_recyclerView)
         assertTrue(all(menu).none { (it as? TextView)?.text == "Настройки" })
+        signIn() // signed in again in the same run, a second logout ends on the start screen too
+        tap("Выйти")
+        assertTrue(shown("Войти"))
     }
 }

@@ -263,6 +263,7 @@ class MainActivity : BaseActivity(), ToolbarHost, TitleHost, LoadingView {
         authState.loggedInSink.map { loggedOut: Boolean ->
             if (loggedOut) {
                 router.navigateTo(com.sc.mfclocal.navigation.MfcScreen.SelvaLia.INSTANCE)
+                authState.loggedOut.value = false // handled: a later logout signals again
             }
         }.launchIn(lifecycleScope)
 
