@@ -2,8 +2,6 @@ package app.api
 
 import androidx.fragment.app.g0_2
 import app.client.HttpClientFactory
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import app.di.scoped.InstanceProvider
 import app.service.ApiServiceProvider
 import com.sc.mfclocal.model.entity.mkgu.new_form.SaveMkguFormRequest
@@ -20,7 +18,6 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import retrofit2.HttpException
-import java.nio.file.Paths
 
 /** Real Retrofit calls against the region server stand-in, through the app's factories. */
 class ApiServiceTest {
@@ -34,9 +31,7 @@ class ApiServiceTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         api = ApiServiceProvider(null, client, InstanceProvider(auth)).get()
     }
 

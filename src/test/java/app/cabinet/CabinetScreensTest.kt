@@ -3,8 +3,6 @@ package app.cabinet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import app.data.FilialMapper
 import com.sc.mfclocal.navigation.MfcScreen
 import com.sc.mfclocal.navigation.main_activity.MainActivity
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 /** The cabinet's pages with a signed-in session against the server stand-in: my offices, my requests. */
@@ -33,9 +30,7 @@ class CabinetScreensTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         val http = OkHttpClient.Builder().followRedirects(false).build()
         fun get(url: String) = http.newCall(Request.Builder().url(url).build()).execute()
         val page = JSONObject(get(server.baseUrl() + "mobile_api/v1/auth/esia").body!!.string()).getJSONObject("data").getString("url")

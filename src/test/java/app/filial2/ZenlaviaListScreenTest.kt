@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import com.google.android.material.tabs.TabLayout
 import com.sc.mfckomi.R
 import com.sc.mfclocal.navigation.main_activity.MainActivity
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 
 /** Offices from the start screen: the list tab shows the served offices, search filters them, a row opens its details. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +29,7 @@ class ZenlaviaListScreenTest {
 
     @Before
     fun openList() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         root = activity.window.decorView
         root.findViewById<View>(R.id.btn_zenlavia).performClick()

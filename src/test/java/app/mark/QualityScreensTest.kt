@@ -3,8 +3,6 @@ package app.mark
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import app.data.FilialMapper
 import com.sc.mfckomi.R
 import com.sc.mfclocal.navigation.MfcScreen
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
-import java.nio.file.Paths
 
 /** The quality screens reached through the router with a signed-in session against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +33,7 @@ class QualityScreensTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         token = ""
         val page = JSONObject(get(server.baseUrl() + "mobile_api/v1/auth/esia").body!!.string()).getJSONObject("data").getString("url")
         val done = get(get(page).header("Location")!!).body!!.string()

@@ -8,8 +8,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.sc.mfckomi.R
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 /** A signed-in person books a visit through the wizard's own views, office first and service first, and finds the tickets. */
@@ -44,9 +41,7 @@ class RegistrationBookingTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
     }
 
     @After

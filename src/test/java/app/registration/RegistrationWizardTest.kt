@@ -3,8 +3,6 @@ package app.registration
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import com.sc.mfckomi.R
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import mfcserver.RegionServer
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 
 /** Booking from the start screen: the sign-up type step, then "Далее" after choosing an office leads to the office step. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +22,7 @@ class RegistrationWizardTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
     }
 
     @After

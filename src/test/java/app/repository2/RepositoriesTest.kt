@@ -7,8 +7,6 @@ import org.robolectric.RuntimeEnvironment
 import app.alarm.AlarmHelper
 import app.api.ApiHelper
 import app.client.HttpClientFactory
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import app.data.CacheStore
 import app.data.FilialMapper
 import app.db.NotificationsDao
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
-import java.nio.file.Paths
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -52,9 +49,7 @@ class RepositoriesTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         val a = InstanceProvider(auth)
         api = ApiHelper(ApiServiceProvider(null, client, a).get(), g0_2(null, client, a).get(), RegistrationRestFactory(null, client, a).get(), context)
         FilialMapper.diManager = CacheStore(context)

@@ -8,8 +8,6 @@ import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.TextView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import com.sc.mfckomi.R
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import mfcserver.RegionServer
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 /** Signed in, a service's ready-date panel: an office from its drop-down and a date give the stand-in's date; another office its own. */
@@ -31,9 +28,7 @@ class ReadyDateTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
     }
 
     @After

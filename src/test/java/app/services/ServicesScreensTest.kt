@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import app.data.FilialMapper
 import com.sc.mfckomi.R
 import com.sc.mfclocal.navigation.MfcScreen
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 /** The services catalogue against the region server stand-in: tabs, a category's services, details, additional services. */
@@ -34,9 +31,7 @@ class ServicesScreensTest {
     @Before
     fun start() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e } // coroutine failures land here
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
     }
 

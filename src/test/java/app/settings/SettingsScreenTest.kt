@@ -14,8 +14,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import app.data.FilialMapper
 import app.theme.ThemeManager
 import app.theme.ThemeMode
@@ -43,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -57,9 +54,7 @@ class SettingsScreenTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         ThemeManager.INSTANCE = null // each test is a new start of the app
         Robolectric.setupContentProvider(ChangeThemeContentProvider::class.java)

@@ -10,8 +10,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import com.sc.mfclocal.navigation.main_activity.MainActivity
 import com.sc.mfckomi.R
 import mfcserver.RegionServer
@@ -32,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 /** "Войти": the portal login (its redirect handed to the web view client) -> PIN creation (the device and its push token reach the server), then entry -> the cabinet's tickets. */
@@ -43,9 +40,7 @@ class LoginFlowTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
     }
 
     @After

@@ -24,13 +24,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import com.sc.mfclocal.firebase.MessagingService
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.sc.mfclocal.navigation.main_activity.MainActivity
-import mfcserver.RegionServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,7 +44,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 /**
@@ -73,9 +69,7 @@ class AppRunner {
 
     @Test
     fun run() {
-        val server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load() // the Application read the setting before this test began
+        val server = testsupport.startStandIn() // the Application read the setting before this test began
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // Robolectric creates manifest providers only on first use
         Robolectric.setupContentProvider(com.jalnenex.changetheme.ChangeThemeContentProvider::class.java) // the stored theme, as at a phone's start
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f2c9a17e0b3d844") // the device's id

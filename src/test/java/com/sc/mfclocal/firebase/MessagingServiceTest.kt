@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import app.data.FilialMapper
 import com.sc.mfclocal.navigation.MfcScreen
 import com.sc.mfclocal.navigation.main_activity.MainActivity
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 
 /** A push with type=user_mark and an order: a notification, kept in the inbox, whose tap opens that order's questionnaire. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +32,7 @@ class MessagingServiceTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         val page = JSONObject(get(server.baseUrl() + "mobile_api/v1/auth/esia")).getJSONObject("data").getString("url")
         val done = http.newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
         FilialMapper.diManager.primaryCache.appComponent.userSettingsProvider.get()

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.config.RegionConfig
-import app.config.RegionConfigHolder
 import app.data.FilialMapper
 import app.navigation.BottomMenuItem
 import com.sc.mfclocal.navigation.MfcScreen
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 
 /** A booked visit's reminder: the tickets list sets its alarm, the alarm posts the ticket's notification, boot sets it again. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +37,7 @@ class ReminderTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         val page = JSONObject(call("mobile_api/v1/auth/esia")).getJSONObject("data").getString("url")
         val done = http.newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
         FilialMapper.diManager.primaryCache.appComponent.userSettingsProvider.get()

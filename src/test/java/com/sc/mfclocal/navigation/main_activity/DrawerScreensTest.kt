@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.config.RegionConfig
 import app.config.RegionConfigHolder
 import app.data.FilialMapper
 import app.db.entity.NotificationEntity
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 /** The drawer's screens: each item opens its screen; news from the server open their details; resources open the site. */
@@ -33,9 +31,7 @@ class DrawerScreensTest {
 
     @Before
     fun start() {
-        server = RegionServer.start(0, Paths.get("stubs/server/data"))
-        System.setProperty(RegionConfig.BASE_URL_SETTING, server.baseUrl())
-        RegionConfigHolder.getRegionConfig().load()
+        server = testsupport.startStandIn()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         app.theme.ThemeManager.INSTANCE = null // each test is a new start of the app
         Robolectric.setupContentProvider(com.jalnenex.changetheme.ChangeThemeContentProvider::class.java) // the stored theme, as at a phone's start
