@@ -45,8 +45,7 @@ class SelectNewServiceView(context: Context, componentId: Long) :
         viewModel = Injector.diManager
             .viewModelFactory
             .newServiceViewModel(registrationStepResults)
-        binding.viewModel = viewModel
-        binding.setViewModel(viewModel) // the line above writes the field alone; the setter also hands the model to the search binding
+        binding.setViewModel(viewModel) // the setter, not the field alone: it also hands the model to the search binding
     }
 
     override fun onAttachedToWindow() {
