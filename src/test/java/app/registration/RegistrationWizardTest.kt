@@ -30,18 +30,24 @@ class RegistrationWizardTest {
 
     private fun settle() = repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
 
-    @Test
-    fun theOfficeStepListsTheServedOfficesAndSearchesThem() {
+    /** The wizard from the start screen: the order (0 office first, 1 service first), then the first step's list once the server replied. */
+    private fun firstStep(order: Int): Pair<View, RecyclerView> {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView
         root.findViewById<View>(R.id.btn_registration).performClick()
         settle()
         val types = root.findViewById<RecyclerView>(R.id.rv_types)
         assertEquals(2, types.childCount)
-        types.getChildAt(0).performClick()
+        types.getChildAt(order).performClick()
         root.findViewById<View>(R.id.button1).performClick()
         settle()
-        val offices = root.findViewById<RecyclerView>(R.id.rv_items)
-        repeat(20) { if (offices.childCount == 0) settle() } // the server's reply
+        val items = root.findViewById<RecyclerView>(R.id.rv_items)
+        repeat(20) { if (items.childCount == 0) settle() } // the server's reply
+        return root to items
+    }
+
+    @Test
+    fun theOfficeStepListsTheServedOfficesAndSearchesThem() {
+        val (root, offices) = firstStep(0)
         assertEquals(4, offices.childCount)
         root.findViewById<EditText>(R.id.et_filial_query).setText("пр. Мира")
         settle()
@@ -53,14 +59,7 @@ class RegistrationWizardTest {
 
     @Test
     fun theServiceStepSearchesTheServices() {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView
-        root.findViewById<View>(R.id.btn_registration).performClick()
-        settle()
-        root.findViewById<RecyclerView>(R.id.rv_types).getChildAt(1).performClick()
-        root.findViewById<View>(R.id.button1).performClick()
-        settle()
-        val services = root.findViewById<RecyclerView>(R.id.rv_items)
-        repeat(20) { if (services.childCount == 0) settle() } // the server's reply
+        val (root, services) = firstStep(1)
         assertEquals(5, services.childCount)
         root.findViewById<EditText>(R.id.et_service_query).setText("регистрация")
         settle()
