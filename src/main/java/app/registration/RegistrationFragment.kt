@@ -102,6 +102,7 @@ class RegistrationFragment : ViewModelFragment<RegistrationViewModel2>() {
             register.isVisible = it
         }.launchWhenStarted(lifecycleScope)
         viewModel.stateHolder.submitEnabledFlow.map { next.isEnabled = it }.launchWhenStarted(lifecycleScope)
+        viewModel.stateHolder.agreedFlow.map { register.isEnabled = it }.launchWhenStarted(lifecycleScope)
     }
 
     // Leaves the current step as done and enters the next one; from a service without fields

@@ -95,11 +95,21 @@ class RegistrationBookingTest {
         next(root)
     }
 
-    // The personal-info step: the person's name and contacts, the consent box, then "Записаться".
+    // The personal-info step: the person's name and contacts, the consent box, then "Записаться" (off until both are right).
     private fun register(root: View) {
+        val button = root.findViewById<View>(R.id.button0)
         root.findViewById<TextView>(R.id.et_fio).text = "Смирнов Алексей Викторович"
-        root.findViewById<TextView>(R.id.et_phone).text = "9001234567"
+        root.findViewById<TextView>(R.id.et_phone).text = "123"
         root.findViewById<TextView>(R.id.et_email).text = "smirnov@mail.example"
+        root.findViewById<View>(R.id.cb_agree).performClick()
+        settle()
+        assertFalse(button.isEnabled)
+        root.findViewById<TextView>(R.id.et_phone).text = "9001234567"
+        settle()
+        assertTrue(button.isEnabled)
+        root.findViewById<View>(R.id.cb_agree).performClick()
+        settle()
+        assertFalse(button.isEnabled)
         root.findViewById<View>(R.id.cb_agree).performClick()
         settle()
         tap(root, "Записаться")
