@@ -30,7 +30,7 @@ public final class AdditionalServiceViewHolder extends BaseViewHolder {
         this.item = m;
         ((TextView) this.itemView.findViewById(R.id.title_TextView)).setText(m.getName());
         // The description view gets text and F only for a non-null, non-empty description. For
-        // null or "" this method leaves that view untouched.
+        // null or "" this method hides that view.
         boolean z = true;
         if (m.getDescription() != null) {
             String description = m.getDescription();
@@ -43,6 +43,9 @@ public final class AdditionalServiceViewHolder extends BaseViewHolder {
                 Intrinsics.checkNotNullExpressionValue(textView, "itemView.description_TextView");
                 com.ashokvarma.bottomnavigation.a_2.F(textView, true);
             }
+        }
+        if (z) {
+            com.ashokvarma.bottomnavigation.a_2.F(this.itemView.findViewById(R.id.description_TextView), false);
         }
     }
 }
