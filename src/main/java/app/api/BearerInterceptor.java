@@ -76,9 +76,9 @@ public final class BearerInterceptor implements Interceptor {
             headersBuilder.add("Authorization", headerValue);
             Log.d("Logs", "token = ***");
             // Crashlytics custom key
-            FirebaseCrashlytics.getInstance().setCustomKey("token", token2);
+            FirebaseCrashlytics.getInstance().setCustomKey("token", "***");
             // Crashlytics user id
-            FirebaseCrashlytics.getInstance().setUserId(token2);
+            FirebaseCrashlytics.getInstance().setUserId("***");
         }
         if (requestUrl == null) {
             throw new IllegalStateException("url == null");

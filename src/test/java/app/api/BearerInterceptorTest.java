@@ -2,6 +2,7 @@ package app.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The interceptor sends the stored token, and a 401 or 403 answer logs the session out. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,8 @@ public class BearerInterceptorTest {
         call();
         assertEquals("Bearer t1", headers.get(0));
         assertEquals("t1", token);
+        // The token goes to the server only, never to the crash reporter's log.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream().noneMatch(l -> l.msg.contains("t1")));
 
         status = 401;
         assertEquals(401, call());
