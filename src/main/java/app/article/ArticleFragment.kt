@@ -73,6 +73,8 @@ class ArticleFragment : BaseBindingFragment<LoadingViewModel, ViewDataBinding>()
         requireView().findViewById<WebView>(R.id.web_view).disableScroll()
         requireView().findViewById<WebView>(R.id.web_view).webViewClient = ArticleWebViewClient(this)
 
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         // Both collectors are cold flows that only start once launchIn runs. They call requireView
         // on every emission, so they rely on the view existing while lifecycleScope is active.
         ViewAnimatorCollector((viewModel as ArticleLoadRequest).state.loadingFlow, this).launchIn(lifecycleScope)
