@@ -26,7 +26,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
   public RegistrationViewModel2 viewModel;
 
   public ActionButtonsBinding(Object paramObject, View paramView, MaterialButton paramMaterialButton1, MaterialButton paramMaterialButton2, MaterialButton paramMaterialButton3, ButtonRowBinding paramButtonRowBinding, ViewAnimator paramViewAnimator) {
-    super(6, paramView, paramObject);
+    super(paramObject, paramView, 6);
     this.primaryButton = paramMaterialButton1;
     this.secondaryButton = paramMaterialButton2;
     this.tertiaryButton = paramMaterialButton3;
