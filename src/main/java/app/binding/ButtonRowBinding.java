@@ -24,7 +24,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
             MaterialButton secondButton, MaterialButton thirdButton,
             LinearLayout buttonContainer) {
         // Zero observed-field slots, so this base registers no flows itself.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
