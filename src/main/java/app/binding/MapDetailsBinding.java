@@ -101,10 +101,14 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
                 FabViewModel viewModel = model.viewModel;
                 MutableStateFlow selectedMarker = viewModel.selectedMarker;
                 // Centers the map on the filial of the first marker
-                FilialItem filialInfo = ((MapMarker) CollectionsKt.first(((Map) viewModel.markers.getValue()).values())).getFilialInfo();
+                Object firstMarker = CollectionsKt.firstOrNull(((Map) viewModel.markers.getValue()).values());
+                FilialItem filialInfo = firstMarker != null ? ((MapMarker) firstMarker).getFilialInfo() : null;
                 // Without filial info the point stays null.
                 if (filialInfo != null) {
                     point = filialInfo.userLocation;
+                }
+                if (point == null) {
+                    return;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(point);
                 selectedMarker.setValue(new MapMarker(-1L, point, null, (byte) 2, false, null));

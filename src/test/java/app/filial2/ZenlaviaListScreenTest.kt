@@ -66,6 +66,15 @@ class ZenlaviaListScreenTest {
     }
 
     @Test
+    fun findMeOnTheMapBeforeTheOfficesLoadDoesNothing() {
+        root.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        idle()
+        root.findViewById<View>(R.id.btn_find_me).performClick()
+        idle()
+        assertTrue(root.findViewById<View>(R.id.btn_find_me).isShown)
+    }
+
+    @Test
     fun rowOpensDetailsWithWeekHistory() {
         (root.findViewById<ViewGroup>(R.id.rv_data).getChildAt(0)).performClick()
         idle()
