@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -181,6 +182,10 @@ public final class StatesItemBinding extends StatesItemBaseBinding implements Cl
             AppCompatTextView requestView = this.requestView;
             // the marker goes to the end slot of the relative compound drawables
             Drawable drawable = new ColorDrawable(isNewDrawable);
+            // isNewDrawable is a drawable resource id (0: none, and the empty colour stays).
+            if (isNewDrawable != 0) {
+                drawable = AppCompatResources.getDrawable(requestView.getContext(), isNewDrawable);
+            }
             // setCompoundDrawablesRelative does not size drawables, so the bounds are set first.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             // Keeps the start, top and bottom drawables and replaces only the end one.

@@ -91,6 +91,9 @@ class CabinetScreensTest {
         tap("Заявления")
         assertEquals(listOf(1, 1), listOf("01.02.2024  Результат выдан", "20.02.2024  Результат выдан").map { texts(root, it).size })
         assertEquals(0, texts(root, "Выдача паспорта гражданина").size)
+        // A request marked new carries the marker at its number's end; an old one none.
+        val marker = { number: String -> (texts(root, number).single() as TextView).compoundDrawablesRelative[2]?.intrinsicWidth ?: 0 }
+        assertEquals(listOf(true, false), listOf("2024-000102", "2024-000101").map { marker(it) > 0 })
         tap("2024-000101")
         assertEquals(1, texts(root, "Выдача паспорта гражданина").size)
     }
