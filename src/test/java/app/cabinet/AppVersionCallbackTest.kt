@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The update offer: only a store version after the app's 1.3.3 in string order reaches the cabinet's holder. */
+/** The update offer: only a store version after the app's 1.3.3, compared part by part, reaches the cabinet's holder. */
 @RunWith(RobolectricTestRunner::class)
 class AppVersionCallbackTest {
     private fun offered(storeVersion: String?) = StateHolder().also { AppVersionCallback(MainViewModel(it, null)).onSuccess(AppVersionResult(storeVersion)) }.appUpdate.value
@@ -18,6 +18,6 @@ class AppVersionCallbackTest {
         assertEquals(null, offered("1.3.3"))
         assertEquals(null, offered("1.3.2"))
         assertEquals(null, offered(null))
-        assertEquals(null, offered("1.3.10")) // compared as strings, "1.3.10" sorts before "1.3.3"
+        assertEquals(AppVersionResult("1.3.10"), offered("1.3.10"))
     }
 }
