@@ -69,7 +69,7 @@ public class ThemedDialog extends Dialog implements ServicesFragment {
         public final ThemedDialog owner;
 
         public KeyDispatchCallback(androidx.appcompat.app.b_2 dialog) {
-            this.owner = dialog;
+            this.owner = (ThemedDialog) dialog;
         }
 
         @Override
