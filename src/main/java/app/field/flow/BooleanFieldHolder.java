@@ -31,9 +31,9 @@ public final class BooleanFieldHolder implements ServiceFieldBinding {
         if (fieldValue == null || (value = fieldValue.getValue()) == null) {
             value = fieldEntity.getDefaultValue();
         }
-        // Only the exact string "1" checks the box, so "true", "0", "" or a null default all leave
+        // Only the exact strings "1" or "true" check the box, so "0", "" or a null default all leave
         // it unchecked.
-        fieldCheckBox2.setChecked(Intrinsics.areEqual(value, "1"));
+        fieldCheckBox2.setChecked(Intrinsics.areEqual(value, "1") || Intrinsics.areEqual(value, "true"));
         TextView hintTextView = view.findViewById(R.id.hint_TextView);
         Intrinsics.checkNotNullExpressionValue(hintTextView, "hint_TextView");
         com.ashokvarma.bottomnavigation.a_2.F(hintTextView, !kotlin.text.StringsKt.isBlank(fieldEntity.getName()));
