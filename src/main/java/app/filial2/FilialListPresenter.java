@@ -61,6 +61,12 @@ public final class FilialListPresenter extends LoadingViewModel {
                     Iterable result = (List)o;
                     Intrinsics.checkNotNullParameter(result, "result");
                     Log.d("Logs", "zenlavia = " + result);
+                    // A page for an earlier query is dropped, and the current query loads instead.
+                    if (!query.equals(FilialListPresenter.this.query)) {
+                        FilialListPresenter.this.listState.stopped = false;
+                        loadZenlavia();
+                        return;
+                    }
                     Paginator<FilialItem> listState = FilialListPresenter.this.listState;
                     // Each Filial is mapped to a FilialItem in result order before the page is
                     // added.
@@ -75,6 +81,9 @@ public final class FilialListPresenter extends LoadingViewModel {
                 @Override
                 public final void onError(ErrorResult error) {
                     listState.stopped = false;
+                    if (!query.equals(FilialListPresenter.this.query)) {
+                        loadZenlavia();
+                    }
                 }
             });
         }
