@@ -26,6 +26,7 @@ class CheckedChangesFlowBuilder(
         // sending checked changes into it.
         producer
                 .awaitClose {
+                    box.setOnCheckedChangeListener(null)
                     producer
                             .cancel()
                 }
