@@ -183,6 +183,14 @@ public abstract class WebViewFragment extends Fragment implements BackPressHandl
         // Clearing the cache keeps later lookups from returning views that belong to an earlier
         // root.
         clearViewCache();
+        WebView webView = this.webView;
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            this.webView = null;
+        }
     }
 
     @Override
