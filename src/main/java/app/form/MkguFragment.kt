@@ -51,6 +51,8 @@ class MkguFragment : BaseBindingFragment<FormViewModelBase, androidx.databinding
     }
 
     override fun setupViews() {
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
 
         toolbar.setTitle(R.string.title_fragment_mkgu)
         vp_indicators.offscreenPageLimit = 8
