@@ -39,10 +39,11 @@ class PermissionResultFlow(
 
                     is permissions.result.PermissionResult.Denied -> {
                         // Wait for the next permission request from the view model and ask again
+                        // (unless this collector is the one already waiting on that stream)
                         PermissionResultFlow(
                             (fragment.viewModel as ZenlaviaComponent).viewModel.permissionRequests,
                             fragment
-                        ).launchWhenStarted(fragment.lifecycleScope)
+                        ).takeIf { it.upstream !== upstream }?.launchWhenStarted(fragment.lifecycleScope)
                     }
                 }
 
