@@ -165,7 +165,7 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
             mediator.detach();
         }
         this.tabLayoutMediator = null;
-        job.cancel((java.util.concurrent.CancellationException) null);
+        kotlinx.coroutines.JobKt.cancelChildren(job, (java.util.concurrent.CancellationException) null);
         super.onDestroyView();
         clearCache();
     }
