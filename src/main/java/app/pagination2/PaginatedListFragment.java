@@ -62,14 +62,14 @@ public abstract class PaginatedListFragment<V extends LoadingViewModel, B extend
         // Collection starts only while the fragment is started, in its lifecycle scope.
         CoroutinesExtKt.launchWhenStarted(
                 new PaginationListFlow(paginationList, fragment),
-                LifecycleScopes.getLifecycleScope(fragment));
+                LifecycleScopes.getLifecycleScope(fragment.getViewLifecycleOwner()));
         // Read back from the field so the selection flow uses the adapter actually attached, new
         // or reused.
         PaginationAdapter adapter = fragment.adapter;
         Intrinsics.checkNotNull(adapter);
         CoroutinesExtKt.launchWhenStarted(
                 new SelectionFlow(adapter.dataSource.selectedItem, fragment),
-                LifecycleScopes.getLifecycleScope(fragment));
+                LifecycleScopes.getLifecycleScope(fragment.getViewLifecycleOwner()));
     }
 
     /** The Kotlin screens' call: default loading item and, without emptyTextRes, the default empty text. */
