@@ -80,7 +80,7 @@ class RegistrationFragment : ViewModelFragment<RegistrationViewModel2>() {
         viewModel.stateHolder.currentStepFlow.map { step ->
             frame.removeAllViews()
             step?.let { stepView(it.count)?.let(frame::addView) }
-        }.launchWhenStarted(lifecycleScope)
+        }.launchWhenStarted(viewLifecycleOwner.lifecycleScope)
         val next = view.findViewById<View>(R.id.button1)
         val register = view.findViewById<View>(R.id.button0)
         next.setOnClickListener { nextStep() }
@@ -92,17 +92,17 @@ class RegistrationFragment : ViewModelFragment<RegistrationViewModel2>() {
             view.findViewById<View>(R.id.fl_nav_buttons).isVisible = false
             frame.removeAllViews()
             frame.addView(resultsView(rows))
-        }.launchWhenStarted(lifecycleScope)
+        }.launchWhenStarted(viewLifecycleOwner.lifecycleScope)
         viewModel.stateHolder.errorMessage.map { message ->
             message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() }
-        }.launchWhenStarted(lifecycleScope)
+        }.launchWhenStarted(viewLifecycleOwner.lifecycleScope)
         // On the personal-info step the register button stands in for Next.
         viewModel.stateHolder.personalInfoStepFlow.map {
             next.isVisible = !it
             register.isVisible = it
-        }.launchWhenStarted(lifecycleScope)
-        viewModel.stateHolder.submitEnabledFlow.map { next.isEnabled = it }.launchWhenStarted(lifecycleScope)
-        viewModel.stateHolder.agreedFlow.map { register.isEnabled = it }.launchWhenStarted(lifecycleScope)
+        }.launchWhenStarted(viewLifecycleOwner.lifecycleScope)
+        viewModel.stateHolder.submitEnabledFlow.map { next.isEnabled = it }.launchWhenStarted(viewLifecycleOwner.lifecycleScope)
+        viewModel.stateHolder.agreedFlow.map { register.isEnabled = it }.launchWhenStarted(viewLifecycleOwner.lifecycleScope)
     }
 
     // Leaves the current step as done and enters the next one; from a service without fields
@@ -129,8 +129,8 @@ class RegistrationFragment : ViewModelFragment<RegistrationViewModel2>() {
         val service = results.serviceState.value!!.service!!
         val time = results.timeState.value!!
         val info = results.personalInfoState.value!!
-        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(time.selectedDate!!)
-        val start = day + "T" + SimpleDateFormat("HH:mm", Locale.getDefault()).format(time.selectedTime!!.time)
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(time.selectedDate!!)
+        val start = day + "T" + SimpleDateFormat("HH:mm", Locale.US).format(time.selectedTime!!.time)
         stateHolder.loading.value = true
         registration.execute(
             viewModelScope,
