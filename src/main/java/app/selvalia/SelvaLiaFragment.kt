@@ -62,6 +62,8 @@ class SelvaLiaFragment : BaseFragment<LoadingViewModel>() {
     }
 
     override fun setupViews() {
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         with(viewModel as SelvaLiaViewModel) {
             // The null argument goes to the use case unchanged; every result is passed to
             // handleResult.
