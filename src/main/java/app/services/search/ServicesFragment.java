@@ -148,7 +148,7 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
         }
         // Cleared so a later teardown does not act on this mediator twice.
         this.tabMediator = null;
-        this.job.cancel((java.util.concurrent.CancellationException) null);
+        kotlinx.coroutines.JobKt.cancelChildren(this.job, (java.util.concurrent.CancellationException) null);
         super.onDestroyView();
         clearCache();
     }
