@@ -24,7 +24,7 @@ public final class CompositeStackTraceFilter implements StackTraceFilter {
             if (result.length <= 1024) {
                 return result;
             }
-            result = stackTraceFilter.filter(stackTrace);
+            result = stackTraceFilter.filter(result);
         }
         // If no filter fits the result within 1024 frames, the truncator is the last resort.
         if (result.length > 1024) {
