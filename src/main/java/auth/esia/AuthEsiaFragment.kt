@@ -50,6 +50,8 @@ class AuthEsiaFragment : BaseFragment<Dependencies>(), BackPressHandler {
     }
 
     override fun setupViews() {
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         // Requests the login URLs as soon as the view is ready. The retry button below repeats
         // exactly this request.
         with(viewModel as AuthEsiaViewModel) {
@@ -73,6 +75,11 @@ class AuthEsiaFragment : BaseFragment<Dependencies>(), BackPressHandler {
                 }.launchIn(lifecycleScope)
                 urlLiveData.map { event ->
                     event?.take()?.let { (successRedirectUrl, authUrl) ->
+                        this@AuthEsiaFragment.webView?.let { oldWebView ->
+                            requireView().findViewById<FrameLayout>(R.id.web_view_container)
+                                .removeView(oldWebView)
+                            oldWebView.destroy()
+                        }
                         val webView = WebView(requireContext().applicationContext).also { webView = it }
                         webView.apply {
                             // A fixed 100 percent zoom keeps the system font scale from resizing
@@ -177,7 +184,7 @@ class AuthEsiaFragment : BaseFragment<Dependencies>(), BackPressHandler {
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            requireView().findViewById<ViewAnimator>(R.id.view_animator_esia).showChild(2)
+            this@AuthEsiaFragment.view?.findViewById<ViewAnimator>(R.id.view_animator_esia)?.showChild(2)
         }
 
         override fun onReceivedError(
@@ -186,7 +193,7 @@ class AuthEsiaFragment : BaseFragment<Dependencies>(), BackPressHandler {
             description: String?,
             failingUrl: String?
         ) {
-            requireView().findViewById<ViewAnimator>(R.id.view_animator_esia).showChild(1)
+            this@AuthEsiaFragment.view?.findViewById<ViewAnimator>(R.id.view_animator_esia)?.showChild(1)
         }
     }
 
@@ -206,6 +213,11 @@ class AuthEsiaFragment : BaseFragment<Dependencies>(), BackPressHandler {
         // Hides the loading dialog before the view is torn down, so it cannot stay on screen after
         // this fragment's view is gone.
         loadingDialog.showDialog(false, requireContext())
+        webView?.let {
+            requireView().findViewById<FrameLayout>(R.id.web_view_container).removeView(it)
+            it.destroy()
+        }
+        webView = null
         super.onDestroyView()
     }
 
