@@ -119,7 +119,7 @@ class SelectTimeView(
                     calendar_view_date.selectionMode = MaterialCalendarView.SELECTION_MODE_NONE
                 }
                 it?.let { dateList ->
-                    calendar_view_date.state().edit().setMinimumDate(dateList.first())
+                    calendar_view_date.state().edit().setMinimumDate(dateList.firstOrNull())
                         .setMaximumDate(dateList.lastOrNull()).commit()
                     // Old decorators are cleared first so repeated emissions do not stack spans on
                     // the same days.
