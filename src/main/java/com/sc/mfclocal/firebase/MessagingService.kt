@@ -82,12 +82,12 @@ class MessagingService : FirebaseMessagingService() {
                 putExtra("order_id", message.data["order_id"])
             }
         }
-        // From Android 12 a mutability flag is required. Earlier releases use one-shot instead.
-        val pendingIntent = PendingIntent
-                .getActivity(this, 0, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT)
         // lastSyncTime serves as both the notification id and the stored id. toInt() keeps the low
         // 32 bits, so 4294967297 becomes 1.
         val id = notificationRepo.lastSyncTime
+        // From Android 12 a mutability flag is required. Earlier releases use one-shot instead.
+        val pendingIntent = PendingIntent
+                .getActivity(this, id.toInt(), intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT)
         val notificationCompat = NotificationManagerCompat.from(this)
         val builder = NotificationCompat.Builder(this, getString(R.string.notification_channel_firebase_id)).apply {
             setStyle(NotificationCompat.BigTextStyle().bigText(messageBody))

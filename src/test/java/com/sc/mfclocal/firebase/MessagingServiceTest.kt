@@ -67,5 +67,9 @@ class MessagingServiceTest {
         ctl.newIntent(shadowOf(notification.contentIntent).savedIntent)
         idle()
         assertTrue(shown(ctl.get().window.decorView, "Отлично"))
+        // A second push for another order opens that order, not the first one again.
+        Robolectric.buildService(MessagingService::class.java, Intent(push).putExtra("order_id", "2024-000102")).create().startCommand(0, 2)
+        repeat(20) { if (posted.allNotifications.size < 2) Thread.sleep(100) }
+        assertEquals(listOf("2024-000101", "2024-000102"), posted.allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("order_id") }.sorted())
     }
 }
