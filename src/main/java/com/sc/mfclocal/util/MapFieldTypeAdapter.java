@@ -51,17 +51,26 @@ public final class MapFieldTypeAdapter extends TypeAdapter {
                     case 106911:
                         if (key.equals("lat")) {
                             lat = input.nextDouble();
+                        } else {
+                            input.skipValue();
                         }
                         break;
                     case 107339:
                         if (key.equals("lon")) {
                             lon = input.nextDouble();
+                        } else {
+                            input.skipValue();
                         }
                         break;
                     case 3744723:
                         if (key.equals("zoom")) {
                             zoom = input.nextInt();
+                        } else {
+                            input.skipValue();
                         }
+                        break;
+                    default:
+                        input.skipValue();
                         break;
                 }
             }
@@ -72,11 +81,13 @@ public final class MapFieldTypeAdapter extends TypeAdapter {
             result = new FilialResult.Map(lat, lon, zoom);
         } else if (1 == token) {
             // An array yields an all-null Map, just like any other non-object token.
-            input.beginArray();
-            input.endArray();
+            input.skipValue();
 
             result = new FilialResult.Map(null,null,null);
         } else {
+            if (input != null) {
+                input.skipValue();
+            }
             result = new FilialResult.Map(null,null,null);
         }
 
