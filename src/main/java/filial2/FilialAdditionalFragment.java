@@ -265,7 +265,7 @@ public final class FilialAdditionalFragment extends BaseFragment implements app.
             }
             // On later renders, children are added only for a changed, non-null id and an empty
             // container, so an existing WhereToGo is never replaced.
-            if (id == id2 || id == null || this.getChildFragmentManager().findFragmentById(R.id.whereToGo_FragmentContainer) != null) {
+            if (Intrinsics.areEqual(id, id2) || id == null || this.getChildFragmentManager().findFragmentById(R.id.whereToGo_FragmentContainer) != null) {
                 return;
             }
             final FragmentManager manager2 = this.getChildFragmentManager();
