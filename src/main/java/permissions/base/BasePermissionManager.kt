@@ -18,6 +18,6 @@ abstract class BasePermissionManager : Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
-        completeWith(if (denied.isEmpty()) PermissionResult.Granted() else PermissionResult.Denied(denied))
+        completeWith(if (denied.isEmpty() && grantResults.isNotEmpty()) PermissionResult.Granted() else PermissionResult.Denied(denied))
     }
 }
