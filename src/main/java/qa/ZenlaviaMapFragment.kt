@@ -41,6 +41,8 @@ class ZenlaviaMapFragment : BaseBindingFragment<BaseViewModel, FragmentZenlaviaM
     lateinit var router: pf.Router
 
     override fun setupViews() {
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         (binding!! as FragmentZenlaviaMapBinding).model = viewModel as FabModel
         btn_zoom_in.setOnClickListener { map_view.zoomIn() }
         btn_zoom_out.setOnClickListener { map_view.zoomOut() }
