@@ -29,6 +29,10 @@ public final class PersonalInfoResult {
      * emailOptional true, emailValid false still passes.
      */
     public final boolean isValid() {
+        // A name or phone never typed in is blank while its flag still holds its start value, true.
+        if (kotlin.text.StringsKt.isBlank(this.fio) || kotlin.text.StringsKt.isBlank(this.phone)) {
+            return false;
+        }
         boolean emailExpectedValue;
         if (this.fioValid && this.phoneValid) {
             // An optional email does not affect validity.
