@@ -28,6 +28,7 @@ public final class RegistrationAgreementDialog extends DialogFragment {
     public int revealCenterX = -1;
     public int revealCenterY = -1;
     public StorageRepository registrationRepo;
+    private io.reactivex.disposables.Disposable agreementDisposable;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -48,11 +49,9 @@ public final class RegistrationAgreementDialog extends DialogFragment {
 
         Single observable = delayed.map(mapper).onErrorReturnItem(getString(com.sc.mfckomi.R.string.registration_agreement_default));
 
-        BlockingMultiObserver observer = new BlockingMultiObserver<>();
-        observable.subscribe(observer);
-        // The text is resolved before the builder is created, so the dialog shows the value
-        // obtained here; it must be a String.
-        String agreementText = (String) observer.blockingGet();
+        // The text is loaded off the main thread and set on the dialog once it arrives;
+        // it must be a String.
+        String agreementText = "";
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
         String title = getString(com.sc.mfckomi.R.string.registration_agreement_title);
@@ -64,6 +63,14 @@ public final class RegistrationAgreementDialog extends DialogFragment {
         builder.setPositiveButton(com.sc.mfckomi.R.string.registration_i_agree, null);
 
         androidx.appcompat.app.AlertDialog dialog = builder.create();
+
+        android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        if (this.agreementDisposable != null) {
+            this.agreementDisposable.dispose();
+        }
+        this.agreementDisposable = observable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from(mainHandler::post))
+                .subscribe(text -> dialog.setMessage((String) text));
 
         com.jalnenex.circular_reveal_dialog.e.a(this, dialog, new ConfirmAgreementAction(this), this.revealCenterX, this.revealCenterY, 400L);
 
@@ -81,6 +88,10 @@ public final class RegistrationAgreementDialog extends DialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (this.agreementDisposable != null) {
+            this.agreementDisposable.dispose();
+            this.agreementDisposable = null;
+        }
         // Clears the cache in s0; it holds nothing outside that call.
         this.cache.clear();
     }
