@@ -71,6 +71,8 @@ internal class NewsDetailsFragment : BaseBindingFragment<LoadingViewModel, andro
         (findCachedViewById(R.id.web_view) as WebView).disableOverScroll()
         (findCachedViewById(R.id.web_view) as WebView).webViewClient =
                 NewsDetailsWebViewClient(this)
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         val viewState = (viewModel as NewsDetailsViewModel).viewState
 
         viewState.status
@@ -106,6 +108,8 @@ internal class NewsDetailsFragment : BaseBindingFragment<LoadingViewModel, andro
                             adapter.selectedLiveData
                                     .map { item ->
                                         item?.let { media ->
+                                                    // The tap is taken, so a new view does not open it again.
+                                                    mediaItemViewModel.selectedItem.value = null
                                                     val args = Bundle()
                                                     // The tapped media URI goes into the dialog
                                                     // arguments under the "uri" key.
