@@ -121,8 +121,8 @@ public final class MaskedTextWatcher implements TextWatcher, View.OnFocusChangeL
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(charSequence, "text");
-        // Any replaced characters count as a deletion, including a paste over a selection.
-        boolean isDeletion = before > 0;
+        // Only a change that removes characters without inserting any counts as a deletion.
+        boolean isDeletion = before > 0 && count == 0;
         PhoneMask phoneMask = this.formatter;
         String input = charSequence.toString();
         // On deletion the caret stays at the start of the change, otherwise it moves past the inserted text
