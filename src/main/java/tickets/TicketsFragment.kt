@@ -48,6 +48,8 @@ class TicketsFragment @JvmOverloads constructor(
     }
 
     override fun setupViews() {
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         super.setupViews()
         (findViewById(R.id.swipe_refresh) as SwipeRefreshLayout).isEnabled = true
         // This cast relies on createViewModel returning a TicketsViewModel.

@@ -108,7 +108,7 @@ class CabinetFragment : BaseFragment<MainViewModel>(), BackPressHandler {
     override fun setupViews() {
         launchWhenStarted(
             CabinetCurrentItemFlow((getViewModel() as MainViewModel).appVersionHolder.currentItem, this),
-            LifecycleScopes.getLifecycleScope(this)
+            LifecycleScopes.getLifecycleScope(viewLifecycleOwner)
         )
 
         requireView().findViewById<ViewPager2>(R.id.view_pager).run {
@@ -132,7 +132,7 @@ class CabinetFragment : BaseFragment<MainViewModel>(), BackPressHandler {
         requireView().findViewById<AppCompatTextView>(R.id.tv_version).text = "1.3.3"
         launchWhenStarted(
             CabinetDialogFlow((getViewModel() as MainViewModel).appVersionHolder.appUpdate, this),
-            LifecycleScopes.getLifecycleScope(this)
+            LifecycleScopes.getLifecycleScope(viewLifecycleOwner)
         )
     }
 

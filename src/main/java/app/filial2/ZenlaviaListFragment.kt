@@ -39,6 +39,8 @@ class ZenlaviaListFragment: BindingPagedFragment<LoadingViewModel, ViewDataBindi
     private lateinit var router: Router
 
     override fun setupViews() {
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         setupPagination(this,
             (viewModel as FilialListPresenter).listState.items,
             itemViewModel,

@@ -102,19 +102,19 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
         ((Toolbar) findCachedView(R.id.toolbar)).getMenu().findItem(R.id.search)
                 .setOnMenuItemClickListener(new SearchMenuListener(this));
         MutableStateFlow queryState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).getQueryState();
-        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchQueryFlow(queryState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchQueryFlow(queryState, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
         MutableStateFlow expandedState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).getExpandedState();
-        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchFlagFlow(expandedState, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchFlagFlow(expandedState, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
         // Launched in scope rather than the view lifecycle. It is cancelled only by job in s0.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitSearchJob(this, null));
         StateFlow searchText = ((ZenlaviaComponent) getViewModel()).viewModel.searchText;
-        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchTextFlow(searchText, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchTextFlow(searchText, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
         StateFlow expanded = ((ZenlaviaComponent) getViewModel()).viewModel.expanded;
-        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchToggleFlow(expanded, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchToggleFlow(expanded, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
         StateFlow searchVisibleLive = ((ZenlaviaComponent) getViewModel()).viewModel.searchVisibleLive;
-        kotlinx.coroutines.flow.FlowKt.launchIn(new PagerFlow(searchVisibleLive, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new PagerFlow(searchVisibleLive, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
         StateFlow contentEnabled = ((ZenlaviaComponent) getViewModel()).viewModel.permissionRequests;
-        kotlinx.coroutines.flow.FlowKt.launchIn(new PermissionResultFlow(contentEnabled, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new PermissionResultFlow(contentEnabled, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
     }
 
     @Override

@@ -38,6 +38,8 @@ class MarkFragment : PaginatedListFragment<BaseViewModel, androidx.databinding.V
     }
 
     override fun setupViews() {
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         super.setupViews()
         toolbar.setTitle(R.string.title_fragment_mark)
         swipe_refresh.isEnabled = true

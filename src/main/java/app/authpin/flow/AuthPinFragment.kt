@@ -66,6 +66,8 @@ class AuthPinFragment : BaseBindingFragment<PinContext, FragmentPinAuthBinding>(
     }
 
     override fun setupViews() {
+        // The view's own scope, so that the collectors end with the view they were started for.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         binding!!.viewModel = vm
 
         requireView().findViewById<AppCompatTextView>(R.id.tv_version).text =

@@ -93,13 +93,13 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
         this.tabMediator = new TabLayoutMediator((TabLayout) findCachedView(R.id.tab_layout), (ViewPager2) findCachedView(R.id.view_pager), new TabTitleStrategy(this));
         this.tabMediator.attach();
         ((Toolbar) findCachedView(R.id.toolbar)).getMenu().findItem(R.id.search).setOnMenuItemClickListener(new MenuClickListener(this, 0));
-        CoroutinesExtKt.launchWhenStarted(new SearchQueryFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).getQueryState(), this), lifecycle.LifecycleScopes.getLifecycleScope(this));
-        CoroutinesExtKt.launchWhenStarted(new SearchFlagFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).getExpandedState(), this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        CoroutinesExtKt.launchWhenStarted(new SearchQueryFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).getQueryState(), this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
+        CoroutinesExtKt.launchWhenStarted(new SearchFlagFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).getExpandedState(), this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
         // Runs in scope, which is built on this fragment's job.
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitSearchLambda(this, null));
-        CoroutinesExtKt.launchWhenStarted(new QueryUpdateFlow((StateFlow) ((ServicesViewModelHolder) getViewModel()).viewModel.searchQueryFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
-        CoroutinesExtKt.launchWhenStarted(new SearchVisibilityFlow((StateFlow) ((ServicesViewModelHolder) getViewModel()).viewModel.searchVisibleFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
-        CoroutinesExtKt.launchWhenStarted(new PagerResetFlow(((ServicesViewModelHolder) getViewModel()).viewModel.searchActive, this), lifecycle.LifecycleScopes.getLifecycleScope(this));
+        CoroutinesExtKt.launchWhenStarted(new QueryUpdateFlow((StateFlow) ((ServicesViewModelHolder) getViewModel()).viewModel.searchQueryFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
+        CoroutinesExtKt.launchWhenStarted(new SearchVisibilityFlow((StateFlow) ((ServicesViewModelHolder) getViewModel()).viewModel.searchVisibleFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
+        CoroutinesExtKt.launchWhenStarted(new PagerResetFlow(((ServicesViewModelHolder) getViewModel()).viewModel.searchActive, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
     }
 
     @Override
