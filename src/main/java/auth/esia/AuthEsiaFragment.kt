@@ -103,8 +103,8 @@ class AuthEsiaFragment : BaseFragment<Dependencies>(), BackPressHandler {
                         }
                     }
                 }.launchIn(lifecycleScope)
-                errorLiveData.map {
-                    // On an error, the logout state is refreshed from the stored user info before
+                signedInLiveData.map {
+                    // Once signed in, the logout state is refreshed from the stored user info before
                     // moving to the PIN screen.
                     if (it) {
                         with((activity as MainActivity).viewModel as MainViewModel) {

@@ -13,8 +13,8 @@ class AuthStateHolder {
     val urlState = MutableStateFlow<SingleUseValue<Pair<String, String>>?>(null)
     val urlLiveData = urlState.asStateFlow()
     /** true once signed in */
-    val errorState = MutableStateFlow(false)
-    val errorLiveData = errorState.asStateFlow()
+    val signedInState = MutableStateFlow(false)
+    val signedInLiveData = signedInState.asStateFlow()
     val stepState = MutableStateFlow(0)
     val stepLiveData = stepState.asStateFlow()
     /** (error type, URL to reload or null) */

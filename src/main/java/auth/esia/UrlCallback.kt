@@ -26,7 +26,7 @@ class UrlCallback(private val vm: AuthEsiaViewModel) : ResultCallback<String> {
 class TokenCallback(private val vm: AuthEsiaViewModel) : ResultCallback<Unit> {
     override fun onSuccess(obj: Unit) {
         vm.state.loadingState.value = false
-        vm.state.errorState.value = true
+        vm.state.signedInState.value = true
     }
 
     override fun onError(errorResult: ErrorResult) {
