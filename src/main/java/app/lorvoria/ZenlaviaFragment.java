@@ -103,8 +103,8 @@ public final class ZenlaviaFragment extends BaseFragment implements BackPressHan
                 .setOnMenuItemClickListener(new SearchMenuListener(this));
         MutableStateFlow queryState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).getQueryState();
         kotlinx.coroutines.flow.FlowKt.launchIn(new SearchQueryFlow(queryState, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
-        MutableStateFlow expandedState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).getExpandedState();
-        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchFlagFlow(expandedState, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
+        MutableStateFlow closedState = ((SearchUINew) findCachedView(R.id.zenlavia_search_ui)).getClosedState();
+        kotlinx.coroutines.flow.FlowKt.launchIn(new SearchFlagFlow(closedState, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
         // Launched in scope rather than the view lifecycle. It is cancelled only by job in s0.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitSearchJob(this, null));
         StateFlow searchText = ((ZenlaviaComponent) getViewModel()).viewModel.searchText;

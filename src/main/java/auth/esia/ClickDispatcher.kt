@@ -78,7 +78,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                 // Every kind other than 0 to 5, negatives included, lands here and expects a
                 // SearchUINew.
                 val v = target as SearchUINew
-                v.expandedState.value = true
+                v.closedState.value = true
             }
         }
     }

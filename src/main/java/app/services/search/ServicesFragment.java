@@ -94,7 +94,7 @@ public final class ServicesFragment extends BaseFragment implements BackPressHan
         this.tabMediator.attach();
         ((Toolbar) findCachedView(R.id.toolbar)).getMenu().findItem(R.id.search).setOnMenuItemClickListener(new MenuClickListener(this, 0));
         CoroutinesExtKt.launchWhenStarted(new SearchQueryFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).getQueryState(), this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
-        CoroutinesExtKt.launchWhenStarted(new SearchFlagFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).getExpandedState(), this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
+        CoroutinesExtKt.launchWhenStarted(new SearchFlagFlow(((SearchUINew) findCachedView(R.id.services_search_ui)).getClosedState(), this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
         // Runs in scope, which is built on this fragment's job.
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitSearchLambda(this, null));
         CoroutinesExtKt.launchWhenStarted(new QueryUpdateFlow((StateFlow) ((ServicesViewModelHolder) getViewModel()).viewModel.searchQueryFlow, this), lifecycle.LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));

@@ -53,7 +53,7 @@ class SearchUINew(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     private var currentAnimator: Animator? = null
     val queryState = MutableStateFlow("")
-    val expandedState = MutableStateFlow(false)
+    val closedState = MutableStateFlow(false)
 
     private var queryBinder: TextInputBinder? = null
 
@@ -86,7 +86,7 @@ class SearchUINew(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     fun setSearchVisible(isSearchVisible: Boolean) {
         if(isSearchVisible) {
-            expandedState.value = false
+            closedState.value = false
         }
         if(isSearchVisible)
         {
@@ -114,7 +114,7 @@ class SearchUINew(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                     (findCachedView(R.id.ll_search) as LinearLayout).width.toFloat(),
                     a_2.L(resources, 8).toFloat()
                 )
-                animator.doOnEnd { a_2.F(findCachedView(R.id.ll_search) as LinearLayout, false); expandedState.value = true }
+                animator.doOnEnd { a_2.F(findCachedView(R.id.ll_search) as LinearLayout, false); closedState.value = true }
                 assignAnimator(
                     this,
                     animator
