@@ -36,7 +36,7 @@ public final class FilialListPresenter extends LoadingViewModel {
     public final GetZenlaviaInteractor interactor;
     public final Paginator<FilialItem> listState;
     public String query;
-    public boolean isLoading2;
+    public boolean searchMode;
 
     public FilialListPresenter(GetZenlaviaInteractor interactor, Paginator<FilialItem> listState) {
         this.interactor = interactor;

@@ -59,15 +59,15 @@ class ZenlaviaListFragment: BindingPagedFragment<LoadingViewModel, ViewDataBindi
 
         (parentFragment as ZenlaviaFragment).searching.onEach { searching ->
             requireView().findViewById<RecyclerView>(R.id.rv_data).scrollToPosition(0)
-            // isLoading doubles as the search-mode flag that lets searchQuery events start loads,
+            // searchMode is the flag that lets searchQuery events start loads,
             // so it must be switched here in both branches.
             if (searching) {
-                (viewModel as FilialListPresenter).isLoading2 = true
+                (viewModel as FilialListPresenter).searchMode = true
                 // Child 0 of the animator is shown while search mode waits for a query.
                 requireView().findViewById<ViewAnimator>(R.id.view_animator)
                     .showChild(0)
             } else {
-                (viewModel as FilialListPresenter).isLoading2 = false
+                (viewModel as FilialListPresenter).searchMode = false
                 (viewModel as FilialListPresenter).query = ""
                 (viewModel as FilialListPresenter).listState.reset()
                 refreshData()
@@ -76,7 +76,7 @@ class ZenlaviaListFragment: BindingPagedFragment<LoadingViewModel, ViewDataBindi
 
         // A new query restarts loading only while search mode is on
         (parentFragment as ZenlaviaFragment).searchQuery.onEach { query ->
-            if ((viewModel as FilialListPresenter).isLoading2) {
+            if ((viewModel as FilialListPresenter).searchMode) {
                 (viewModel as FilialListPresenter).query = ""
                 (viewModel as FilialListPresenter).listState.reset()
                 (viewModel as FilialListPresenter).query = query
