@@ -203,7 +203,8 @@ class RegistrationBookingTest {
         tap(root, "Запись")
         tap(root, "Выбрать услугу"); next(root)
         tap(root, "Выдача паспорта гражданина"); next(root)
-        chooseTime(root)
+        // the last date, whose first slot is the Центральный офис's opening: today's first slot may be another office's
+        chooseTime(root, last = true)
         tap(root.findViewById(R.id.fl_current_step), "Центральный офис"); next(root) // the wizard's office, not the cabinet's "Мои МФЦ" row
         register(root)
         assertTrue(shown(root).toString(), shown(root).contains("Номер талона:"))
