@@ -110,7 +110,6 @@ public final class MapDetailsBinding extends FabBinding implements ClickListener
                 if (point == null) {
                     return;
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNull(point);
                 selectedMarker.setValue(new MapMarker(-1L, point, null, (byte) 2, false, null));
             }
         }

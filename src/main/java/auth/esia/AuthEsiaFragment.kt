@@ -75,11 +75,7 @@ class AuthEsiaFragment : BaseFragment<Dependencies>(), BackPressHandler {
                 }.launchIn(lifecycleScope)
                 urlLiveData.map { event ->
                     event?.take()?.let { (successRedirectUrl, authUrl) ->
-                        this@AuthEsiaFragment.webView?.let { oldWebView ->
-                            requireView().findViewById<FrameLayout>(R.id.web_view_container)
-                                .removeView(oldWebView)
-                            oldWebView.destroy()
-                        }
+                        releaseWebView()
                         val webView = WebView(requireContext().applicationContext).also { webView = it }
                         webView.apply {
                             // A fixed 100 percent zoom keeps the system font scale from resizing
@@ -213,12 +209,17 @@ class AuthEsiaFragment : BaseFragment<Dependencies>(), BackPressHandler {
         // Hides the loading dialog before the view is torn down, so it cannot stay on screen after
         // this fragment's view is gone.
         loadingDialog.showDialog(false, requireContext())
+        releaseWebView()
+        super.onDestroyView()
+    }
+
+    // Takes the login page's web view out of its container and destroys it (a retry builds a new one).
+    private fun releaseWebView() {
         webView?.let {
             requireView().findViewById<FrameLayout>(R.id.web_view_container).removeView(it)
             it.destroy()
         }
         webView = null
-        super.onDestroyView()
     }
 
     override fun handleBackPress(): Boolean {
