@@ -120,14 +120,16 @@ public final class JsonPrimitive extends JsonElement {
             // Every primitive holding null hashes to 31.
             return 31;
         }
+        // Numbers hash by their double value, as equals compares an integral with another number as
+        // doubles (Integer 1 equals Double 1.0); + 0.0 turns -0.0, which equals 0.0, into 0.0.
         if (isIntegral(this)) {
-            bits = getAsNumber().longValue();
+            bits = Double.doubleToLongBits(getAsNumber().longValue());
         } else {
             Object obj = this.value;
             if (!(obj instanceof Number)) {
                 return obj.hashCode();
             }
-            bits = Double.doubleToLongBits(getAsNumber().doubleValue());
+            bits = Double.doubleToLongBits(getAsNumber().doubleValue() + 0.0);
         }
         // Folds 64 bits into 32 by xoring the halves, e.g. bits 0x100000002 give 1 ^ 2 = 3.
         return (int) (bits ^ (bits >>> 32));

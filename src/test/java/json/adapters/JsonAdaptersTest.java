@@ -54,6 +54,7 @@ public class JsonAdaptersTest {
         assertEquals(new JsonPrimitive(5), new JsonPrimitive(5L));
         assertEquals(new JsonPrimitive(5).hashCode(), new JsonPrimitive(5L).hashCode());
         assertEquals(new JsonPrimitive(1), new JsonPrimitive(1.0));
+        assertEquals(new JsonPrimitive(1).hashCode(), new JsonPrimitive(1.0).hashCode());
         assertEquals(new JsonPrimitive(Double.NaN), new JsonPrimitive(Double.NaN));
         assertFalse(new JsonPrimitive("1").equals(new JsonPrimitive(1)));
         assertTrue(new JsonPrimitive("TRUE").getAsBoolean());
