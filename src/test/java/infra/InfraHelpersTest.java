@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,13 +23,17 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
+import app.model.Counter;
+import com.sc.mfclocal.util.step_view.StepView;
 import lifecycle.LifecycleScopes;
 import util.FlowUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfraHelpersTest {
@@ -93,5 +100,17 @@ public class InfraHelpersTest {
         assertFalse(madeInCreate.isDisposed());
         registry.setCurrentState(Lifecycle.State.DESTROYED);
         assertTrue(madeInCreate.isDisposed());
+    }
+
+    @Test
+    public void stepViewDrawsMoreStepsSetAfterItWasLaidOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        StepView steps = new StepView(activity, null);
+        activity.setContentView(steps);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        steps.setSteps(Arrays.asList(new Counter(), new Counter(), new Counter()));
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        steps.draw(new Canvas(Bitmap.createBitmap(720, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals(3, steps.labels.length);
     }
 }

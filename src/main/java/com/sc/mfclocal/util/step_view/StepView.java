@@ -230,6 +230,8 @@ public class StepView extends View {
 
     public void setSteps(List<Counter> steps) {
         this.steps = steps;
+        // onDraw reads the positions and labels that onMeasure builds for the step count.
+        requestLayout();
     }
 
     private int getStepsCounter() {
