@@ -17,8 +17,8 @@ public final class NorbeZaViewModel extends MviViewModel {
     public final tc.m_2<MviChange> stateFlow;
 
     public NorbeZaViewModel(ConsultingApiProvider consultingApiProvider, UiSchedulerProvider uiSchedulerProvider) {
-        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
         super(uiSchedulerProvider);
+        Intrinsics.checkNotNullParameter(uiSchedulerProvider, "uiSchedulerProvider");
         // Kind 0 of NorbeZaMapper2 requires a ConsultingApiProvider as source.
         tc.m_2 switchMap = intent(new ResultMapper(0)).r(new Object()).t(new NorbeZaMapper2(0, consultingApiProvider));
         Intrinsics.checkNotNullExpressionValue(switchMap, "intent { it.reloadIntent\u2026          }\n            }");
